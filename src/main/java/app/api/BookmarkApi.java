@@ -1,0 +1,76 @@
+package app.api;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+
+import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
+import hw.code.learningcloud.pojo.videoplay.BookMarkListBean;
+
+/**
+ * Shared single instance. Each call sends one request and reports through the ResultLiveData
+ * passed in.
+ */
+public class BookmarkApi {
+    public static final BookmarkApi instance = new BookmarkApi();
+
+    public static BookmarkApi getInstance() {
+        return instance;
+    }
+
+    /**
+     * POSTs the JSON string unchanged to the course's bookmarks path. The id is joined into the
+     * path as is.
+     */
+    public void addBookmark(String id, String addJsonString, final ResultLiveData<BookMarkBean> result) {
+
+        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks")
+                .upJson(addJsonString))
+                .execute(new JsonCallback<BookMarkBean>(BookMarkBean.class) {
+                    @Override
+                    public void b(d.o.a.h.a_2<BookMarkBean> response) {
+                        // A null response or body posts nothing, so the observer gets neither data
+                        // nor error.
+                        if (response != null && response.a() != null) {
+                            result.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a(d.o.a.h.a_2<BookMarkBean> response) {
+                        // Runs the base error handling first, then posts the message of
+                        // response.c() as the error.
+                        super.a(response);
+                        result.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Same path as addBookmark, read with GET. The params become query parameters.
+     */
+    public void getBookmarks(String id, HttpParams params, final ResultLiveData<BookMarkListBean> result) {
+
+        String url = "https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks";
+        GetRequest getRequest = d.o.a.a_2.b(url);
+        getRequest.params(params);
+        getRequest.execute(new JsonCallback<BookMarkListBean>(BookMarkListBean.class) {
+            @Override
+            public void b(d.o.a.h.a_2<BookMarkListBean> response) {
+                if (response != null && response.a() != null) {
+                    result.postData(response.a());
+                }
+            }
+
+            @Override
+            public void a(d.o.a.h.a_2<BookMarkListBean> response) {
+                super.a(response);
+                result.postError(response.c().getMessage());
+            }
+        });
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.api;
+
+import android.util.Log;
+
+import com.lzy.okgo.request.PostRequest;
+
+import app.livedata.ResultLiveData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CooperationApi {
+    public static final CooperationApi instance = new CooperationApi();
+
+    public static CooperationApi getInstance() {
+        return instance;
+    }
+
+    /**
+     * Reads the raw string. Status 1 posts "" as success, and any other status posts "msg", or ""
+     * when "msg" is missing.
+     */
+    public void submitCooperation(String resultJsonString, final ResultLiveData<String> result) {
+        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/mscms_msa/v1.0/cooperation_requests")
+            .upJson(resultJsonString))
+            .execute(new d.o.a.d.d_2() {
+                @Override
+                public void b(d.o.a.h.a_2<String> response) {
+                    // A null body or invalid JSON posts neither data nor error, so observers wait
+                    // with no result.
+                    if (response.a() != null) {
+                        try {
+                            JSONObject object = new JSONObject(response.a());
+                            // A missing status reads as 0 and takes the error branch.
+                            int status = object.optInt("status");
+                            String msg = object.optString("msg");
+                            if (status == 1) {
+                                result.postData("");
+                            } else {
+                                result.postError(msg);
+                            }
+                        } catch (JSONException e) {
+                            Log.e("exception", e.toString());
+                        }
+                    }
+                }
+            });
+    }
+}

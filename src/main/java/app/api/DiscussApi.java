@@ -1,0 +1,155 @@
+package app.api;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+
+import hw.code.learningcloud.pojo.discuss.DiscussListBean;
+import hw.code.learningcloud.pojo.discuss.WriteDiscuss;
+import hw.code.learningcloud.pojo.videoplay.CommunicationBean;
+import hw.code.learningcloud.pojo.videoplay.CourseScopeBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared single instance. JSON endpoints post a body only when it is non-null and post errors from
+ * response.c().
+ */
+public class DiscussApi {
+    public static final DiscussApi instance = new DiscussApi();
+
+    public static DiscussApi getInstance() {
+        return instance;
+    }
+
+    /**
+     * GET on the articles list. The paging or filter values come from params.
+     */
+    public void getArticles(HttpParams params, final ResultLiveData<DiscussListBean> result) {
+        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/articles").params(params))
+                .execute(new JsonCallback<DiscussListBean>(DiscussListBean.class) {
+                    @Override
+                    public void b(d.o.a.h.a_2<DiscussListBean> response) {
+                        if (response != null && response.a() != null) {
+                            result.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a(d.o.a.h.a_2<DiscussListBean> response) {
+                        super.a(response);
+                        result.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+    /**
+     * POST of the JSON string to the same articles path used for listing.
+     */
+    public void postArticle(String postJsonString, final ResultLiveData<WriteDiscuss> result) {
+        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/lms_msa/v0.1/articles").upJson(postJsonString))
+                .execute(new JsonCallback<WriteDiscuss>(WriteDiscuss.class) {
+                    @Override
+                    public void b(d.o.a.h.a_2<WriteDiscuss> response) {
+                        if (response != null && response.a() != null) {
+                            result.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a(d.o.a.h.a_2<WriteDiscuss> response) {
+                        super.a(response);
+                        result.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Reads the raw string instead of a typed bean. Only status 1 posts data. Any other status, a
+     * null body or a parse failure posts nothing and no error.
+     */
+    public void fetchCommunication(final ResultLiveData<CommunicationBean> result) {
+        // One entity per call. Every success branch fills this same object and posts it.
+        final CommunicationBean prepareMasterEntity = new CommunicationBean();
+        d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/communications").execute(new d.o.a.d.d_2() {
+            @Override
+            public void b(d.o.a.h.a_2<String> response) {
+                if (response.a() != null) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        // optInt gives 0 when "status" is missing, so a missing status is treated
+                        // like a failed one and posts nothing.
+                        int status = object.optInt("status");
+                        // optString gives "" when "data" is missing, which falls into the empty-id
+                        // branch.
+                        String msg = object.optString("data");
+                        if (status == 1) {
+                            if (!TextUtils.isEmpty(msg)) {
+                                // "data" is read as text and parsed again. If it is not a JSON
+                                // array, the JSONException is logged and nothing is posted.
+                                JSONArray array = new JSONArray(msg);
+                                if (array.length() > 0) {
+                                    // Only the first element is read, and later entries are
+                                    // ignored.
+                                    JSONObject jsonObject = array.getJSONObject(0);
+                                    if (jsonObject.has("id")) {
+                                        String id = jsonObject.getString("id");
+                                        prepareMasterEntity.setId(id);
+                                        result.postData(prepareMasterEntity);
+                                    } else {
+                                        // A missing "id", an empty array and empty data all post
+                                        // an entity whose id is "".
+                                        prepareMasterEntity.setId("");
+                                        result.postData(prepareMasterEntity);
+                                    }
+                                } else {
+                                    prepareMasterEntity.setId("");
+                                    result.postData(prepareMasterEntity);
+                                }
+                            } else {
+                                prepareMasterEntity.setId("");
+                                result.postData(prepareMasterEntity);
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        Log.e("exception", e.toString());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * GET on the course-scope command. The body is posted when non-null, and the params are sent
+     * as query parameters.
+     */
+    public void getCourseScope(HttpParams params, final ResultLiveData<CourseScopeBean> result) {
+        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/article_scopes/commands/get_course_scope")
+                .params(params))
+                .execute(new JsonCallback<CourseScopeBean>(CourseScopeBean.class) {
+                    @Override
+                    public void b(d.o.a.h.a_2<CourseScopeBean> response) {
+                        if (response != null && response.a() != null) {
+                            result.postData(response.a());
+                        }
+                        System.out.println("response.body()" + response.a().toString());
+                    }
+
+                    @Override
+                    public void a(d.o.a.h.a_2<CourseScopeBean> response) {
+                        super.a(response);
+                        result.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.api;
+
+import com.lzy.okgo.model.HttpParams;
+
+import hw.code.learningcloud.pojo.my.MyCardData;
+
+import java.util.Objects;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+
+/**
+ * 电子卡查询判断
+ */
+
+public class ElectronicCardRepository {
+
+    /**
+     * Created eagerly when the class loads, so getInstance always returns this one object.
+     */
+    public static final ElectronicCardRepository instance = new ElectronicCardRepository();
+
+    public static ElectronicCardRepository getInstance() {
+        return instance;
+    }
+
+    /**
+     * 电子卡查询判断
+     */
+    public void fetchElectronicCards(ResultLiveData<MyCardData> liveData, HttpParams mHttpParams) {
+        d.o.a.a_2.<MyCardData>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.1/electroniccards")
+                .params(mHttpParams)
+                .execute(new JsonCallback<MyCardData>(MyCardData.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<MyCardData> response) {
+                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<MyCardData> response) {
+                        // The body is posted without a null check, so a null body reaches
+                        // observers as data.
+                        liveData.postData(response.a());
+                    }
+
+
+                    @Override
+                    public void a() {
+                        // The inherited a() runs before setFinish, and setFinish does not depend
+                        // on the body.
+                        super.a();
+                        liveData.setFinish();
+                    }
+
+
+                });
+    }
+}

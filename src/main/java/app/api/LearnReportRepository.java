@@ -1,0 +1,57 @@
+package app.api;
+
+import com.lzy.okgo.model.HttpParams;
+
+import hw.code.learningcloud.pojo.LearnReportDataList;
+
+import java.util.Objects;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+
+/**
+ * 学习报告查询
+ */
+
+public class LearnReportRepository {
+
+    /**
+     * Created eagerly when the class loads, so getInstance always returns this one object.
+     */
+    public static final LearnReportRepository instance = new LearnReportRepository();
+
+    public static LearnReportRepository getInstance() {
+        return instance;
+    }
+
+    /**
+     * 学习报告
+     */
+    public void fetchLearnReports(ResultLiveData<LearnReportDataList> liveData, HttpParams httpParams) {
+        d.o.a.a_2.<LearnReportDataList>b("https://api.eduhub.example/api_gateway/lms_msa/v0.1/learn_reports")
+                .params(httpParams)
+                .execute(new JsonCallback<LearnReportDataList>(LearnReportDataList.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<LearnReportDataList> response) {
+                        // requireNonNull throws when getMessage() returns null, and then no error
+                        // is posted.
+                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<LearnReportDataList> response) {
+                        if (response != null && response.a() != null) {
+                            // A null response or null body posts no data; only setFinish follows.
+                            liveData.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                        // The inherited a() runs before setFinish.
+                        liveData.setFinish();
+                    }
+                });
+    }
+}

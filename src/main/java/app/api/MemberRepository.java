@@ -1,0 +1,169 @@
+package app.api;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lzy.okgo.model.HttpParams;
+
+import hw.code.learningcloud.pojo.GoodsVoData;
+import hw.code.learningcloud.pojo.HasActiveCourseBeanList;
+import hw.code.learningcloud.pojo.MemberData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+import app.net.callback.LoadingStringCallback;
+
+/**
+ * Membership requests. Results reach callers only through the ResultLiveData passed in.
+ */
+public class MemberRepository {
+
+    /**
+     * Created eagerly when the class loads, so getInstance always returns this one object.
+     */
+    public static final MemberRepository instance = new MemberRepository();
+
+    public static MemberRepository getInstance() {
+        return instance;
+    }
+
+    /** 获取商品列表*/
+
+    public void fetchGoods(HttpParams params, ResultLiveData<GoodsVoData> liveData) {
+        d.o.a.a_2.<GoodsVoData>b("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/goods")
+                .params(params)
+                .execute(new JsonCallback<GoodsVoData>(GoodsVoData.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<GoodsVoData> response) {
+                        // The inherited a(response) runs first. The message is not wrapped in
+                        // requireNonNull, so a null message is posted as it is.
+                        super.a(response);
+                        liveData.postError(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<GoodsVoData> response) {
+                        if (response != null && response.a() != null) {
+                            liveData.postData(response.a());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 获取当前用户的vip状态信息
+     *
+     * @param uid
+     * @param liveData 返回值
+     */
+    public void fetchVipStatus(String uid, ResultLiveData<MemberData> liveData) {
+        String url = "https://api.eduhub.example/api_gateway/mscms_msa/v0.1/vipusers/" + uid;
+        // The body is read as raw text because vip status depends on both the status value and
+        // whether data is empty.
+        d.o.a.a_2.<String>b(url)
+                .execute(new d.o.a.d.d_2() {
+
+                    @Override
+                    public void b(d.o.a.h.a_2<String> response) {
+                        // A null body posts nothing.
+                        if (response.a() != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.a());
+                                int status = jsonObject.optInt("status");
+                                String data = jsonObject.optString("data");
+                                // There are three outcomes. Status 1 with data gives the parsed
+                                // member marked vip. Status 1 with empty data gives a new member
+                                // that is not vip. Any other status also gives a non-vip member,
+                                // posted as data, never as an error.
+                                if (status == 1) {
+                                    MemberData memberData;
+                                    // isEmpty is true for both null and "", and optString returns
+                                    // "" when data is absent.
+                                    if (TextUtils.isEmpty(data)) {
+                                        memberData = new MemberData();
+                                        memberData.setVip(false);
+                                        liveData.postData(memberData);
+                                    } else {
+                                        memberData = new d.i.b.d_2().a(data, MemberData.class);
+                                        // vip is set to true whatever the parsed fields hold.
+                                        memberData.setVip(true);
+                                        liveData.postData(memberData);
+                                    }
+                                } else {
+                                    MemberData memberData = new MemberData();
+                                    memberData.setVip(false);
+                                    liveData.postData(memberData);
+                                }
+                            } catch (JSONException e) {
+                                // Malformed JSON is only logged, and observers receive nothing.
+                                Log.e("exception", e.toString());
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 激活会员
+     */
+    public void activateVip(Activity activity, String requestBody, ResultLiveData<MemberData> liveData) {
+        // requestBody is sent unchanged as the JSON request body.
+        d.o.a.a_2.<String>c("https://api.eduhub.example/api_gateway/mscms_msa/v1.0/vipusers").upJson(requestBody)
+                .execute(new LoadingStringCallback(activity) {
+                    @Override
+                    public void b(d.o.a.h.a_2<String> response) {
+                        if (response.a() != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.a());
+                                int status = jsonObject.optInt("status");
+                                String data = jsonObject.optString("data");
+                                String msg = jsonObject.optString("msg");
+                                // Only status 1 succeeds, and msg is kept on the result. Other
+                                // statuses post msg as the error, which is "" when absent.
+                                if (status == 1) {
+                                    MemberData memberData = new d.i.b.d_2().a(data, MemberData.class);
+                                    memberData.setVip(true);
+                                    memberData.setMsg(msg);
+                                    liveData.postData(memberData);
+                                } else {
+                                    liveData.postError(msg);
+                                }
+                            } catch (JSONException e) {
+                                Log.e("exception", e.toString());
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    /** 获取当前用户激活码列表*/
+
+    public void fetchActivationRecords(HttpParams params, ResultLiveData<HasActiveCourseBeanList> liveData) {
+        d.o.a.a_2.<HasActiveCourseBeanList>b("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/activationrecords")
+                .params(params)
+                .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
+                        super.a(response);
+                        Log.e("hhstest","noteList1");
+                        // The message is posted without requireNonNull, so it may be null.
+                        liveData.postError(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
+                        Log.e("hhstestNew","noteList");
+                        if (response != null && response.a() != null) {
+                            liveData.postData(response.a());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,188 @@
+package app.api;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.lzy.okgo.model.HttpParams;
+
+import hw.code.learningcloud.pojo.note.MyFileDirect;
+import hw.code.learningcloud.pojo.note.MyNote;
+import hw.code.learningcloud.pojo.note.MyNoteUpload;
+import hw.code.learningcloud.pojo.note.MyResource;
+import hw.code.learningcloud.pojo.note.VideoNoteBeanList;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+import app.net.callback.LoadingCallback;
+import app.net.callback.LoadingStringCallback;
+import d.o.a.h.a_2;
+
+/**
+ * Note, resource and upload requests. Except getVideoNotes, they take the Activity for
+ * LoadingCallback or LoadingStringCallback, where ClassApi relies on JsonCallback alone.
+ */
+public class NoteApi {
+    public static final NoteApi instance = new NoteApi();
+
+    public static NoteApi getInstance() {
+        return instance;
+    }
+
+    public void postFileDirectory(String jsonP, ResultLiveData<MyFileDirect> data, Activity activity) {
+        // jsonP is sent unchanged; the caller is responsible for building the directory-structure
+        // JSON.
+        d.o.a.a_2.<MyFileDirect>c("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirecStructures")
+                .upJson_2(jsonP)
+                .execute(new LoadingCallback<MyFileDirect>(activity, MyFileDirect.class) {
+                    @Override
+                    public void b(a_2<MyFileDirect> response) {
+                        if (response != null && response.a() != null) {
+                            data.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a(a_2<MyFileDirect> response) {
+                        // super.a(response) runs before postError, so LoadingCallback handles the
+                        // failure first. The message is passed unchecked and may be null.
+                        super.a(response);
+                        data.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+    public void postNote(String jsonP, ResultLiveData<MyNote> data, Activity activity) {
+        d.o.a.a_2.<MyNote>c("https://api.learning.example/api_gateway/lms_msa/v0.1/notes").upJson_2(jsonP)
+                .execute(new LoadingCallback<MyNote>(activity, MyNote.class) {
+                    @Override
+                    public void b(a_2<MyNote> response) {
+                        if (response != null && response.a() != null) {
+                            data.postData(response.a());
+
+                        }
+                    }
+
+                    @Override
+                    public void a(a_2<MyNote> response) {
+                        super.a(response);
+                        data.postError(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                        Log.e("hhsLog", "j3");
+                    }
+                });
+    }
+
+    public void postResource(String jsonP, ResultLiveData<MyResource> data, Activity activity) {
+        Log.e("hhsLog", "j2");
+        d.o.a.a_2.<MyResource>c("https://api.learning.example/api_gateway/lcms_msa/v0.1/myresources").upJson_2(jsonP)
+                .execute(new LoadingCallback<MyResource>(activity, MyResource.class) {
+                    @Override
+                    public void b(a_2<MyResource> response) {
+                        Log.e("hhstest", "发笔记1");
+                        if (response != null && response.a() != null) {
+                            data.postData(response.a());
+
+                        }
+                    }
+
+                    @Override
+                    public void a(a_2<MyResource> response) {
+                        super.a(response);
+                        Log.e("hhstest", "发笔记1error");
+                        data.postError(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                        Log.e("hhsLog", "j3");
+                    }
+                });
+    }
+
+    public void uploadNoteFile(File file, ResultLiveData<MyNoteUpload> data, Activity activity) {
+        // The file is sent as multipart field "file". The reply is read as a raw String and parsed
+        // by hand below, not through a typed callback.
+        d.o.a.a_2.<String>c("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload")
+                .isMultipart_2(true)
+                .params_2("file", file)
+                .execute(new LoadingStringCallback(activity) {
+                    @Override
+                    public void b(a_2<String> response) {
+                        Log.e("hhss", "进来了");
+                        MyNoteUpload myNoteUpload = new MyNoteUpload();
+                        String body = response.a();
+                        // If status is 1 and the first entry holds "attachmentid", that id is
+                        // posted. If status is 1 and the array is empty, or parsing throws
+                        // JSONException, an empty id is posted. A null body, any other status, or
+                        // a first entry without the key posts nothing.
+                        if (body != null) {
+                            // the attachment id is read from the first entry of the "data" array
+                            try {
+                                JSONObject jsonObject = new JSONObject(body);
+                                // optInt gives 0 when "status" is absent, so such a reply never
+                                // equals 1 and posts nothing.
+                                int status = jsonObject.optInt("status");
+                                // optString returns "" for a missing "data". new JSONArray("")
+                                // then throws, which lands in the catch and posts an empty id.
+                                String data1 = jsonObject.optString("data");
+                                if (status == 1 && data1 != null) {
+                                    JSONArray jsonArray = new JSONArray(data1);
+                                    if (jsonArray.length() > 0) {
+                                        JSONObject jsonObject1 = jsonArray.getJSONObject(0);
+                                        if (jsonObject1.has("attachmentid")) {
+                                            myNoteUpload.setAttachmentid(jsonObject1.getString("attachmentid"));
+                                            data.postData(myNoteUpload);
+                                        }
+                                    } else {
+                                        myNoteUpload.setAttachmentid("");
+                                        data.postData(myNoteUpload);
+                                    }
+                                }
+                            } catch (JSONException e) {
+                                myNoteUpload.setAttachmentid("");
+                                data.postData(myNoteUpload);
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void getVideoNotes(HttpParams params, ResultLiveData<VideoNoteBeanList> data){
+        // This is the same notes path as postNote, reached through b with query params rather than
+        // c with a JSON body.
+        d.o.a.a_2.<VideoNoteBeanList>b("https://api.learning.example/api_gateway/lms_msa/v0.1/notes")
+                .params(params)
+                .execute(new JsonCallback<VideoNoteBeanList>(VideoNoteBeanList.class) {
+
+
+                    @Override
+                    public void b(a_2<VideoNoteBeanList> response) {
+                        Log.e("hhstestNew", "noteList");
+                        if (response != null && response.a() != null){
+                            data.postData(response.a());
+                        }
+                    }
+
+                    @Override
+                    public void a(a_2<VideoNoteBeanList> response) {
+                        super.a(response);
+                        Log.e("hhstest", "noteList1");
+                        data.postError(response.c().getMessage());
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package app.api;
+
+import android.util.Log;
+
+import com.lzy.okgo.model.HttpParams;
+
+import hw.code.learningcloud.pojo.MessageListBean;
+
+import app.livedata.ResultLiveData;
+import app.net.callback.JsonCallback;
+
+/**
+ * 消息列表查询
+ */
+
+public class NoticeRepository {
+
+    /**
+     * Created eagerly when the class loads, so getInstance always returns this one object.
+     */
+    public static final NoticeRepository instance = new NoticeRepository();
+
+    public static NoticeRepository getInstance() {
+        return instance;
+    }
+
+    /**
+     * 获取消息
+     *
+     * @param userId
+     * @param params
+     * @param liveData 返回值
+     */
+    public void fetchNotices(String userId, HttpParams params, ResultLiveData<MessageListBean> liveData) {
+        // userId is appended unescaped. A null userId becomes "null" in the path.
+        String requestUrl = "https://api.eduhub.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/" + userId;
+        d.o.a.a_2.<MessageListBean>b(requestUrl)
+                .params(params)
+                .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<MessageListBean> response) {
+                        super.a(response);
+                        Log.e("hhstest","noteList1");
+                        // The inherited a(response) runs first, and the message may be posted as
+                        // null.
+                        liveData.postError(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<MessageListBean> response) {
+                        Log.e("hhstestNew","noteList");
+                        // A null response or null body posts nothing.
+                        if (response != null && response.a() != null) {
+                            liveData.postData(response.a());
+                        }
+                    }
+                });
+    }
+}

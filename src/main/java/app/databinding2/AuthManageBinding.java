@@ -1,0 +1,49 @@
+/*
+ * Holds a settings row with four images, a row layout and a SwitchButton, plus a TitleData that
+ * concrete bindings set through setTitle. The constructor forwards the binding component, root and
+ * field count to ViewDataBinding. It keeps the images, row and switch in final fields; the
+ * RelativeLayout argument gets no field.
+ */
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.suke.widget.SwitchButton;
+
+import hw.code.learningcloud.pojo.TitleData;
+
+public abstract class AuthManageBinding extends ViewDataBinding {
+
+    public TitleData title;
+    /**
+     * Concrete bindings implement this. The title field stays null until it or a direct assignment
+     * sets it.
+     */
+    public abstract void setTitle(TitleData title);
+
+
+    public AuthManageBinding(Object bindingComponent, View root, int localFieldCount,
+                                ImageView imageLeft, ImageView imageRight, ImageView imageCenter,
+                                ImageView imageTrailing, LinearLayout layoutRow,
+                                RelativeLayout layoutExtra, SwitchButton switchButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.imageCenter = imageCenter;
+        this.imageTrailing = imageTrailing;
+        this.layoutRow = layoutRow;
+        this.switchButton = switchButton;
+    }
+    public final ImageView imageLeft;
+    public final ImageView imageRight;
+    public final ImageView imageCenter;
+    public final ImageView imageTrailing;
+    public final LinearLayout layoutRow;
+    public final SwitchButton switchButton;
+
+}

@@ -1,0 +1,43 @@
+/*
+ * Abstract binding holding a Banner and two RecyclerViews as final fields, assigned once in the
+ * constructor, plus a @Bindable TitleData that concrete subclasses accept through setTitleData.
+ */
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
+import hw.code.learningcloud.pojo.TitleData;
+
+public abstract class BannerRecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Banner bannerView;
+    @NonNull
+    public final RecyclerView recyclerFirst;
+    @NonNull
+    public final RecyclerView recyclerSecond;
+    @Bindable
+    public TitleData mTitleData;
+
+    /**
+     * Arguments after the field count are positional: the banner first, then recyclerFirst, then
+     * recyclerSecond.
+     */
+    public BannerRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Banner bannerView, RecyclerView recyclerFirst, RecyclerView recyclerSecond) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerView = bannerView;
+        this.recyclerFirst = recyclerFirst;
+        this.recyclerSecond = recyclerSecond;
+    }
+
+    public abstract void setTitleData(@Nullable TitleData TitleData);
+}

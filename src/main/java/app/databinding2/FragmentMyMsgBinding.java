@@ -1,0 +1,141 @@
+/*
+ * Binds the my-messages layout: the default title bar at index 1, an all-read LinearLayout at 2, a
+ * SmartRefreshLayout at 3 and a RecyclerView at 4. titleData is tracked with bit 2 and the full
+ * pass with bit 4. a() passes titleData to the title bar when either bit is set, then calls d on
+ * it. The lifecycle owner, g() and f() also reach the title bar, so invalidating or checking this
+ * binding covers the included one.
+ */
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.pojo.TitleData;
+
+/**
+ * 我的消息
+ */
+public class FragmentMyMsgBinding extends MessageBindingBase {
+
+    /**
+     * Five slots, matching the 5 passed to ViewDataBinding.a: the root, the title bar and three
+     * views.
+     */
+    public static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(5);
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        includes.a(0
+                , new String[]{"layout_default_titlebar"}
+                , new int[]{1}
+                , new int[]{R.layout.layout_default_titlebar});
+        viewIds.put(R.id.ll_all_read, 2);
+        viewIds.put(R.id.srl_message, 3);
+        viewIds.put(R.id.rv_message, 4);
+    }
+
+    // views
+    public final android.widget.LinearLayout rootLayout;
+
+    // pending bindings: 2 titleData, 4 all
+    public long dirtyFlags = -1;
+
+    public FragmentMyMsgBinding(a.k.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIds));
+    }
+
+    public FragmentMyMsgBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+        // Follows the parameter order of MessageBindingBase: the title bar, the LinearLayout at 2,
+        // the RecyclerView at 4, then the SmartRefreshLayout at 3.
+        super(bindingComponent, root, 1
+                , (TitleBarBinding2) bindings[1]
+                , (android.widget.LinearLayout) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+        );
+
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        a(root);
+
+        g();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variable id 15: titleData
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setTitleData((TitleData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTitleData(TitleData titleData) {
+        this.titleData = titleData;
+        // Set under the lock, so the bit cannot be lost while a() clears the flags.
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(15);
+        super.h();
+    }
+
+    @Override
+    public void a(a.p.i_2 lifecycleOwner) {
+        super.a(lifecycleOwner);
+        titleBarBinding.a(lifecycleOwner);
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes in the title bar alone also make this true.
+        if (titleBarBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Full-pass bit; the title bar is invalidated right after.
+            dirtyFlags = 0x4L;
+        }
+        titleBarBinding.g();
+        super.h();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TitleData titleData = this.titleData;
+
+
+        // 0x6 is bit 2 | bit 4. After construction the flags are 0x4, so titleData, possibly still
+        // null, is passed on.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.titleBarBinding.setTitleData(titleData);
+        }
+        d(titleBarBinding);
+
+    }
+}

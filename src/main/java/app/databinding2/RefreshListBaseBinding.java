@@ -1,0 +1,20 @@
+/*
+ * Abstract binding for a refreshable list that keeps a RecyclerView and a SmartRefreshLayout as
+ * public final fields, each set once in the constructor after the ViewDataBinding super call.
+ */
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RefreshListBaseBinding extends ViewDataBinding{
+	
+public final androidx.recyclerview.widget.RecyclerView rvList;
+public final com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh;
+public RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvList, com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.srlRefresh = srlRefresh;
+}
+}

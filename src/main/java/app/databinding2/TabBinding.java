@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Exposes the tab strip, pager, container, left icon and title text of the tab layout.
+ */
+public abstract class TabBinding extends ViewDataBinding {
+
+    public final TabLayout tabLayout;
+    public final LinearLayout layoutContainer;
+    public final ViewPager viewPager;
+    public final ImageView leftIcon;
+    public final TextView titleText;
+
+    /**
+     * ivLeft, ivRight, ivRightSearch and leftIcon are all ImageViews, so passing them out of order
+     * compiles but binds the wrong view.
+     */
+    public TabBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivLeft, ImageView ivRight, ImageView ivRightSearch, TabLayout tabLayout, ViewPager viewPager, LinearLayout layoutContainer, RelativeLayout layoutTitle, TextView tvContent, ImageView leftIcon, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.layoutContainer = layoutContainer;
+        this.viewPager = viewPager;
+        this.leftIcon = leftIcon;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,32 @@
+/*
+ * Declares an abstract binding whose title content sits in a LinearLayout. Subclasses store
+ * incoming TitleData in mData and push it into views on their next binding pass.
+ */
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import hw.code.learningcloud.pojo.TitleData;
+
+public abstract class TitleLinearBinding extends ViewDataBinding {
+    /**
+     * Holds whatever setData last received, including null, for executeBindings to read.
+     */
+    public TitleData mData;
+
+    @NonNull
+    public final LinearLayout titleLayout;
+
+    public TitleLinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              LinearLayout titleLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleLayout = titleLayout;
+    }
+
+    public abstract void setData(@Nullable TitleData data);
+}

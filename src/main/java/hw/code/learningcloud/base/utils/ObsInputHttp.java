@@ -1,0 +1,113 @@
+package hw.code.learningcloud.base.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lzy.okgo.cache.CacheEntity;
+
+import d.o.a.f.b_2;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Same builder as ObsHttp, but always delivers the response as an InputStream.
+ */
+public class ObsInputHttp {
+    public static ObsInputHttp instance;
+
+    public String oUrl;
+    public String method;
+    public String key;
+
+    /**
+     * Each call replaces the shared instance, so settings from an earlier request never carry
+     * over.
+     */
+    public static ObsInputHttp getInstance() {
+        instance = new ObsInputHttp();
+        return instance;
+    }
+
+    public ObsInputHttp url(String url) {
+        this.oUrl = url;
+        return this;
+    }
+
+    public ObsInputHttp method(String method) {
+        this.method = method;
+        return this;
+    }
+
+    public ObsInputHttp cacheKey(String key) {
+        this.key = key;
+        return this;
+    }
+
+    /**
+     * Nothing happens, and no callback fires, when url or method is empty. A cached non-null
+     * stream is passed straight to onSuccess on the caller's thread.
+     */
+    public void connect(CallBack callBack) {
+        if (!TextUtils.isEmpty(oUrl) && !TextUtils.isEmpty(method)) {
+            if (!TextUtils.isEmpty(key)) {
+                CacheEntity cacheEntity = b_2.f().a(key);
+                if (cacheEntity != null && cacheEntity.getData() != null) {
+                    callBack.onSuccess((InputStream) cacheEntity.getData());
+                } else {
+                    //do connect
+                    doPost(callBack);
+                }
+            } else {
+                //connect
+                doPost(callBack);
+            }
+
+        }
+
+    }
+
+    private void doPost(final CallBack callBack) {
+        new Thread(() -> {
+            try {
+                URL url = new URL(oUrl);
+                HttpURLConnection s = (HttpURLConnection) url.openConnection();
+                s.setRequestMethod(method);
+                s.setRequestProperty("Referer", "https://cn.learncloud.example/");
+                s.connect();
+
+                // Only 200 is success; every other code goes to onError. Exceptions are only
+                // logged and reach no callback.
+                int responseCode = s.getResponseCode();
+                if (responseCode == 200) {
+                    // The stream stays open: it is both cached and handed to the callback, and
+                    // this class never closes it.
+                    InputStream inputStream = s.getInputStream();
+                    if (!TextUtils.isEmpty(key)) {
+                        CacheEntity<InputStream> cacheEntity = new CacheEntity<>();
+                        cacheEntity.setKey(key);
+                        cacheEntity.setData(inputStream);
+                        b_2.f().b(cacheEntity);
+                    }
+                    d.o.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+
+                } else {
+                    d.o.a.j.b_2.a(() -> {
+                        callBack.onError(responseCode);
+                    });
+                }
+            } catch (Exception e) {
+                Log.e("exception", e.toString());
+            }
+        }).start();
+    }
+
+    public interface CallBack {
+        // 成功后的回调方法
+        void onSuccess(InputStream data);
+
+        // 失败后的回调方法
+        void onError(int code);
+    }
+}

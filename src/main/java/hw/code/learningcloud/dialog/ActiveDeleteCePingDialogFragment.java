@@ -1,0 +1,125 @@
+package hw.code.learningcloud.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.pojo.CePingReportBean;
+import hw.code.learningcloud.pojo.EventBusData;
+
+import j.c.a.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//删除评价报告
+public class ActiveDeleteCePingDialogFragment extends DialogFragment {
+
+    public TextView sureDeleteView;
+    public TextView cancelView;
+    public CePingReportBean report;
+
+    /**
+     * The context is not stored. Only the report is kept, and its id is what gets deleted.
+     */
+    public ActiveDeleteCePingDialogFragment(Context context, CePingReportBean report){
+        this.report = report;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        WindowManager m= n().getWindowManager();
+        Display d=m.getDefaultDisplay();
+        DisplayMetrics dm = new DisplayMetrics();
+        d.getMetrics(dm);
+        int width = dm.widthPixels; //屏幕宽度
+        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        // Outside touches do not close this dialog, so it closes only through the cancel button or
+        // a successful delete.
+        B0().setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_delete_ceping,container);
+        sureDeleteView = view.findViewById(R.id.tv_sure_delete);
+        cancelView = view.findViewById(R.id.tv_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                A0();
+            }
+        });
+        sureDeleteView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //删除
+                List<String> reportIds = new ArrayList<>();
+                reportIds.add(report.getId());
+                // The request body holds a single key "list" mapped to a one-element list with
+                // this report's id.
+                HashMap map = new HashMap();
+                map.put("list",reportIds);
+                String requestStr = new d.i.b.d_2().a(map);
+                d.o.a.a_2.a("https://api.training.example/api_gateway/lms_msa/v0.1/learn_reports")
+                        .upJson(requestStr)
+                        .execute(new d.o.a.d.d_2() {
+                            @Override
+                            public void b(d.o.a.h.a_2<String> response) {
+                                // A null body does nothing. The dialog stays open with no message.
+                                if (response.a() != null){
+                                    try {
+                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        int status = jsonObject.optInt("status");
+                                        String msg = jsonObject.optString("msg");
+                                        // Only status 1 counts as success. A missing status reads
+                                        // as 0 and goes to the failure branch.
+                                        if (status == 1){
+                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.u(),R.string.delete_success,Toast.LENGTH_SHORT).show();
+                                            // Two events are posted in order: first the deleted
+                                            // id, then a list refresh. After that the dialog
+                                            // closes.
+                                            c_2.d().a(new EventBusData("delete_ceping_id",report.getId()));
+                                            c_2.d().a(new EventBusData("refresh_ceping_list",""));
+                                            ActiveDeleteCePingDialogFragment.this.A0();
+                                        }else {
+                                            // A missing "msg" reads as an empty string, so the
+                                            // toast is blank rather than "null".
+                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.u(),msg+"",Toast.LENGTH_SHORT).show();
+                                        }
+                                    } catch (JSONException e) {
+                                        // Malformed JSON is only logged. No toast appears and the
+                                        // dialog stays open.
+                                        e.printStackTrace();
+                                    }
+
+                                }
+                            }
+                        });
+            }
+        });
+        return view;
+    }
+
+    public static CePingReportBean getReport(ActiveDeleteCePingDialogFragment dialogFragment){
+        return dialogFragment.report;
+    }
+}

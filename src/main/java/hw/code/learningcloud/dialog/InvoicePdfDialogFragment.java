@@ -1,0 +1,235 @@
+package hw.code.learningcloud.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+
+import d.h.a.a.j.d_2;
+import d.h.a.a.j.f_2;
+import d.h.a.a.j.g_2;
+import d.o.a.d.c_2;
+import d.o.a.h.a_2;
+
+import app.main.core.widget.LoadingDialog2;
+
+import hw.code.HiTrainingAcademy.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Downloads the invoice PDF for objectKey and shows it. The save button downloads it again and
+ * copies it under HWPDF.
+ */
+public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
+        d_2, g_2 {
+    public PDFView pdfView;
+    public Context context;
+    public String objectKey,invoiceName;
+    public LoadingDialog2 progressDialog;
+
+    public InvoicePdfDialogFragment(Context context, String objectKey, String invoiceName) {
+        this.context = context;
+        this.objectKey = objectKey;
+        this.invoiceName = invoiceName;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = this.getActivity().getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        int width = dm.widthPixels;
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        // Uses the full screen width, unlike the 80% dialogs, and a tap outside closes it.
+        getDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_invoice_pdf,container);
+
+        this.pdfView = view.findViewById(R.id.pdfView_invoice);
+        LinearLayout ll_save = view.findViewById(R.id.ll_save);
+
+        //判断SD是否存在
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
+            String filePath1 = Environment.getExternalStorageDirectory() + "/HWPDF/";
+            File destDir1 = new File(filePath1);
+            //创建目录
+            if (!destDir1.exists()) {
+                destDir1.mkdirs();
+            }
+            String fileName = objectKey+".pdf";
+            File mFile1 = new File(filePath1,fileName);
+            String downLoadUrl= "https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/invoice/download?objectKey="+objectKey; //下载地址
+            progressDialog = new LoadingDialog2(context,getString(R.string.pdf_downloading),true,null); //加载对话框
+            // context must be an Activity for this cast. The loading dialog is only shown while
+            // that activity is alive.
+            if (!((Activity)context).isDestroyed()){
+                if (progressDialog!=null && !progressDialog.isShowing()){
+                    progressDialog.show();
+                }
+            }
+
+            // These overrides toast response.f() in a(response), render response.a() in
+            // b(response), and close the loading dialog in a().
+            d.o.a.a_2.b(downLoadUrl).execute(new c_2() {
+                 @Override
+                 public void a(a_2<File> response) {
+                     try {
+                         Toast.makeText(getActivity(),response.f().toString(),Toast.LENGTH_SHORT).show();
+                     }catch (Exception e){
+                         Log.e("exception", e.toString());
+                     }
+                 }
+                 @Override
+                 public void b(a_2<File> response) {
+                     try {
+                         // 显示下载的发票
+                         PDFView.b_2 configurator = pdfView.fromFile(response.a()); //加载pdf文件
+                         configurator.a(0);
+                         // The fragment is passed under three interface casts so each overload
+                         // takes the matching role. The empty overrides at the bottom implement
+                         // them.
+                         configurator.a((f_2) InvoicePdfDialogFragment.this);
+                         configurator.a(true);
+                         configurator.a((d_2) InvoicePdfDialogFragment.this);
+                         configurator.a(new DefaultScrollHandle(getContext())); //滚动条句柄
+                         configurator.b(10);
+                         configurator.a((g_2) InvoicePdfDialogFragment.this);
+                         configurator.a();
+                     }catch (Exception e){
+                         Log.e("exception", e.toString());
+                     }
+                 }
+                 @Override
+                 public void a() {
+                     super.a();
+                     // Checks the destroyed state again, since this callback can arrive after the
+                     // host has gone.
+                     if (!((Activity)context).isDestroyed()){
+                         if (progressDialog!=null && progressDialog.isShowing()){
+                             progressDialog.dismiss();
+                         }
+                     }
+                 }
+            });
+        }
+
+        // Saving repeats the same objectKey download but names the copy after invoiceName.
+        ll_save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
+                    String filePath1 = Environment.getExternalStorageDirectory() + "/HWPDF/";
+                    File destDir1 = new File(filePath1);
+                    //创建目录
+                    if (!destDir1.exists()) {
+                        destDir1.mkdirs();
+                    }
+
+                    // FileOutputStream replaces any earlier file with this name.
+                    String fileName = invoiceName+"-示例培训发票.pdf";
+                    File mFile1 = new File(filePath1,fileName);
+                    String downLoadUrl= "https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/invoice/download?objectKey="+objectKey; //下载地址
+                    d.o.a.a_2.b(downLoadUrl).execute(new c_2() {
+                        @Override
+                        public void a(a_2<File> response) {
+                            try {
+                                Toast.makeText(getActivity(),response.f().toString(),Toast.LENGTH_SHORT).show();
+                            }catch (Exception e){
+                                Log.e("exception", e.toString());
+                            }
+                        }
+                        @Override
+                        public void b(a_2<File> response) {
+                            InputStream is = null;
+                            OutputStream os = null;
+                            try {
+                                is = new FileInputStream(response.a());
+                                File f11 = mFile1;
+                                os = new FileOutputStream(f11);
+                                // Copies in 1024-byte chunks until read returns -1. The success
+                                // toast appears only after the whole copy, and failures are only
+                                // logged.
+                                byte[] buffer = new byte[1024];
+                                int len = 0;
+                                while ((len = is.read(buffer)) != -1) {
+                                    os.write(buffer, 0, len);
+                                }
+                                Toast.makeText(getActivity(),"发票下载成功，发票路径在SD卡/HWPDF文件中",Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                                Log.e("exception", e.toString());
+                            } finally {
+                                try {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                    if (os != null) {
+                                        os.close();
+                                    }
+                                } catch (IOException e) {
+                                    Log.e("exception", e.toString());
+                                }
+                            }
+                        }
+                        @Override
+                        public void a() {
+                            super.a();
+                            // Closes the loading dialog made in onCreateView if it is still
+                            // showing. This path never shows it again.
+                            if (!((Activity)context).isDestroyed()){
+                                if (progressDialog!=null && progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Listener methods required by the implemented interfaces; they do nothing.
+     */
+    @Override
+    public void b(int nbPages) {
+
+    }
+
+    @Override
+    public void onPageChanged(int page, int pageCount) {
+
+    }
+
+    @Override
+    public void a(int page, Throwable t) {
+
+    }
+
+}

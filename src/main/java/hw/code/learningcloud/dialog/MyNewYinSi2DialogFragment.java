@@ -1,0 +1,239 @@
+package hw.code.learningcloud.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.ObsHttp;
+import hw.code.learningcloud.view.TermsWebView;
+
+/**
+ * Dialog showing the user agreement and privacy policy in two switchable web views. The agree
+ * button stays locked until the countdown ends or either document is scrolled to its end,
+ * whichever comes first.
+ */
+public class MyNewYinSi2DialogFragment extends DialogFragment {
+
+    public TermsWebView contentWebView;
+    public TermsWebView contentWebView2;
+    public TextView disagreeButton;
+    public LinearLayout agreeButton;
+    /**
+     * Seconds shown beside the agree button. Each timer tick lowers it by one, and nothing in this
+     * class resets it.
+     */
+    public int countdownSeconds = 5;
+    public TextView timeTickView;
+    public String userUrl;
+    public String privacyUrl;
+    public TextView userAgreementView;
+    public TextView privacyAgreementView;
+
+    /**
+     * Gate for the agree button. The timer finishing or either web view reaching its bottom sets
+     * it true, and this class never sets it back to false.
+     */
+    public boolean agreed = false;
+
+    public MyNewYinSi2DialogFragment(Context context, String userUrl, String pritUrl) {
+        super();
+        this.userUrl = userUrl;
+        this.privacyUrl = pritUrl;
+    }
+
+    public interface AgreeListener {
+        void onDisagree();
+
+        void onAgree();
+    }
+
+    public AgreeListener listener;
+
+    /**
+     * Runs five seconds in total with one-second ticks. Its callbacks touch timeTickView and
+     * agreeButton, so it must not start before onCreateView has bound them.
+     */
+    public CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+            countdownSeconds--;
+            timeTickView.setText("(" + String.valueOf(countdownSeconds) + "s)");
+        }
+
+        @Override
+        public void onFinish() {
+            // These are the same unlock steps the scroll listeners run. Hiding the tick label and
+            // swapping the background show that agreeing is now allowed.
+            agreed = true;
+            timeTickView.setVisibility(View.GONE);
+            agreeButton.setBackgroundResource(R.drawable.shape_yinsi_agree);
+        }
+    };
+
+    @Override
+    public void e0() {
+        // Stop the countdown
+        countDownTimer.cancel();
+        super.e0();
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        WindowManager wm = n().getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        int width = dm.widthPixels;
+        int height = dm.heightPixels;
+        // Size the dialog to 90% of the screen
+        B0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // For example, a 1080 x 2340 screen gives 972 x 2106; the int cast drops any fraction.
+        B0().getWindow().setLayout((int) (width * 0.9), (int) (height * 0.9));
+        B0().setCanceledOnTouchOutside(false);
+    }
+
+    public void setListener(AgreeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.dialog_new_yinsi2, container);
+        contentWebView = contentView.findViewById(R.id.content_wv);
+        contentWebView2 = contentView.findViewById(R.id.content_wv2);
+
+        disagreeButton = contentView.findViewById(R.id.disagree_btn);
+        agreeButton = contentView.findViewById(R.id.ll_agree_btn);
+        timeTickView = contentView.findViewById(R.id.tv_time_tick);
+        userAgreementView = contentView.findViewById(R.id.tv_user_xieyi);
+        privacyAgreementView = contentView.findViewById(R.id.tv_yinsi_xieyi);
+
+        // The two titles act as tabs. The tapped one turns red and shows its web view, while the
+        // other greys out and hides its web view, so only one document is visible at a time.
+        userAgreementView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                userAgreementView.setTextColor(Color.parseColor("#ff4c4c"));
+                userAgreementView.setBackgroundResource(R.drawable.shape_xieyileft_bg);
+                privacyAgreementView.setTextColor(Color.parseColor("#666666"));
+                privacyAgreementView.setBackgroundResource(R.drawable.shape_xieyiright2_bg);
+                contentWebView.setVisibility(View.VISIBLE);
+                contentWebView2.setVisibility(View.GONE);
+            }
+        });
+        privacyAgreementView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                privacyAgreementView.setTextColor(Color.parseColor("#ff4c4c"));
+                privacyAgreementView.setBackgroundResource(R.drawable.shape_xieyiright_bg);
+                userAgreementView.setTextColor(Color.parseColor("#666666"));
+                userAgreementView.setBackgroundResource(R.drawable.shape_xieyileft2_bg);
+                contentWebView.setVisibility(View.GONE);
+                contentWebView2.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // Reaching the end of one document is enough; the user need not scroll the other.
+        contentWebView.setOnCustomScrollChangeListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!contentWebView.canScrollVertically(1)) {
+                // 滑动到底部
+                agreed = true;
+                timeTickView.setVisibility(View.GONE);
+                agreeButton.setBackgroundResource(R.drawable.shape_yinsi_agree);
+            }
+        });
+
+        contentWebView2.setOnCustomScrollChangeListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!contentWebView2.canScrollVertically(1)) {
+                // 滑动到底部
+                agreed = true;
+                timeTickView.setVisibility(View.GONE);
+                agreeButton.setBackgroundResource(R.drawable.shape_yinsi_agree);
+            }
+        });
+
+        // The path is appended to a fixed prefix, so a null userUrl becomes the literal text
+        // "null" in the URL. onError does nothing, so on failure this view gets no content.
+        ObsHttp.getInstance()
+                .url("https://public-cn.learning.example/" + userUrl)
+                .method("GET")
+                .connect(new ObsHttp.CallBack<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            // Adds a word-break style to every tag starting with "<a" so long link
+                            // text wraps inside the view. Tags such as <abbr> match too.
+                            String strNew = response.replace("<a", "<a style=\"word-break:break-all\" ");
+                            // Relative links and resources in the page resolve against this base
+                            // URL, not the host the page was fetched from.
+                            contentWebView.loadDataWithBaseURL("https://cn.learning.example/", strNew.toString(), "text/html", "UTF-8", null);
+                        } catch (Exception e) {
+                            Log.e("exception", e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                    }
+                });
+
+        ObsHttp.getInstance()
+                .url("https://public-cn.learning.example/" + privacyUrl)
+                .method("GET")
+                .connect(new ObsHttp.CallBack<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            String strNew = response.replace("<a", "<a style=\"word-break:break-all\" ");
+                            contentWebView2.loadDataWithBaseURL("https://cn.learning.example/", strNew.toString(), "text/html", "UTF-8", null);
+                        } catch (Exception e) {
+                            Log.e("exception", e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                    }
+                });
+
+        // The listener is optional. When set, it is notified before A0() runs.
+        disagreeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onDisagree();
+                }
+                A0();
+            }
+        });
+        agreeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Taps are ignored until the gate opens.
+                if (agreed) {
+                    if (listener != null) {
+                        listener.onAgree();
+                    }
+                    A0();
+                }
+
+            }
+        });
+        // Started last, once every view the timer callbacks touch has been bound.
+        countDownTimer.start();
+        return contentView;
+    }
+}

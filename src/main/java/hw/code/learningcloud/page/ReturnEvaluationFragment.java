@@ -1,0 +1,379 @@
+package hw.code.learningcloud.page;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import d.i.b.d_2;
+
+import d.p.a.a.e.j_2;
+import d.p.a.a.h.e_2;
+
+import app.ui.util.ViewStore;
+import app.storage.ExtraKeys;
+import app.net.callback.JsonCallback;
+import app.databinding2.ReturnEvaluationBinding;
+import app.viewmodel.TripViewModel;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseFragment;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
+import hw.code.learningcloud.page.activity.WebActivity;
+import hw.code.learningcloud.pojo.EventBusData;
+import hw.code.learningcloud.pojo.TeacherInfo;
+import hw.code.learningcloud.pojo.TripBean;
+import hw.code.learningcloud.pojo.TripData;
+import hw.code.learningcloud.pojo.VehicleBean;
+import hw.code.learningcloud.pojo.WebData;
+import hw.code.learningcloud.pojo.WenJuanDataBean;
+import hw.code.learningcloud.pojo.home.ClassItemBean;
+
+import j.c.a.c_2;
+import j.c.a.l_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 行程查看
+ */
+public class ReturnEvaluationFragment extends BaseFragment {
+
+    public TripViewModel viewModel;
+    public ReturnEvaluationBinding binding;
+    public List<TripBean> trips = new ArrayList<>();
+    public boolean hasFlight;
+    public TripBean flightTrip;
+    public ClassItemBean classItem;
+
+    /**
+     * classItem must be non-null before loadTrips runs, since the request and every item read its
+     * class info.
+     */
+    public ReturnEvaluationFragment(ClassItemBean classItem) {
+        this.classItem = classItem;
+
+    }
+
+    public ReturnEvaluationFragment() {
+    }
+
+    @Override
+    public ViewStore getViewStore() {
+        return new ViewStore(R.layout.fragment_qucheng, viewModel);
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getFragmentViewModel(TripViewModel.class);
+    }
+
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        binding =((ReturnEvaluationBinding)getBinding());
+        // Registration here is paired with c_2.d().d(this) in e0. Keep the two together so this
+        // fragment stops receiving events after e0.
+        c_2.d().c(this);
+        loadTrips();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+            @Override
+            public void b(j_2 refreshLayout) {
+                loadTrips();
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void a(j_2 refreshLayout) {
+                loadTrips();
+                refreshLayout.finishRefresh();
+
+            }
+        });
+
+    }
+
+    @Override
+    public void e0() {
+        super.e0();
+        c_2.d().d(this);
+    }
+
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusData eventBusEntivity) {
+        // Only the "QuChengRefresh" key reloads the trips; all other keys are ignored.
+        if(eventBusEntivity.getKey().equals("QuChengRefresh")){
+            loadTrips();
+        }
+
+    }
+
+
+
+
+    //添加问卷
+    public final void addQuestionnaireItem(){
+        View fuban = View.inflate(n(), R.layout.item_trip_chufayuyue, null);
+        TextView tv_achieve_back = fuban.findViewById(R.id.tv_achieve_back);
+
+        tv_achieve_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A rapid repeat tap returns early, so one burst of taps sends a single search.
+                if(PubilcUitls.isFastClick()){
+                    return;
+                }
+                Map map = new HashMap();
+                // The search key combines the "classEvaluation_" prefix with the class code.
+                map.put("keyWord","classEvaluation_"+classItem.getClassInfoVO().getClassCode());
+                String json = new d_2().a(map);
+                PostRequest<WenJuanDataBean> wenJuanDataBeanPostRequest = d.o.a.a_2.<WenJuanDataBean>c("https://api.training.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10")
+                        .upJson(json);
+
+                wenJuanDataBeanPostRequest.execute(new JsonCallback<WenJuanDataBean>(WenJuanDataBean.class) {
+                    @Override
+                    public void a(d.o.a.h.a_2<WenJuanDataBean> response) {
+                        super.a(response);
+                        showToast(response.c().getMessage());
+                    }
+
+                    @Override
+                    public void b(d.o.a.h.a_2<WenJuanDataBean> response) {
+                        // A null response or body does nothing: no page opens and no toast is
+                        // shown.
+                        if (response != null && response.a() != null) {
+                            WenJuanDataBean data = response.a();
+                            if (data.getList() != null && data.getList().size() > 0) {
+                                // Only the first questionnaire found is used.
+                                String id = data.getList().get(0).getId();
+                                WebData webData = new WebData();
+                                // The current time is appended so each opened URL is distinct.
+                                webData.setUrl("https://portal.training.example/#/tenant/TrainingFeedback?id="+
+                                        id+"&classId="+classItem.getClassInfoVO().getClassId()+"&from=app&lang="+
+                                        PubilcUitls.getLang2()+"&t="+System.currentTimeMillis());
+                                webData.setTitle(ReturnEvaluationFragment.this.a(R.string.message_detail));
+                                Intent intent = new Intent(ReturnEvaluationFragment.this.n(), WebActivity.class);
+                                intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
+                                ReturnEvaluationFragment.this.a(intent);
+                            } else {
+                                // When no questionnaire exists, the same page still opens after
+                                // the toast, with an empty id.
+                                showToast(ReturnEvaluationFragment.this.a(R.string.no_questionnaire_at_present));
+                                WebData webData = new WebData();
+                                webData.setUrl("https://portal.training.example/#/tenant/TrainingFeedback?id="+
+                                        "&classId="+classItem.getClassInfoVO().getClassId()+"&from=app&lang="+PubilcUitls.getLang2()+
+                                        "&t="+System.currentTimeMillis());
+                                webData.setTitle(ReturnEvaluationFragment.this.a(R.string.message_detail));
+                                Intent intent = new Intent(ReturnEvaluationFragment.this.n(), WebActivity.class);
+                                intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
+                                ReturnEvaluationFragment.this.a(intent);
+                            }
+
+                        }
+                    }
+                });
+            }
+        });
+
+
+        binding.tripContainer.addView(fuban);
+
+    }
+
+
+    public final void loadTrips() {
+        // When n() is null nothing happens at all: the old items are not cleared and no request is
+        // sent.
+        if (n() != null) {
+            // Every load starts from an empty container and no flight. Without this reset, each
+            // refresh or event would stack duplicate items or keep showing a flight from an
+            // earlier response.
+            binding.tripContainer.removeAllViews();
+            trips.clear();
+            hasFlight = false;
+            flightTrip = null;
+            HttpParams params = new HttpParams();
+            // Everything is fetched as one page of up to 1000 trips; no further page is ever
+            // requested.
+            params.put("pageSize", 1000);
+            params.put("curPage", 1);
+            params.put("userId", PreferenceUtil.getString("user_id", ""));
+            params.put("classId", classItem.getClassInfoVO().getClassId());
+            GetRequest<TripData> request = (GetRequest<TripData>) ((GetRequest<TripData>)
+                    ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")).
+                            params(params));
+            request.execute(new JsonCallback<TripData>(TripData.class) {
+                @Override
+                public void a(d.o.a.h.a_2<TripData> response) {
+                    // On failure, the message from the response is shown and the container keeps
+                    // whatever the reset left, which is nothing.
+                    showToast(response.c().getMessage());
+                }
+
+                @Override
+                public void b(d.o.a.h.a_2<TripData> response) {
+                    if (response != null && response.a() != null) {
+                        TripData data = response.a();
+                        if (data.getList() != null && data.getList().size() > 0) {
+                            trips = data.getList();
+                            // Only the first trip with type 2 is shown; any later ones are
+                            // ignored.
+                            for (TripBean tripBean : trips) {
+                                if (tripBean.getTripType() == 2) {
+                                    hasFlight = true;
+                                    flightTrip = tripBean;
+                                    break;
+                                }
+                            }
+
+                        }
+                    }
+                    // hasFlight stays false when the body is null, the list is empty or no trip
+                    // has type 2, so every such case falls through to the appointment item.
+                    if (hasFlight) {
+                        View flight_number = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_flight_number, null);
+                        // INVISIBLE hides the line but keeps its space in the layout.
+                        flight_number.findViewById(R.id.view_xvxian1).setVisibility(View.INVISIBLE);
+                        TextView tv_flight_number = flight_number.findViewById(R.id.tv_flight_number);
+                        TextView tv_arrive_time = flight_number.findViewById(R.id.tv_arrive_time);
+                        TextView tv_airport = flight_number.findViewById(R.id.tv_airport);
+
+                        tv_airport.setText(ReturnEvaluationFragment.this.a(R.string.boarding_place) + flightTrip.getDestination());
+                        tv_flight_number.setText( ReturnEvaluationFragment.this.a(R.string.flightnumber) + flightTrip.getFlightNumber());
+                        if(!TextUtils.isEmpty(flightTrip.getDepartureReturnDate())){
+
+                            // Replacing "-" with "." keeps the length, so the substring drops
+                            // exactly the last three characters, e.g. "YYYY-MM-DD hh:mm:ss"
+                            // becomes "YYYY.MM.DD hh:mm". A value shorter than three characters
+                            // would throw here.
+                            tv_arrive_time.setText(ReturnEvaluationFragment.this.a(R.string.ticket_departure_time)+ flightTrip.getDepartureReturnDate().replace("-", ".").substring(0, flightTrip.getDepartureReturnDate().length()-3));
+                        }
+                        binding.tripContainer.addView(flight_number);
+                        // With no pickup name, only the short item is shown and the questionnaire
+                        // entry is never added. It is added only at the end of the branch that has
+                        // a pickup name.
+                        if (TextUtils.isEmpty(flightTrip.getPickupName())) {
+                            View fuban = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_jieji2, null);
+
+                            ((TextView) (fuban.findViewById(R.id.tv_jiesong))).setText(R.string.songji);
+                            binding.tripContainer.addView(fuban);
+                        } else {
+                            View fuban = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_jieji1, null);
+
+                            ImageView iv_siji_headimg = fuban.findViewById(R.id.iv_siji_headimg);
+                            TextView tv_paizhao = fuban.findViewById(R.id.tv_paizhao);
+                            TextView tv_chexing = fuban.findViewById(R.id.tv_chexing);
+                            ((TextView) (fuban.findViewById(R.id.tv_jiesong))).setText(R.string.songji);
+
+
+                            TextView tv_from_start = fuban.findViewById(R.id.tv_from_start);
+                            TextView tv_to_end = fuban.findViewById(R.id.tv_to_end);
+                            TextView tv_siji_name = fuban.findViewById(R.id.tv_siji_name);
+                            TextView tv_siji_phone = fuban.findViewById(R.id.tv_siji_phone);
+                            TextView tv_fuban_name = fuban.findViewById(R.id.tv_fuban_name);
+                            TextView tv_fuban_phone = fuban.findViewById(R.id.tv_fuban_phone);
+                            String pickupDate = flightTrip.getPickupDate();
+                            String pickupLocation = flightTrip.getPickupLocation();
+                            String pickupName = flightTrip.getPickupName();
+                            String pickupPhone = flightTrip.getPickupPhone();
+                            String pickupVehicle = flightTrip.getPickupVehicle();
+                            String destination = flightTrip.getDestination();
+                            String departureLocation = flightTrip.getDepartureLocation();
+                            TeacherInfo receptionistInfo = classItem.getClassInfoVO().getReceptionistInfo();
+                            // The receptionist fields are filled only when receptionist info
+                            // exists. A missing phone shows the "not yet" text instead.
+                            if(receptionistInfo!=null) {
+                                tv_fuban_name.setText("" + receptionistInfo.getNameCn());
+                                if(TextUtils.isEmpty(receptionistInfo.getPhone())){
+                                    tv_fuban_phone.setText(ReturnEvaluationFragment.this.a(R.string.not_yet));
+
+                                }else {
+
+                                    tv_fuban_phone.setText("" + receptionistInfo.getPhone());
+                                }
+                            }
+                            // If the vehicle text fails to parse, the failure is logged and both
+                            // plate and model keep the layout's default text.
+                            if (!TextUtils.isEmpty(pickupVehicle)) {
+                                try {
+                                    VehicleBean vehicleBean = new d_2().a(pickupVehicle, VehicleBean.class);
+                                    tv_paizhao.setText(vehicleBean.getVehicle());
+                                    tv_chexing.setText(vehicleBean.getColor()+" "+vehicleBean.getType());
+                                } catch (Exception e) {
+                                    Log.e("exception",e.toString());
+                                }
+                            }
+                            // Empty pickup, route and phone values likewise keep the layout
+                            // defaults rather than being blanked.
+                            if(!TextUtils.isEmpty(pickupPhone)){
+                                tv_siji_phone.setText(pickupPhone);
+                            }
+
+                            if (!TextUtils.isEmpty(pickupName)) {
+                                tv_siji_name.setText(pickupName);
+                            }
+                            if (!TextUtils.isEmpty(destination)) {
+                                tv_to_end.setText(destination);
+                            }
+                            if (!TextUtils.isEmpty(departureLocation)) {
+                                tv_from_start.setText(departureLocation);
+                            }
+                            binding.tripContainer.addView(fuban);
+                            // The questionnaire entry goes below the pickup item, because views
+                            // are appended in call order.
+                            addQuestionnaireItem();
+                        }
+
+                    } else {
+                        try {
+                            View chufaweiyuyue = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_chufaweiyuyue, null);
+                            TextView tv_yuyue = chufaweiyuyue.findViewById(R.id.tv_yuyue);
+                            chufaweiyuyue.findViewById(R.id.view_xvxian1).setVisibility(View.INVISIBLE);
+                            tv_yuyue.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // The same repeat-tap guard stops the appointment screen from
+                                    // opening twice.
+                                    if(PubilcUitls.isFastClick()){
+                                        return;
+                                    }
+                                    Intent intent = new Intent(ReturnEvaluationFragment.this.n(), MakeAppointmentNewActivity.class);
+                                    intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), classItem.getClassInfoVO().getClassId());
+                                    intent.putExtra("jiejiandsongji",1);
+                                    ReturnEvaluationFragment.this.a(intent);
+                                }
+                            });
+                            binding.tripContainer.addView(chufaweiyuyue);
+                        } catch (Exception e) {
+                            Log.e("exception",e.toString());
+                        }
+                    }
+
+                }
+
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+            });
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import app.activity.callbacks.VideoPlayPermissionHelper;
+
+import com.kk.taurus.playerbase.entity.DataSource;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import hw.code.learningcloud.base.utils.ObsHttp;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * First step of the chain. It resolves the courseware link for catagory, then either follows a
+ * configuration file or opens the link directly. Later callbacks reach activity and catagory
+ * through this object.
+ */
+public class CoursewareCallback extends d_2 {
+    final VideoPlayActivity activity;
+    final CatagoryBean catagory;
+
+    CoursewareCallback(VideoPlayActivity videoPlayActivity, CatagoryBean catagory) {
+        this.activity = videoPlayActivity;
+        this.catagory = catagory;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        // A null response.a() is ignored. A destroyed activity stops the call.
+        if (response.a() != null) {
+            if (activity.isDestroyed()) {
+                return;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(response.a());
+                int status = jsonObject.optInt("status");
+                if (status == 1) {
+                    String data = jsonObject.getString("data");
+                    VideoPlayActivity.setDownloadUrl(activity, data);
+                    // The second test covers the first, so any URL containing "configuration" goes
+                    // to ZiMuCallback.
+                    if (VideoPlayActivity.getDownloadUrl(activity).contains("configuration.json") || VideoPlayActivity.getDownloadUrl(activity).contains("configuration")) {
+                        ObsHttp.getInstance()
+                                .url(VideoPlayActivity.getDownloadUrl(activity))
+                                .method("GET")
+                                .connect(new ZiMuCallback(this));
+                    } else {
+                        // On the direct path, views are reset and PDF mode is set to 0 before
+                        // either branch runs.
+                        activity.resetContentViews();
+                        VideoPlayActivity.setPdfViewMode(activity, 0);
+                        // The resource type is compared case-insensitively. A null type throws,
+                        // and the error is only logged.
+                        if ("pdf".equals(catagory.getResourceType().toLowerCase())) {
+                            VideoPlayActivity.setVideoReady(activity, false);
+                            VideoPlayActivity.setSwitching(activity, true);
+                            activity.initPdfViews();
+                            activity.showPdfOrVideoLayout();
+                            VideoPlayPermissionHelper.startCatagoryWithPermission(activity, catagory, "", 1);
+                        } else {
+                            activity.initVideoViews();
+                            activity.showPlayer();
+                            DataSource dataSource = new DataSource(VideoPlayActivity.getDownloadUrl(activity));
+                            dataSource.setTitle(catagory.getTitle());
+                            HashMap<String, String> headers = new HashMap<>();
+                            headers.put("Referer", "https://www.learning.example/");
+                            dataSource.setExtra(headers);
+                            VideoPlayActivity.getBinding(activity).videoView.setDataSource(dataSource);
+                            boolean is_login = PreferenceUtil.getBoolean("is_login", false);
+                            VideoPlayActivity.startPlayback(activity);
+                        }
+                    }
+                } else {
+                    // A non-1 status shows "msg" only when that field is present. Otherwise
+                    // nothing is shown.
+                    if (jsonObject.has("msg")) {
+                        String msg = jsonObject.getString("msg");
+                        activity.showMessage(msg);
+                    }
+                }
+            } catch (Exception e) {
+                Log.e("exception", e.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package hw.code.learningcloud.page.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.learning.cloud.databinding.ActivityEmailtwoBindBinding;
+import app.viewmodel.UserViewModel;
+import app.learning.cloud.viewmodel.auth.AuthManageViewModel;
+import app.ui.util.ViewStore;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.pojo.TitleData;
+import hw.code.learningcloud.pojo.sso.UpdateBean;
+
+import java.util.HashMap;
+
+/**
+ * 绑定邮箱或手机号输入验证码页面
+ */
+public class EmailPhoneBindTwoActivity extends BaseActivity {
+    String imageCode;
+    String imageCodeKey;
+    int bindType;
+    String contactValue;//邮箱或手机号码
+    String accountId;
+    
+    private ActivityEmailtwoBindBinding binding;
+    private UserViewModel bindModel;
+    private AuthManageViewModel verifyCodeModel;
+    /**
+     * Counts down 60 s in 1 s ticks. While it runs, the resend button is disabled and shows the
+     * whole seconds left; 59400 ms shows "(59s)" because the division truncates.
+     */
+    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Ticks can still arrive after the activity is destroyed, so this guard keeps them
+            // from touching its views.
+            if (!isDestroyed()) {
+                binding.resendButton.setText(getString(R.string.reacquire) + "(" + millisUntilFinished / 1000 + "s)");
+                binding.resendButton.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            if (!isDestroyed()) {
+                binding.resendButton.setText(getString(R.string.reacquire));
+                binding.resendButton.setEnabled(true);
+            }
+        }
+    };
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityEmailtwoBindBinding) getBinding();
+        
+        // A value of 0 means email and any other value means phone. A missing extra also gives 0,
+        // so it means email.
+        bindType = getIntent().getIntExtra("bind_type", 0);
+        // If this extra is absent, imageCode + "" later sends the text "null" as the image code.
+        imageCode = getIntent().getStringExtra("email_reuslt");
+        imageCodeKey = getIntent().getStringExtra("email_key");
+        contactValue = getIntent().getStringExtra("email_value");
+
+        String title = bindType == 0 ? getString(R.string.bind_email) : getString(R.string.bind_phone);
+        TitleData titleData = new TitleData(title, v -> finish());
+        binding.setTitleData(titleData);
+        binding.sendTipText.setText(getString(R.string.has_send_to) + contactValue);
+
+        // Only failures act here: they show the message and call onFinish directly, which restores
+        // the button text and enables it again.
+        verifyCodeModel.emailCodeResult.observeResult(this, data -> {
+            return null;
+        }, data -> {
+            showMessage(data);
+            countDownTimer.onFinish();
+            return null;
+        });
+
+        verifyCodeModel.mobileCodeResult.observeResult(this, data -> {
+            return null;
+        }, data -> {
+            showMessage(data);
+            countDownTimer.onFinish();
+            return null;
+        });
+
+        // The first code is sent as soon as the page opens. The countdown starts at once, without
+        // waiting for the reply.
+        if (bindType == 0) {//邮箱绑定
+            HashMap<String, String> params = new HashMap<>();
+            params.put("imageCode", imageCode + "");
+            params.put("imageCodeKey", imageCodeKey);
+            params.put("verificationCodeType", "2");
+            params.put("email", contactValue);
+            params.put("emailType", "code");
+            verifyCodeModel.sendEmailCode(params);//调用邮箱验证发送
+            countDownTimer.start();
+        } else {//手机号码绑定
+            HashMap<String, String> params = new HashMap<>();
+            params.put("imageCode", imageCode + "");
+            params.put("imageCodeKey", imageCodeKey);
+            params.put("verificationCodeType", "2");
+            params.put("mobile", contactValue);
+            verifyCodeModel.sendMobileCode(params);
+            countDownTimer.start();
+        }
+
+        // Resend rebuilds the same parameters as the first send and reuses the image code and key
+        // from the previous page.
+        binding.resendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("imageCode", imageCode + "");
+                params.put("imageCodeKey", imageCodeKey);
+                params.put("verificationCodeType", "2");
+                if (bindType == 0) {//邮箱绑定
+                    params.put("email", contactValue);
+                    params.put("emailType", "code");
+                    verifyCodeModel.sendEmailCode(params);//调用邮箱验证发送
+                } else {//手机号码绑定
+                    params.put("mobile", contactValue);
+                    verifyCodeModel.sendMobileCode(params);
+                }
+                countDownTimer.start();
+            }
+        });
+
+        binding.verificationCodeInput.setOnVerificationCodeChangedListener(new d.j.a.b_2() {
+            @Override
+            public void a(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void a(CharSequence s) {
+                // Reads the whole field rather than the callback argument, and reports an error
+                // when it is empty.
+                if (TextUtils.isEmpty(binding.verificationCodeInput.getText().toString())) {//验证码为空
+                    showMessage(getString(R.string.check_code_has_error));
+                }
+            }
+        });
+
+        //个人用户的详情信息
+        bindModel.userDetail.observeRequest(this, data -> {
+            //调用修改用户信息方法 把邮箱或者手机号码设置上去
+            UpdateBean updateBean = new UpdateBean();
+            // Only the field chosen by bindType is set on the update, so the other contact stays
+            // out of the request.
+            if (bindType == 0) {//邮箱绑定
+                updateBean.setEmail(contactValue);
+            } else {//手机号码绑定
+                updateBean.setMobile(contactValue);
+            }
+            bindModel.updateUser(accountId, updateBean, this);
+            return null;
+        }, () -> {
+            return null;
+        }, data -> {
+            showMessage(data);
+            return null;
+        }, () -> {
+            return null;
+        });
+
+        //修改个人信息的结果
+        bindModel.updateResult.observeRequest(this, data -> {
+            return null;
+        }, () -> {
+            return null;
+        }, data -> {
+            showMessage(data);
+            return null;
+        }, () -> {
+            return null;
+        });
+    }
+
+    @Override
+    public ViewStore getLayoutConfig() {
+        return new ViewStore(R.layout.activity_emailtwo_bind, null);
+    }
+
+    /**
+     * onCreate registers observers on both models, so they must be assigned before onCreate
+     * reaches those lines.
+     */
+    @Override
+    public void initServices() {
+        bindModel = getViewModel(UserViewModel.class);
+        verifyCodeModel = getViewModel(AuthManageViewModel.class);
+    }
+}

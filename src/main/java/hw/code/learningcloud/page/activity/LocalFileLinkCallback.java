@@ -1,0 +1,44 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import app.activity.callbacks.VideoPlayPermissionHelper;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the link for a single PDF. It stores the link as the download URL and switches the
+ * screen from the player to the PDF layout.
+ */
+public class LocalFileLinkCallback extends d_2 {
+    public final SubtitleCallback subtitleCallback;
+
+    public LocalFileLinkCallback(SubtitleCallback subtitleCallback) {
+        this.subtitleCallback = subtitleCallback;
+    }
+
+    @Override
+    public void b(a_2<String> stringHttpResponse) {
+        if (stringHttpResponse.a() == null || !subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+            try {
+                JSONObject jsonObject1 = new JSONObject(stringHttpResponse.a());
+                if (jsonObject1.optInt("status") == 1) {
+                    String pdfUrl = jsonObject1.getString("data");
+                    VideoPlayActivity.setDownloadUrl(subtitleCallback.videoInfoCallback.activity, pdfUrl);
+                    // The player is marked not ready and switching before it is hidden. The file
+                    // is then opened with action type 1 and an empty progress string.
+                    VideoPlayActivity.setVideoReady(subtitleCallback.videoInfoCallback.activity, false);
+                    VideoPlayActivity.setSwitching(subtitleCallback.videoInfoCallback.activity, true);
+                    subtitleCallback.videoInfoCallback.activity.hidePlayer();
+                    subtitleCallback.videoInfoCallback.activity.showPdfOrVideoLayout();
+                    VideoPlayPermissionHelper.startCatagoryWithPermission(subtitleCallback.videoInfoCallback.activity, subtitleCallback.videoInfoCallback.catagory, "", 1);
+                }
+            } catch (Exception e) {
+                Log.e("exception", e.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import app.activity.callbacks.VideoPlayPermissionHelper;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Single-PDF path. On status 1 it stores the link as the download URL, switches to PDF views and
+ * starts the category with mode 1.
+ */
+public class PdfFallbackCallback extends d_2 {
+    final ZiMuCallback zimuCallback;
+
+    PdfFallbackCallback(ZiMuCallback zimuCallback) {
+        this.zimuCallback = zimuCallback;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        if (response.a() != null && zimuCallback.coursewareCallback.activity.isDestroyed()) {
+            return;
+        }
+        // A response.a() that is not valid JSON throws here; the error is only logged.
+        try {
+            JSONObject jsonObject = new JSONObject(response.a());
+            int status = jsonObject.optInt("status");
+            if (status == 1) {
+                String data = jsonObject.getString("data");
+                // The download URL is stored before startCatagoryWithPermission runs.
+                VideoPlayActivity.setDownloadUrl(zimuCallback.coursewareCallback.activity, data);
+                VideoPlayActivity.setVideoReady(zimuCallback.coursewareCallback.activity, false);
+                VideoPlayActivity.setSwitching(zimuCallback.coursewareCallback.activity, true);
+                zimuCallback.coursewareCallback.activity.initPdfViews();
+                zimuCallback.coursewareCallback.activity.showPdfOrVideoLayout();
+                VideoPlayPermissionHelper.startCatagoryWithPermission(zimuCallback.coursewareCallback.activity, zimuCallback.coursewareCallback.catagory, "", 1);
+            }
+        } catch (Exception e) {
+            Log.e("exception", e.toString());
+        }
+    }
+}

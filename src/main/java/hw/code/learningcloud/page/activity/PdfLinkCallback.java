@@ -1,0 +1,67 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import hw.code.learningcloud.base.utils.ObsHttp;
+
+import org.json.JSONObject;
+
+/**
+ * Middle step of the multi-page PDF chain. On status 1 it fetches the returned link through
+ * ObsHttp and passes the body on to SlicePdfCallback.
+ */
+public class PdfLinkCallback extends d_2 {
+    final ZiMuCallback zimuCallback;
+
+    PdfLinkCallback(ZiMuCallback zimuCallback) {
+        this.zimuCallback = zimuCallback;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        // When response.a() is null, the method returns and the dialog is left as it is.
+        if (response.a() != null) {
+            if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                return;
+            }
+            try {
+                // Shows 50% before parsing. SlicePdfCallback later raises it to 100%.
+                VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressView().setProgressState(50.0f, 100);
+                VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressText().setText("50%");
+                JSONObject jsonObject = new JSONObject(response.a());
+                int status = jsonObject.optInt("status");
+                if (status == 1) {
+                    String data = jsonObject.getString("data");
+                    ObsHttp.getInstance()
+                            .url(data)
+                            .method("GET")
+                            .connect(new SlicePdfCallback(this));
+                } else {
+                    // Any other status closes the loading dialog opened in ZiMuCallback, since no
+                    // later step will close it.
+                    if (!zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                        if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity) != null) {
+                            if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).isShowing()) {
+                                VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).dismiss();
+                            }
+                        }
+                    }
+                }
+
+            } catch (Exception e) {
+                // Parse errors and a missing dialog also end here and close the dialog.
+                Log.e("exception", e.toString());
+                if (!zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                    if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity) != null) {
+                        if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).isShowing()) {
+                            VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).dismiss();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import com.kk.taurus.playerbase.entity.DataSource;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Final step for a plain video resource: loads the resolved URL into the player, restores the
+ * saved position and starts playback.
+ */
+public class PlayLinkCallback extends d_2 {
+    public final SubtitleCallback subtitleCallback;
+
+    public PlayLinkCallback(SubtitleCallback subtitleCallback) {
+        this.subtitleCallback = subtitleCallback;
+    }
+
+    @Override
+    public void b(a_2<String> stringHttpResponse) {
+        if (stringHttpResponse.a() == null || subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+            return;
+        }
+        try {
+            JSONObject jsonObject1 = new JSONObject(stringHttpResponse.a());
+            if (jsonObject1.optInt("status") == 1) {
+                String videoUrl = jsonObject1.getString("data");
+                // Playback is reset and the PDF layout hidden before the new source is set.
+                subtitleCallback.videoInfoCallback.activity.resetPlayback();
+                subtitleCallback.videoInfoCallback.activity.hidePdfLayout();
+                subtitleCallback.videoInfoCallback.activity.showPlayer();
+
+                DataSource dataSource = new DataSource(videoUrl);
+                dataSource.setTitle(subtitleCallback.videoInfoCallback.catagory.getTitle());
+
+                HashMap<String, String> headers = new HashMap<>();
+                // The same Referer header is sent by VideoInfoCallback and PdfDownloadTask.
+                headers.put("Referer", "https://www.elearning.example/");
+                dataSource.setExtra(headers);
+
+                VideoPlayActivity.getBinding(subtitleCallback.videoInfoCallback.activity).videoView.setDataSource(dataSource);
+
+                try {
+                    // markPosition is in seconds and becomes milliseconds, so "95" gives 95000. A
+                    // JSON error only skips the seek. A non-numeric markPosition reaches the outer
+                    // catch, and playback is not started.
+                    JSONObject progressJsonObject = new JSONObject(subtitleCallback.videoInfoCallback.progressJson);
+                    if (progressJsonObject.has("markPosition")) {
+                        String markPosition = progressJsonObject.getString("markPosition");
+                        VideoPlayActivity.setPendingSeekMs(subtitleCallback.videoInfoCallback.activity, Integer.parseInt(markPosition) * 1000);
+                    }
+
+                } catch (JSONException e) {
+                    Log.e("exception", e.toString());
+                }
+
+                VideoPlayActivity.startPlayback(subtitleCallback.videoInfoCallback.activity);
+            }
+        } catch (Exception e) {
+            Log.e("exception", e.toString());
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import app.learning.adapter.ImagePagerAdapter;
+
+import d.i.b.d_2;
+
+import hw.code.learningcloud.base.utils.ObsHttp;
+import hw.code.learningcloud.pojo.SlicePdfBean;
+
+/**
+ * Last step of the multi-page PDF chain. It parses the page key list, fills the pager, switches to
+ * PDF views and closes the loading dialog.
+ */
+public class SlicePdfCallback implements ObsHttp.CallBack<String> {
+    final PdfLinkCallback pdfLinkCallback;
+
+    SlicePdfCallback(PdfLinkCallback pdfLinkCallback) {
+        this.pdfLinkCallback = pdfLinkCallback;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            // If getPdfConfig returns null, this line throws at once and the catch block runs.
+            // Progress jumps to 100% here; PdfLinkCallback set it to 50% earlier.
+            VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).getProgressView().setProgressState(100.0f, 100);
+            VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).getProgressText().setText("100%");
+            // Both lists are emptied before refilling, so the indicator list ends with exactly one
+            // entry per page.
+            VideoPlayActivity.getSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
+            VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
+            SlicePdfBean slicePdfBean = new d_2().a(result, SlicePdfBean.class);
+            VideoPlayActivity.setSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity, slicePdfBean.getFileKeys());
+            // Counts below 10 get a leading zero: 7 pages show "of 07", 12 pages show "of 12", 0
+            // pages show "of 00".
+            if (VideoPlayActivity.getSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity).size() < 10) {
+                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pageCountText.setText("of 0" + VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)).size());
+            } else {
+                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pageCountText.setText("of " + VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)).size());
+            }
+            // Adds one indicator ImageView per page key, so both lists have the same length when
+            // they reach the adapter.
+            for (String img : VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity))) {
+                ImageView imageView = new ImageView(pdfLinkCallback.zimuCallback.coursewareCallback.activity);
+                VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity).add(imageView);
+            }
+
+            ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(pdfLinkCallback.zimuCallback.coursewareCallback.activity);
+            // The adapter is attached first and receives its data right after.
+            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pdfViewPager.setAdapter(pagerAdapter);
+
+            pagerAdapter.setData(VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)), VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity));
+
+            // Switches the screen to PDF mode: video not ready, switching on, then views reset,
+            // rebuilt and shown.
+            VideoPlayActivity.setVideoReady(pdfLinkCallback.zimuCallback.coursewareCallback.activity, false);
+            VideoPlayActivity.setSwitching(pdfLinkCallback.zimuCallback.coursewareCallback.activity, true);
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.resetContentViews();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.initPdfViews();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.showPdfOrVideoLayout();
+            // This path never sets currentPageIndex, so the pager opens at whatever index the
+            // activity already holds.
+            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pdfViewPager.setCurrentItem(pdfLinkCallback.zimuCallback.coursewareCallback.activity.currentPageIndex);
+            // The dialog is dismissed only while the activity is alive and the dialog is showing.
+            if (!pdfLinkCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity) != null) {
+                    if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).isShowing()) {
+                        VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).dismiss();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, including a null parse result, still closes the dialog so it does not
+            // stay on screen.
+            Log.e("exception", e.toString());
+            if (!pdfLinkCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity) != null) {
+                    if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).isShowing()) {
+                        VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).dismiss();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A network error only closes the dialog. No message is shown.
+     */
+    @Override
+    public void onError(int result) {
+        if (!pdfLinkCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {
+            if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity) != null) {
+                if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).isShowing()) {
+                    VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).dismiss();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import app.activity.callbacks.VideoPlayPermissionHelper;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Subtitle-chain twin of QiePianLinkCallback. It passes mode 1 and parent.markJson to
+ * startPlayWithPermission.
+ */
+public class SubtitleLinkCallback extends d_2 {
+    final SubtitleUrlCallback subtitleUrlCallback;
+    private final String qiePianUrl;
+    private final String rawUrl;
+
+    SubtitleLinkCallback(SubtitleUrlCallback subtitleUrlCallback, String qiePianUrl, String rawUrl) {
+        this.subtitleUrlCallback = subtitleUrlCallback;
+        this.qiePianUrl = qiePianUrl;
+        this.rawUrl = rawUrl;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        // A null response.a() is ignored. A destroyed activity stops the call.
+        if (response.a() != null) {
+            if (subtitleUrlCallback.subtitleCallback.parent.activity.isDestroyed()) {
+                return;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(response.a());
+                int status = jsonObject.optInt("status");
+                // Any status other than 1 is dropped silently. Parse errors are only logged.
+                if (status == 1) {
+                    String data = jsonObject.getString("data");
+                    VideoPlayPermissionHelper.startPlayWithPermission(subtitleUrlCallback.subtitleCallback.parent.activity,
+                            subtitleUrlCallback.subtitleCallback.parent.catagory,
+                            data,
+                            qiePianUrl,
+                            subtitleUrlCallback.baseName,
+                            rawUrl,
+                            1,
+                            subtitleUrlCallback.subtitleCallback.parent.markJson
+                            );
+                }
+
+            } catch (Exception e) {
+                Log.e("exception", e.toString());
+            }
+        }
+    }
+}

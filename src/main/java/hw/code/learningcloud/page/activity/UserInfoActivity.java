@@ -1,0 +1,371 @@
+package hw.code.learningcloud.page.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.lzy.okgo.model.HttpHeaders;
+
+import d.c.a.m.m.d.i_2;
+import d.c.a.m.m.d.k_2;
+import d.c.a.q.g_2;
+import d.o.a.d.d_2;
+
+import app.activity.callbacks.UserInfoPermissions;
+import app.net.callback.JsonCallback;
+import app.ui.util.ViewStore;
+import app.storage.ExtraKeys;
+import app.databinding2.UserInfoBase;
+import app.viewmodel.UserViewModel;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.base.utils.ACache;
+import hw.code.learningcloud.base.utils.ImageChooseTools;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.dialog.PermissionDialogFragment;
+import hw.code.learningcloud.pojo.EventBusData;
+import hw.code.learningcloud.pojo.TitleData;
+import hw.code.learningcloud.pojo.sso.UpdateBean;
+import hw.code.learningcloud.pojo.sso.UserData;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Shows and edits the current user's profile. The profile is cached in ACache under "UserInfo",
+ * and every onResume refetches it from the server.
+ */
+public class UserInfoActivity extends BaseActivity
+{
+    public UserInfoBase binding;
+
+    public UserData userData;
+
+    public UserViewModel viewModel;
+
+    public String portraitUrl;
+
+    public Uri imageUri;
+
+    public void openGallery()
+    {
+        ImageChooseTools imageChooseTools = new ImageChooseTools(this);
+        imageChooseTools.doGalleryPhoto(this);
+    }
+
+    /**
+     * Asks the user for storage access before the gallery is used. The title and message come from
+     * string resources.
+     */
+    public void showPermissionDialog()
+    {
+        PermissionDialogFragment permissionDialogFragment =
+            new PermissionDialogFragment(this, getString(R.string.permissionsdcard),
+                getString(R.string.open_permission_sdcard),
+                0);
+        permissionDialogFragment.a(this.o(), "permissionDialogFragment");
+    }
+
+    /**
+     * Step two of a portrait change: upload, then detail load, then user update. portraitUrl must
+     * be set before loadUserDetail, because the userDetail observer copies this field into the
+     * update it sends.
+     */
+    public final void onPortraitUploaded(String fileId)
+    {
+        portraitUrl = fileId;
+
+        //获取用户数据,然后修改数据
+        String userId = PreferenceUtil.getString("user_id", "");
+        viewModel.loadUserDetail(userId, this);
+    }
+
+    public final void fetchPortraitLink(String fileId)
+    {
+        // Resolves a stored portrait file id into a displayable link, which is read from the
+        // "data" field of the JSON reply. A reply without "data" leaves the image as it was. Parse
+        // errors are only logged.
+        d.o.a.a_2.b("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
+                + fileId +
+                "/command/getLink")
+            .execute(new d_2() {
+                @Override
+                public void b(d.o.a.h.a_2<String> response)
+                {
+                    if (response != null && response.a() != null) {
+                        try {
+                            JSONObject object = new JSONObject(response.a());
+                            if (object.has("data")) {
+                                // This local holds the resolved link. The field of the same name
+                                // still holds the file id.
+                                String portraitUrl = object.getString("data");
+                                d.c.a.c_2.a(UserInfoActivity.this)
+                                    .load_4(portraitUrl)
+                                    .placeholder(R.drawable.pic_default_header)
+                                    .apply(new g_2()
+                                        .transform(new i_2(), new k_2()))
+                                    .into(binding.portraitImage);
+                            }
+                        } catch (Exception e) {
+                            Log.e("exception", e.toString());
+                        }
+                    }
+                }
+            });
+    }
+
+    /**
+     * imageUri must be set before the upload starts, because the updateResult observer shows and
+     * announces this local uri once the server accepts the change. The authority string has to
+     * match a FileProvider declared by the app, or getUriForFile throws.
+     */
+    public final void uploadPortraitFile(String pickedImagePath)
+    {
+        imageUri = FileProvider.getUriForFile(this,
+            "hw.code.HiTrainingAcademy.fileprovider",
+            new File(pickedImagePath));
+        viewModel.uploadFile(new File(pickedImagePath), this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A result without an intent changes nothing, not even the profile fields below.
+        if (data == null) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // 117 is treated as a gallery pick and passed on to cropping. 118 is treated as
+                // the cropped image, which is then uploaded.
+                case 117: {
+                    String imagePath = ImageChooseTools.getGalleryUrl(this, data);
+                    ImageChooseTools.doCropPhoto(this, imagePath, true);
+                }
+                break;
+
+                case 118: {
+                    String cropImagePath = ImageChooseTools.photoPickedWithCrop(data);
+                    uploadPortraitFile(cropImagePath);
+                }
+                break;
+
+                default:
+                    break;
+            }
+        }
+        // This part runs whatever the result code is. The nickname screen finishes with result
+        // code 0, so gating it on RESULT_OK would drop the new nickname. Request codes 0, 1 and 3
+        // match ClickHandler. Code 2 has no case, so its result is ignored.
+        String pickedData = data.getStringExtra(ExtraKeys.IntentKeys.getResultKey());
+        switch (requestCode) {
+            case 0:
+                userData.setNickname(pickedData);
+                ACache.get(this).put("UserInfo", userData);
+                binding.setUserData(userData);
+                break;
+            case 1:
+                userData.setEmail(pickedData);
+                ACache.get(this).put("UserInfo", userData);
+                binding.setUserData(userData);
+                // An empty value shows the "to bind" prompt in red. Otherwise the value itself is
+                // shown in grey. The mobile case and onResume use the same rule.
+                if (TextUtils.isEmpty(userData.getEmail())) {
+                    binding.emailText.setText(getString(R.string.tobind));
+                    binding.emailText.setTextColor(Color.parseColor("#FF4c4c"));
+                } else {
+                    binding.emailText.setText(userData.getEmail());
+                    binding.emailText.setTextColor(Color.parseColor("#666666"));
+                }
+                break;
+            case 3:
+                userData.setMobile(pickedData);
+                ACache.get(this).put("UserInfo", userData);
+                binding.setUserData(userData);
+                if (TextUtils.isEmpty(userData.getMobile())) {
+                    binding.mobileText.setText(getString(R.string.tobind));
+                    binding.mobileText.setTextColor(Color.parseColor("#FF4c4c"));
+                } else {
+                    binding.mobileText.setText(userData.getMobile());
+                    binding.mobileText.setTextColor(Color.parseColor("#666666"));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        binding = (UserInfoBase) this.getBinding();
+        TitleData title = new TitleData(getString(R.string.PersonalInformation), (view -> finish()));
+        binding.setTitleData(title);
+        binding.setClickHandler(new ClickHandler());
+
+        // Starts from the cached profile. onResume replaces it with the server copy.
+        userData = (UserData) ACache.get(this).getAsObject("UserInfo");
+
+        // Upload errors are dropped here, so a failed upload leaves the portrait unchanged.
+        viewModel.fileResult.observeState(this, fileId -> {
+            onPortraitUploaded(fileId);
+            return null;
+        }, errorMsg -> {
+            return null;
+        });
+        // The nickname is copied from the freshly loaded detail, so this update changes only the
+        // portrait id.
+        viewModel.userDetail.observeState(this, userDetailData -> {
+
+            UpdateBean updateBean = new UpdateBean();
+            updateBean.setNickname(userDetailData.getNickname());
+            updateBean.setPortraitUrl(portraitUrl);
+
+            String userId = PreferenceUtil.getString("user_id", "");
+            viewModel.updateUser(userId, updateBean, this);
+            return null;
+        }, () -> null, errorMsg -> {
+            showToast(errorMsg);
+            return null;
+        }, () -> null);
+
+        // Only portraitUrl changes in the cached profile. The picture is shown from the local uri
+        // instead of fetching a new link, and the event built below carries that same uri.
+        viewModel.updateResult.observeState(this, userDetailData -> {
+            userData.setPortraitUrl(portraitUrl);//只要修改了portraitUrl即可
+            ACache.get(UserInfoActivity.this).put("UserInfo", userData);
+            d.c.a.c_2.a(UserInfoActivity.this)
+                .load_5(imageUri)
+                .placeholder(R.drawable.pic_default_header)
+                .apply(new g_2().transform(new i_2(), new k_2()))
+                .into(binding.portraitImage);
+            Log.e("headup", "success" + imageUri);
+            EventBusData headup = new EventBusData("header_update_success", imageUri);
+            j.c.a.c_2.d().a(headup);
+
+            return null;
+        }, () -> null, errorMsg -> {
+            showToast(errorMsg);
+            return null;
+        }, () -> null);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        UserInfoPermissions.onStoragePermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        //加载用户数据
+        String userInfo = "https://api.training-portal.example/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser?userDevice=android";
+
+        d.o.a.a_2.b(userInfo).execute(new JsonCallback<UserData>(UserData.class)
+        {
+            @Override
+            public void a(d.o.a.h.a_2<UserData> response)
+            {
+                HttpHeaders headers = new HttpHeaders();
+                headers.remove("Authorization");
+                showToast(response.f());
+            }
+
+            @Override
+            public void b(d.o.a.h.a_2<UserData> response)
+            {
+                if (response != null && response.a() != null) {
+                    UserData data = response.a();
+                    ACache.get(UserInfoActivity.this).put("UserInfo", data);
+                    userData = (UserData) ACache.get(UserInfoActivity.this).getAsObject("UserInfo");
+                    if (userData != null) {
+                        binding.setUserData(userData);
+                        // Concatenating with "" turns a null portrait id into the text "null"
+                        // rather than passing null.
+                        fetchPortraitLink(userData.getPortraitUrl() + "");
+                        if (TextUtils.isEmpty(userData.getEmail())) {
+                            binding.emailText.setText(getString(R.string.tobind));
+                            binding.emailText.setTextColor(Color.parseColor("#FF4c4c"));
+                        } else {
+                            binding.emailText.setText(userData.getEmail());
+                            binding.emailText.setTextColor(Color.parseColor("#666666"));
+                        }
+                        if (TextUtils.isEmpty(userData.getMobile())) {
+                            binding.mobileText.setText(getString(R.string.tobind));
+                            binding.mobileText.setTextColor(Color.parseColor("#FF4c4c"));
+                        } else {
+                            binding.mobileText.setText(userData.getMobile());
+                            binding.mobileText.setTextColor(Color.parseColor("#666666"));
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public ViewStore createViewConfig()
+    {
+        return new ViewStore(R.layout.activity_user_info, viewModel);
+    }
+
+    @Override
+    public void initViewModel()
+    {
+        viewModel = createViewModel(UserViewModel.class);
+    }
+
+    /**
+     * Request codes 0–3 here must match the cases in onActivityResult. For EmailPhoneBindActivity
+     * the type extra is 0 for email and 1 for phone.
+     */
+    public class ClickHandler
+    {
+        public void onEmptyClick() { }
+
+        public void openNickNameEdit()
+        {
+            Intent intent = new Intent(UserInfoActivity.this, UserNickNameActivity.class);
+            intent.putExtra(ExtraKeys.IntentKeys.getTypeKey(), 0);
+            intent.putExtra(ExtraKeys.IntentKeys.getValueKey(), userData.getNickname());
+            startActivityForResult(intent, 0);
+        }
+
+        public void openEmailBind()
+        {
+            Intent intent = new Intent(UserInfoActivity.this, EmailPhoneBindActivity.class);
+            intent.putExtra(ExtraKeys.IntentKeys.getTypeKey(), 0);
+            intent.putExtra(ExtraKeys.IntentKeys.getValueKey(), userData.getEmail());
+            startActivityForResult(intent, 1);
+        }
+
+        public void openInfoUpdate()
+        {
+            Intent intent = new Intent(UserInfoActivity.this, InforUpdateActivity.class);
+            intent.putExtra(ExtraKeys.IntentKeys.getTypeKey(), 2);
+            startActivityForResult(intent, 2);
+        }
+
+        public void openPhoneBind()
+        {
+            Intent intent = new Intent(UserInfoActivity.this, EmailPhoneBindActivity.class);
+            intent.putExtra(ExtraKeys.IntentKeys.getTypeKey(), 1);
+            intent.putExtra(ExtraKeys.IntentKeys.getValueKey(), userData.getMobile());
+            startActivityForResult(intent, 3);
+        }
+    }
+}

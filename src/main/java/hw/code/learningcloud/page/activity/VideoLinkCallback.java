@@ -1,0 +1,60 @@
+package hw.code.learningcloud.page.activity;
+
+import android.util.Log;
+
+import com.kk.taurus.playerbase.entity.DataSource;
+
+import d.o.a.d.d_2;
+import d.o.a.h.a_2;
+
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Plain-video path. On status 1 it plays the returned link in the video view.
+ */
+public class VideoLinkCallback extends d_2 {
+    final ZiMuCallback zimuCallback;
+
+    VideoLinkCallback(ZiMuCallback zimuCallback) {
+        this.zimuCallback = zimuCallback;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        if (response.a() != null) {
+            // A destroyed activity stops the call. A null response.a() is ignored.
+            if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
+                return;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(response.a());
+                int status = jsonObject.optInt("status");
+                if (status == 1) {
+                    String data = jsonObject.getString("data");
+                    // Views are reset and rebuilt for video before the data source is set.
+                    zimuCallback.coursewareCallback.activity.resetContentViews();
+                    zimuCallback.coursewareCallback.activity.initVideoViews();
+                    zimuCallback.coursewareCallback.activity.showPlayer();
+                    DataSource dataSource = new DataSource(data);
+                    dataSource.setTitle(zimuCallback.coursewareCallback.catagory.getTitle());
+                    // Every request for this source carries a Referer header, passed as the
+                    // DataSource extra. CoursewareCallback's direct path sends the same header.
+                    HashMap<String, String> headers = new HashMap<>();
+                    headers.put("Referer", "https://www.learning.example/");
+                    dataSource.setExtra(headers);
+                    VideoPlayActivity.getBinding(zimuCallback.coursewareCallback.activity).videoView.setDataSource(dataSource);
+                    boolean is_login = PreferenceUtil.getBoolean("is_login", false);
+                    // Playback starts right after the data source is set.
+                    VideoPlayActivity.startPlayback(zimuCallback.coursewareCallback.activity);
+                }
+
+            } catch (Exception e) {
+                Log.e("exception", e.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package hw.code.learningcloud.page.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import app.learning.core.adapter.InvestigationAdapter;
+import app.ui.util.ViewStore;
+import app.learning.core.databinding.InvestigationBinding;
+import app.learning.core.viewmodel.InvestigationViewModel;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.pojo.TitleData;
+
+public class WenJuanInvestigationActivity extends BaseActivity {
+    public InvestigationBinding binding;
+    public InvestigationViewModel viewModel;
+    public InvestigationAdapter adapter;
+    public int listMode; // 列表刷新模式
+    public int pageSize = 8;// 默认每页大小
+    public int pageIndex = 1; // 页码，每次请求数据后 +1
+    public int totalCount = 0; // 数据总数
+
+    @Override
+    public void initViewModel() {
+        viewModel = getActivityViewModel(InvestigationViewModel.class);
+    }
+
+    @Override
+    public ViewStore getViewStore() {
+        return new ViewStore(R.layout.activity_wenjuandiaocha_list, viewModel);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (InvestigationBinding) getViewBinding();
+
+        //标题栏
+        TitleData titleData = new TitleData(getString(R.string.question_invest), v -> {
+            finish();
+        });
+        binding.setTitleData(titleData);
+
+        //初始化RecyclerView
+        setupRecyclerView();
+        //加载数据
+        loadData();
+
+        //刷新监听
+        setupRefreshListener();
+    }
+
+    public final void setupRecyclerView() {
+        View view = View.inflate(this, R.layout.item_nodata_view, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new InvestigationAdapter(this);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+
+    public void loadData() {
+    }
+
+    public final void setupRefreshListener() {
+        //加载监听
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            /**
+             * 刷新
+             */
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+
+                listMode = 2;
+                pageIndex = 1;
+                //请求数据加载
+                loadData();
+
+                //关闭刷新
+                refreshLayout.finishRefresh();
+            }
+
+            /**
+             * 加载
+             */
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+
+                //设为加载更多模式
+                listMode = 3;
+
+                //页码，每次请求数据后 +1
+                if (pageIndex != (totalCount / pageSize) + 1) {
+                    ++pageIndex;
+                    //请求数据加载
+                    loadData();
+                }
+
+                //关闭加载
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,215 @@
+package hw.code.learningcloud.page.msg;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PutRequest;
+
+import d.p.a.a.e.j_2;
+import d.p.a.a.h.e_2;
+
+import app.learning.adapter.MessageAdapter;
+import app.learning.core.databinding.FragmentMyMsgBinding;
+import app.ui.util.ViewStore;
+import app.learning.core.viewmodel.MessageViewModel;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseFragment;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.pojo.MessageBean;
+import hw.code.learningcloud.pojo.MessageReadbean;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged message list filtered by the type passed to the constructor. refreshType tells the shared
+ * result observer what to do with a page: 1 (initial) and 2 (pull refresh) replace the list, 3
+ * (load more) appends.
+ */
+public class MyMessageFragment extends BaseFragment {
+
+    private FragmentMyMsgBinding binding;
+    private MessageViewModel viewModel;
+
+    private int messageType = 0;
+
+    @SuppressLint("ValidFragment")
+    public MyMessageFragment(int messageType) {
+        // Types 1, 2 and 3 become classification 4, 3 and 1 in loadMessages. Any other value,
+        // including the default 0, sends no classification.
+        this.messageType = messageType;
+
+    }
+
+    List<MessageBean> messages = new ArrayList<MessageBean>();
+    MessageAdapter messageAdapter;
+    View emptyView;
+    private int pageSize = 10;
+    private int pageNum = 1;
+    private int total = 0;
+    private int refreshType = 1;
+    private String userId;
+
+
+    @Override
+    public ViewStore getBindingConfig() {
+        return new ViewStore(R.layout.fragment_my_msg, viewModel);
+    }
+
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(MessageViewModel.class);
+
+    }
+
+    /**
+     * Requests page pageNum of pageSize items. The user id is read fresh here, so an empty string
+     * is sent when none is stored.
+     */
+    private void loadMessages() {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("pageNum", pageNum);
+        httpParams.put("pageSize", pageSize);
+
+        if (messageType == 1) {
+            httpParams.put("classification", 4);
+        } else if (messageType == 2) {
+            httpParams.put("classification", 3);
+        } else if (messageType == 3) {
+            httpParams.put("classification", 1);
+        }
+
+        String userId = PreferenceUtil.getString("user_id", "");
+
+        viewModel.loadMessages(userId, httpParams);
+    }
+
+    private void bindEvents() {
+        binding.allReadView.setOnClickListener(v -> {
+            List<MessageBean> messageBeans = messageAdapter.e();
+            if (messageBeans != null && messageBeans.size() == 0) {
+                showToast(getString(R.string.no_message_now));
+            } else {
+                // Only messages with isreaded 1 are changed. Each is set to 2 locally before its
+                // PUT is sent, and the list and toast update without waiting for any response.
+                for (MessageBean b : messageBeans) {
+                    if (b.getIsreaded() == 1) {
+                        b.setIsreaded(2);
+                        MessageReadbean messageReadbean = new MessageReadbean();
+                        String params = new d.i.b.d_2().a(messageReadbean);
+                        // userId here is the field set at the end of onViewCreated, not the local
+                        // read in loadMessages.
+                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/" + b.getId() + "/user/" + userId + "/commands/readed";
+                        ((PutRequest) d.o.a.a_2.d(url).upJson_2(params)).execute(new d.o.a.d.d_2() {
+                            @Override
+                            public void b(d.o.a.h.a_2<String> response) {
+                                try {
+                                    JSONObject jsonObject = new JSONObject(response.a());
+                                    jsonObject.optInt("status");
+                                    jsonObject.optBoolean("data");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                    }
+                }
+                messageAdapter.notifyDataSetChanged();
+                showToast(getString(R.string.all_read));
+            }
+        });
+        viewModel.messageResult.observe(this, messageResult -> {
+            // The initial load and a pull refresh replace the list. An empty result shows
+            // emptyView instead.
+            if (refreshType == 1 || refreshType == 2) {
+                messages.clear();
+                messages = messageResult.getResult();
+                total = messageResult.getTotal();
+                if (messages.size() > 0) {
+                    messageAdapter.a(messages);
+                    messageAdapter.notifyDataSetChanged();
+                } else {
+                    messageAdapter.notifyDataSetChanged();
+                    messageAdapter.c(emptyView);
+                }
+            } else {
+                // Load more appends the page and keeps total current for the next last-page check.
+                List<MessageBean> messagesMore = messageResult.getResult();
+                messageAdapter.a((Collection) messagesMore);
+                messageAdapter.notifyDataSetChanged();
+                total = messageResult.getTotal();
+            }
+            return null;
+        }, error -> {
+            return null;
+        });
+    }
+
+    private void initRecyclerView() {
+        emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        messageAdapter = new MessageAdapter();
+        binding.recyclerView.setAdapter(messageAdapter);
+    }
+
+    private void initRefreshLayout() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+            @Override
+            public void a(@NonNull j_2 refreshLayout) {
+                // Reset to page 1. refreshType 2 makes the observer replace the list rather than
+                // append to it.
+                refreshType = 2;
+                pageNum = 1;
+                loadMessages();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void b(@NonNull j_2 refreshLayout) {
+                // With pageSize 10 and total 25 the last page is 25 / 10 + 1 = 3, so requests stop
+                // after page 3. Load more is finished at once, even while a request is still
+                // running.
+                refreshType = 3;
+                // only request another page while the last one is not reached
+                if (pageNum != total / pageSize + 1) {
+                    pageNum++;
+                    loadMessages();
+                }
+
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // binding must be set before bindEvents touches its views. initRecyclerView must also
+        // create messageAdapter before loadMessages can produce a result for the observer to add.
+        binding = (FragmentMyMsgBinding) getBinding();
+
+        bindEvents();
+
+
+        initRecyclerView();
+        loadMessages();
+
+        initRefreshLayout();
+
+        userId = PreferenceUtil.getString("user_id", "");
+
+    }
+
+}

@@ -1,0 +1,149 @@
+package hw.code.learningcloud.page.mylearning;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lzy.okgo.model.HttpParams;
+
+import app.learning.adapter.CourseFaceAdapter;
+import app.ui.util.ViewStore;
+import app.storage.ExtraKeys;
+import app.databinding2.FaceChildBinding;
+import app.viewmodel.HomeViewModel;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.BaseFragment;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.pojo.EventBusData;
+
+import java.util.Collection;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's classes one page at a time. classType comes from the arguments and chooses
+ * which class statuses are requested.
+ */
+public class FaceChildFragment extends BaseFragment {
+    @Override
+    public ViewStore getBindingConfig() {
+        return new ViewStore(R.layout.fragment_face_child, viewModel);
+    }
+
+    public HomeViewModel viewModel;
+
+    @Override
+    public void initViewModel() {
+        viewModel =b(HomeViewModel.class);
+    }
+
+    public FaceChildBinding binding;
+    public int classType = 0;
+    public int pageNum = 1;
+    public int pageSize = 10;
+    public int totalCount = 0;
+    public boolean isLoggedIn;
+
+    /**
+     * Requests page pageNum of pageSize items. classType 0 sends "2,3", 1 sends "1" and 2 sends
+     * "4". Any other value sends no classStatus filter.
+     */
+    public final void loadClassList() {
+        HttpParams params = new HttpParams();
+        params.put("pageSize", pageSize);
+        params.put("curPage", pageNum);
+        params.put("source", 1);
+        if (classType == 0) {
+            params.put("classStatus", "2,3");
+        } else if (classType == 1) {
+            params.put("classStatus", "1");
+        } else if (classType == 2) {
+            params.put("classStatus", "4");
+        }
+        params.put("userId", PreferenceUtil.getString("user_id", ""));
+        viewModel.loadClassItems(params);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        classType = s().getInt(ExtraKeys.IntentKeys.getClassTypeKey(), 0);
+        isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
+        EventBus.d().c(this);
+        binding = (FaceChildBinding) getBinding();
+        if (binding != null) {
+            binding.loadingLayout.showSuccess();
+            binding.refreshLayout.setOnRefreshListener(layout -> {
+                // Resetting to page 1 makes the response replace the list instead of appending to
+                // it.
+                pageNum = 1;
+                loadClassList();
+            });
+            binding.refreshLayout.setOnLoadMoreListener(layout -> {
+                if (pageNum != (totalCount / pageSize + 1)) {
+                    pageNum++;
+                    loadClassList();
+                } else {
+                    layout.finishLoadMoreWithNoMoreData();
+                }
+            });
+            CourseFaceAdapter uiMoreAdapter = new CourseFaceAdapter(classType);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            binding.recyclerView.setAdapter(uiMoreAdapter);
+
+            viewModel.classItems.a(Q(), classItemListBean -> {
+                if (classItemListBean != null) {
+                    totalCount = classItemListBean.getTotal();
+                }
+                // pageNum is read when the response arrives, so it reflects the page most recently
+                // requested.
+                if (pageNum == 1) {
+                    if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
+                        uiMoreAdapter.b(classItemListBean.getList());
+                        binding.loadingLayout.showSuccess();
+                    } else {
+                        uiMoreAdapter.b(null);
+                        binding.loadingLayout.showEmpty(a(R.string.MsgNotFoundContent));
+                    }
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
+                        uiMoreAdapter.a((Collection) classItemListBean.getList());
+                        binding.refreshLayout.finishLoadMore();
+                    } else {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                }
+                return null;
+            }, s -> null);
+
+            // A logged-out user sees nothing until the LoginSuccess event triggers the first load.
+            if (isLoggedIn) {
+                //login success,load data
+                loadClassList();
+            }
+        }
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        EventBus.d().d(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusData eventBusData) {
+        // After login, loading restarts from page 1.
+        if (eventBusData.getKey().equals("LoginSuccess")) {
+            binding.loadingLayout.showSuccess();
+            pageNum = 1;
+            loadClassList();
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package learning.actions;
+
+import android.content.Intent;
+
+import d.o.a.h.a_2;
+
+import app.net.callback.JsonCallback;
+import app.storage.ExtraKeys;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.HomeFragment;
+import hw.code.learningcloud.page.activity.WebActivity;
+import hw.code.learningcloud.pojo.ExamPlan4BaseVOBean;
+import hw.code.learningcloud.pojo.IndexOnlineEvalutionBean;
+import hw.code.learningcloud.pojo.WebData;
+
+/**
+ * Evaluation 测评请求回调
+ */
+
+public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
+
+    public final HomeFragment fragment;
+    public final IndexOnlineEvalutionBean evaluation;
+
+    public EvaluationCallback(HomeFragment fragment,
+                              Class clazz,
+                              IndexOnlineEvalutionBean evaluation) {
+        super(clazz);
+        this.fragment = fragment;
+        this.evaluation = evaluation;
+    }
+
+    @Override
+    public void onError(a_2<ExamPlan4BaseVOBean> response) {
+        // On failure only the message from response.c() is shown as a toast; no page opens.
+        fragment.showToast(response.c().getMessage());
+    }
+
+    @Override
+    public void onSuccess(a_2<ExamPlan4BaseVOBean> response) {
+        // A null response or a null a() value stops here, so the page never opens without a bean
+        // to pass along.
+        if (response == null || response.a() == null) {
+            return;
+        }
+
+        ExamPlan4BaseVOBean bean = response.a();
+        // The id and type in the URL come from the evaluation, not from the returned bean. The
+        // bean travels only as the beanKey extra.
+        String type = evaluation.getType();
+        WebData webData = new WebData();
+        // Example: id 42 with type 1 gives examPlanId=42&type=1&from=app&lang=...&t=<millis>.
+        String examinationUrl = "https://learning.example/#/tenant/CompanySelfAssessment?examPlanId=" + evaluation.getId() +
+                "&type=" + type+"&from=app&lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis();
+        webData.setUrl(examinationUrl);
+        // The fragment must still be attached when this callback runs, because getActivity() is
+        // used for the title, the Intent and startActivity.
+        webData.setTitle(fragment.getActivity().getString(R.string.ziwopinggu));
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra(ExtraKeys.IntentKeys.dataKey(), webData);
+        intent.putExtra(ExtraKeys.IntentKeys.sceneKey(), evaluation.getScene());
+        intent.putExtra(ExtraKeys.IntentKeys.typeKey(), 1);
+        intent.putExtra(ExtraKeys.IntentKeys.beanKey(), bean);
+        intent.putExtra(ExtraKeys.IntentKeys.urlKey(),
+                "https://learning.example/#/tenant/CompanySelfAssessment?examPlanId=" + evaluation.getId() +
+                "&type=" + type+"&from=app&lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis());
+        // These extras match ExamPlanClickListener (type 1, from 3), so both entry points send
+        // WebActivity the same values.
+        intent.putExtra(ExtraKeys.IntentKeys.fromKey(), 3);
+        fragment.getActivity().startActivity(intent);
+    }
+}
