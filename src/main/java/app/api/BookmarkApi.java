@@ -9,6 +9,8 @@ import app.net.callback.JsonCallback;
 
 import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
 import hw.code.learningcloud.pojo.videoplay.BookMarkListBean;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shared single instance. Each call sends one request and reports through the ResultLiveData
@@ -27,24 +29,24 @@ public class BookmarkApi {
      */
     public void addBookmark(String id, String addJsonString, final ResultLiveData<BookMarkBean> result) {
 
-        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks")
+        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks")
                 .upJson(addJsonString))
                 .execute(new JsonCallback<BookMarkBean>(BookMarkBean.class) {
                     @Override
-                    public void b(d.o.a.h.a_2<BookMarkBean> response) {
+                    public void onSuccess(Response<BookMarkBean> response) {
                         // A null response or body posts nothing, so the observer gets neither data
                         // nor error.
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<BookMarkBean> response) {
+                    public void onError(Response<BookMarkBean> response) {
                         // Runs the base error handling first, then posts the message of
                         // response.c() as the error.
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
                 });
     }
@@ -55,20 +57,20 @@ public class BookmarkApi {
     public void getBookmarks(String id, HttpParams params, final ResultLiveData<BookMarkListBean> result) {
 
         String url = "https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks";
-        GetRequest getRequest = d.o.a.a_2.b(url);
+        GetRequest getRequest = OkGo.get(url);
         getRequest.params(params);
         getRequest.execute(new JsonCallback<BookMarkListBean>(BookMarkListBean.class) {
             @Override
-            public void b(d.o.a.h.a_2<BookMarkListBean> response) {
-                if (response != null && response.a() != null) {
-                    result.postData(response.a());
+            public void onSuccess(Response<BookMarkListBean> response) {
+                if (response != null && response.body() != null) {
+                    result.postData(response.body());
                 }
             }
 
             @Override
-            public void a(d.o.a.h.a_2<BookMarkListBean> response) {
-                super.a(response);
-                result.postError(response.c().getMessage());
+            public void onError(Response<BookMarkListBean> response) {
+                super.onError(response);
+                result.postError(response.getException().getMessage());
             }
         });
 

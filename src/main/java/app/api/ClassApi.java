@@ -25,9 +25,10 @@ import java.util.Objects;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
-import d.i.b.d_2;
-import d.o.a.d.c_2;
-import d.o.a.h.a_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 /**
  * Stateless holder of the class, exam, report and file requests. Each method fires one request and
@@ -47,26 +48,26 @@ public class ClassApi {
     public void getMyClasses(ResultLiveData<ClassItemListBean> data, HttpParams params) {
         // The body goes to data without a null check, so observers can receive null when
         // response.a() yields nothing.
-        d.o.a.a_2.<ClassItemListBean>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
+        OkGo.<ClassItemListBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
                 .params(params)
                 .execute(new JsonCallback<ClassItemListBean>(ClassItemListBean.class) {
                     @Override
-                    public void b(a_2<ClassItemListBean> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<ClassItemListBean> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<ClassItemListBean> response) {
+                    public void onError(Response<ClassItemListBean> response) {
                         // requireNonNull demands a message. A failure whose getMessage() is null
                         // throws NullPointerException here and never reaches postError.
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // super.a() runs before setFinish, so JsonCallback's own step completes
                         // before observers learn the request has ended.
-                        super.a();
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -76,26 +77,26 @@ public class ClassApi {
     public void getMyExamRecords(ResultLiveData<MyExamData> data, HttpParams params) {
         // The user id is read from preferences on every call, not cached. With no stored
         // "user_id", the default "" is appended and the path ends at exam_behaviour_records/.
-        d.o.a.a_2.<MyExamData>b("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/exam_behaviour_records/"
+        OkGo.<MyExamData>get("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/exam_behaviour_records/"
                         + PreferenceUtil.getString("user_id", ""))
                 .params(params)
                 .execute(new JsonCallback<MyExamData>(MyExamData.class) {
                     @Override
-                    public void b(a_2<MyExamData> response) {
+                    public void onSuccess(Response<MyExamData> response) {
                         // A null response or null body is dropped: nothing is posted, and only the
                         // a() override below marks data finished.
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<MyExamData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<MyExamData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -103,23 +104,23 @@ public class ClassApi {
     }
 
     public void getLearningReports(ResultLiveData<MylearningData> data, HttpParams params) {
-        d.o.a.a_2.<MylearningData>b("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<MylearningData>get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(params)
                 .execute(new JsonCallback<MylearningData>(MylearningData.class) {
                     @Override
-                    public void b(a_2<MylearningData> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<MylearningData> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<MylearningData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<MylearningData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -129,21 +130,21 @@ public class ClassApi {
     public void getTrainLocation(ResultLiveData<ParkBean> data, String id) {
         // The id is concatenated into the path exactly as given, so any "/" or "?" inside it
         // changes the request path.
-        d.o.a.a_2.<ParkBean>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + id)
+        OkGo.<ParkBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + id)
                 .execute(new JsonCallback<ParkBean>(ParkBean.class) {
                     @Override
-                    public void b(a_2<ParkBean> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<ParkBean> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<ParkBean> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ParkBean> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -151,22 +152,22 @@ public class ClassApi {
     }
 
     public void getTrips(ResultLiveData<TripData> data, HttpParams params) {
-        d.o.a.a_2.<TripData>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trips")
+        OkGo.<TripData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params)
                 .execute(new JsonCallback<TripData>(TripData.class) {
                     @Override
-                    public void b(a_2<TripData> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<TripData> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<TripData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<TripData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -174,42 +175,42 @@ public class ClassApi {
     }
 
     public void getTimetables(ResultLiveData<TmsTimetableEntityData> data, HttpParams params) {
-        d.o.a.a_2.<TmsTimetableEntityData>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/timetables")
+        OkGo.<TmsTimetableEntityData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/timetables")
                 .params(params)
                 .execute(new JsonCallback<TmsTimetableEntityData>(TmsTimetableEntityData.class) {
                     @Override
-                    public void b(a_2<TmsTimetableEntityData> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<TmsTimetableEntityData> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     // There is no a() override in this callback, so data gets a body or an error
                     // from this request but never setFinish.
                     @Override
-                    public void a(a_2<TmsTimetableEntityData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<TmsTimetableEntityData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
 
     public void getCertificates(ResultLiveData<CerData> data, HttpParams params) {
-        d.o.a.a_2.<CerData>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/electroniccertificate/mycertificate")
+        OkGo.<CerData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/electroniccertificate/mycertificate")
                 .params(params)
                 .execute(new JsonCallback<CerData>(CerData.class) {
                     @Override
-                    public void b(a_2<CerData> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<CerData> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<CerData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<CerData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
 
                     }
@@ -219,18 +220,18 @@ public class ClassApi {
     public void getPingReports(ResultLiveData<CePingReportData> data, HttpParams params) {
         // This uses the same learn_reports path and params as getLearningReports. Only the parsed
         // type differs: CePingReportData instead of MylearningData.
-        d.o.a.a_2.<CePingReportData>b("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<CePingReportData>get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(params)
                 .execute(new JsonCallback<CePingReportData>(CePingReportData.class) {
                     @Override
-                    public void b(a_2<CePingReportData> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<CePingReportData> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<CePingReportData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<CePingReportData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
@@ -238,53 +239,53 @@ public class ClassApi {
     public void getUserMapping(ResultLiveData<MappingData> data, String id) {
         // The id ends the v0.2 users path. As in getImplementPlan and getExamPlanDetail, this
         // callback never calls setFinish.
-        d.o.a.a_2.<MappingData>b("https://api.learning.example/api_gateway/uams_msa/v0.2/users/" + id)
+        OkGo.<MappingData>get("https://api.learning.example/api_gateway/uams_msa/v0.2/users/" + id)
                 .execute(new JsonCallback<MappingData>(MappingData.class) {
                     @Override
-                    public void b(a_2<MappingData> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<MappingData> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<MappingData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<MappingData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
 
     public void getImplementPlan(ResultLiveData<ImplementPlanDetail> data, String id) {
-        d.o.a.a_2.<ImplementPlanDetail>b("https://api.learning.example/api_gateway/eams_msa/v0.2/implements_plans/" + id)
+        OkGo.<ImplementPlanDetail>get("https://api.learning.example/api_gateway/eams_msa/v0.2/implements_plans/" + id)
                 .execute(new JsonCallback<ImplementPlanDetail>(ImplementPlanDetail.class) {
                     @Override
-                    public void b(a_2<ImplementPlanDetail> response) {
-                        if (response != null && response.a() != null)
-                            data.postData(response.a());
+                    public void onSuccess(Response<ImplementPlanDetail> response) {
+                        if (response != null && response.body() != null)
+                            data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<ImplementPlanDetail> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ImplementPlanDetail> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
 
     public void getOuterClass(ResultLiveData<OuterClassInfoBean> data, String id) {
-        d.o.a.a_2.<OuterClassInfoBean>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + id)
+        OkGo.<OuterClassInfoBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + id)
                 .execute(new JsonCallback<OuterClassInfoBean>(OuterClassInfoBean.class) {
                     @Override
-                    public void b(a_2<OuterClassInfoBean> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<OuterClassInfoBean> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<OuterClassInfoBean> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<OuterClassInfoBean> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
                     }
                 });
@@ -297,28 +298,28 @@ public class ClassApi {
      */
     public void downloadFile(ResultLiveData<File> data, String path, Activity activity) {
         // path is the file id. It ends the download URL and, with ".jpg" appended, is passed to
-        // c_2. For example, id "abc" gives "abc.jpg", and every id gets that suffix.
-        d.o.a.a_2.<File>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/" + path)
-                .execute(new c_2(path + ".jpg") {
+        // FileCallback. For example, id "abc" gives "abc.jpg", and every id gets that suffix.
+        OkGo.<File>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/" + path)
+                .execute(new FileCallback(path + ".jpg") {
                     @Override
-                    public void a(Request<File, ? extends Request> request) {
+                    public void onStart(Request<File, ? extends Request> request) {
                         // Unlike the JsonCallback requests, this posts a start before any result
                         // and uses postFinish rather than setFinish at the end.
                         data.postStart();
                     }
 
                     @Override
-                    public void b(a_2<File> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<File> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<File> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<File> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // No super.a() call is made here, unlike the JsonCallback variants in this
                         // class.
                         data.postFinish();
@@ -329,44 +330,44 @@ public class ClassApi {
     public void getExamPlanDetail(ResultLiveData<ExamPlan4BaseVOBean> data, String id) {
         // The id sits in the middle of the path, before /commands/detail, so it must be a bare id
         // with no extra segments.
-        d.o.a.a_2.<ExamPlan4BaseVOBean>b("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + id + "/commands/detail")
+        OkGo.<ExamPlan4BaseVOBean>get("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + id + "/commands/detail")
                 .execute(new JsonCallback<ExamPlan4BaseVOBean>(ExamPlan4BaseVOBean.class) {
                     @Override
-                    public void b(a_2<ExamPlan4BaseVOBean> response) {
-                        if (response != null && response.a() != null) {
-                            data.postData(response.a());
+                    public void onSuccess(Response<ExamPlan4BaseVOBean> response) {
+                        if (response != null && response.body() != null) {
+                            data.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(a_2<ExamPlan4BaseVOBean> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ExamPlan4BaseVOBean> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
 
     public void postTrainerRecord(ResultLiveData<TrainnerData> data, String classId, String userId) {
         // userId and classId are collected into HttpParams only to be turned into the string body
-        // by d_2().a. The request carries that string, not form params.
+        // by Gson().a. The request carries that string, not form params.
         HttpParams p = new HttpParams();
         p.put("userId", userId);
         p.put("classId", classId);
-        String jsonP = new d_2().a(p);
+        String jsonP = new Gson().toJson(p);
         // c with upJson_2 sends jsonP as the body. No params() call follows, so nothing else is
         // added to the request.
-        d.o.a.a_2.<TrainnerData>c("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/traineerecords")
-                .upJson_2(jsonP)
+        OkGo.<TrainnerData>post("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/traineerecords")
+                .upJson(jsonP)
                 .execute(new JsonCallback<TrainnerData>(TrainnerData.class) {
                     @Override
-                    public void b(a_2<TrainnerData> response) {
-                        if (response != null && response.a() != null) {
-                            data.postData(response.a());
+                    public void onSuccess(Response<TrainnerData> response) {
+                        if (response != null && response.body() != null) {
+                            data.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(a_2<TrainnerData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<TrainnerData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }

@@ -14,6 +14,8 @@ import java.util.Objects;
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
 import app.net.callback.LoadingCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 首页开班
@@ -38,26 +40,26 @@ public class ClassPlanRepository {
     public void fetchClassAndTrainPlans(HttpParams params, ResultLiveData<List<ClassAndTrainBean>> liveData) {
         // This uses the same endpoint as HomeRepository's class-plan fetch, but only the inner
         // list is posted. A body whose list is null posts null as data.
-        d.o.a.a_2.<ClassDataBean>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+        OkGo.<ClassDataBean>get("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
                 .params(params)
                 .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ClassDataBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ClassDataBean> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ClassDataBean> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a().getList());
+                    public void onSuccess(Response<ClassDataBean> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body().getList());
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // The inherited a() runs before setFinish, and setFinish does not depend
                         // on the body.
-                        super.a();
+                        super.onFinish();
                         liveData.setFinish();
                     }
                 });
@@ -73,17 +75,17 @@ public class ClassPlanRepository {
     public void fetchLiveList(Activity mActivity, String trainId, ResultLiveData<LiveBeanList> liveData) {
         // trainId is appended unescaped. A null trainId becomes "null" in the path.
         String url = "https://api.eduhub.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + trainId;
-        d.o.a.a_2.<LiveBeanList>b(url)
+        OkGo.<LiveBeanList>get(url)
                 .execute(new LoadingCallback<LiveBeanList>(mActivity, LiveBeanList.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<LiveBeanList> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<LiveBeanList> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<LiveBeanList> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                    public void onSuccess(Response<LiveBeanList> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         } else {
                             // Unlike the other fetches here, a missing body is reported as the
                             // error "is null" rather than ignored.

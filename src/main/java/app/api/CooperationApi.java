@@ -8,6 +8,9 @@ import app.livedata.ResultLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class CooperationApi {
     public static final CooperationApi instance = new CooperationApi();
@@ -21,16 +24,16 @@ public class CooperationApi {
      * when "msg" is missing.
      */
     public void submitCooperation(String resultJsonString, final ResultLiveData<String> result) {
-        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/mscms_msa/v1.0/cooperation_requests")
+        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/cooperation_requests")
             .upJson(resultJsonString))
-            .execute(new d.o.a.d.d_2() {
+            .execute(new StringCallback() {
                 @Override
-                public void b(d.o.a.h.a_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     // A null body or invalid JSON posts neither data nor error, so observers wait
                     // with no result.
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject object = new JSONObject(response.a());
+                            JSONObject object = new JSONObject(response.body());
                             // A missing status reads as 0 and takes the error branch.
                             int status = object.optInt("status");
                             String msg = object.optString("msg");

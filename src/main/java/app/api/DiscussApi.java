@@ -18,6 +18,9 @@ import hw.code.learningcloud.pojo.videoplay.CourseScopeBean;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shared single instance. JSON endpoints post a body only when it is non-null and post errors from
@@ -34,19 +37,19 @@ public class DiscussApi {
      * GET on the articles list. The paging or filter values come from params.
      */
     public void getArticles(HttpParams params, final ResultLiveData<DiscussListBean> result) {
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/articles").params(params))
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/articles").params(params))
                 .execute(new JsonCallback<DiscussListBean>(DiscussListBean.class) {
                     @Override
-                    public void b(d.o.a.h.a_2<DiscussListBean> response) {
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                    public void onSuccess(Response<DiscussListBean> response) {
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<DiscussListBean> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<DiscussListBean> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
                 });
     }
@@ -55,19 +58,19 @@ public class DiscussApi {
      * POST of the JSON string to the same articles path used for listing.
      */
     public void postArticle(String postJsonString, final ResultLiveData<WriteDiscuss> result) {
-        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/lms_msa/v0.1/articles").upJson(postJsonString))
+        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/articles").upJson(postJsonString))
                 .execute(new JsonCallback<WriteDiscuss>(WriteDiscuss.class) {
                     @Override
-                    public void b(d.o.a.h.a_2<WriteDiscuss> response) {
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                    public void onSuccess(Response<WriteDiscuss> response) {
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<WriteDiscuss> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<WriteDiscuss> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
                 });
     }
@@ -79,12 +82,12 @@ public class DiscussApi {
     public void fetchCommunication(final ResultLiveData<CommunicationBean> result) {
         // One entity per call. Every success branch fills this same object and posts it.
         final CommunicationBean prepareMasterEntity = new CommunicationBean();
-        d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/communications").execute(new d.o.a.d.d_2() {
+        OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/communications").execute(new StringCallback() {
             @Override
-            public void b(d.o.a.h.a_2<String> response) {
-                if (response.a() != null) {
+            public void onSuccess(Response<String> response) {
+                if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         // optInt gives 0 when "status" is missing, so a missing status is treated
                         // like a failed one and posts nothing.
                         int status = object.optInt("status");
@@ -133,21 +136,21 @@ public class DiscussApi {
      * as query parameters.
      */
     public void getCourseScope(HttpParams params, final ResultLiveData<CourseScopeBean> result) {
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/lms_msa/v0.1/article_scopes/commands/get_course_scope")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/article_scopes/commands/get_course_scope")
                 .params(params))
                 .execute(new JsonCallback<CourseScopeBean>(CourseScopeBean.class) {
                     @Override
-                    public void b(d.o.a.h.a_2<CourseScopeBean> response) {
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                    public void onSuccess(Response<CourseScopeBean> response) {
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         }
-                        System.out.println("response.body()" + response.a().toString());
+                        System.out.println("response.body()" + response.body().toString());
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<CourseScopeBean> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<CourseScopeBean> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
                 });
     }

@@ -8,6 +8,8 @@ import java.util.Objects;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 电子卡查询判断
@@ -28,27 +30,27 @@ public class ElectronicCardRepository {
      * 电子卡查询判断
      */
     public void fetchElectronicCards(ResultLiveData<MyCardData> liveData, HttpParams mHttpParams) {
-        d.o.a.a_2.<MyCardData>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.1/electroniccards")
+        OkGo.<MyCardData>get("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.1/electroniccards")
                 .params(mHttpParams)
                 .execute(new JsonCallback<MyCardData>(MyCardData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<MyCardData> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<MyCardData> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<MyCardData> response) {
+                    public void onSuccess(Response<MyCardData> response) {
                         // The body is posted without a null check, so a null body reaches
                         // observers as data.
-                        liveData.postData(response.a());
+                        liveData.postData(response.body());
                     }
 
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // The inherited a() runs before setFinish, and setFinish does not depend
                         // on the body.
-                        super.a();
+                        super.onFinish();
                         liveData.setFinish();
                     }
 

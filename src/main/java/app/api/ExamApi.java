@@ -13,6 +13,8 @@ import hw.code.learningcloud.pojo.PageInfo;
 import hw.code.learningcloud.pojo.exam.ExamInfoBeanNew;
 import hw.code.learningcloud.pojo.exam.ExamResult;
 import hw.code.learningcloud.pojo.exam.TotalAnswerBean;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shared single instance. Each method sends one request and reports into the ResultLiveData it is
@@ -27,21 +29,21 @@ public class ExamApi {
 
     //List_query
     public void searchProducts(HttpParams params, final ResultLiveData<PageInfo> result) {
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/commands/search_product")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/commands/search_product")
             .params(params))
             .execute(new JsonCallback<PageInfo>(PageInfo.class) {
                 // Success posts the PageInfo only when the response and body are non-null.
                 @Override
-                public void b(d.o.a.h.a_2<PageInfo> response) {
-                    if (response != null && response.a() != null) {
-                        result.postData(response.a());
+                public void onSuccess(Response<PageInfo> response) {
+                    if (response != null && response.body() != null) {
+                        result.postData(response.body());
                     }
                 }
 
                 @Override
-                public void a(d.o.a.h.a_2<PageInfo> response) {
-                    super.a(response);
-                    result.postError(response.c().getMessage());
+                public void onError(Response<PageInfo> response) {
+                    super.onError(response);
+                    result.postError(response.getException().getMessage());
                 }
             });
     }
@@ -53,23 +55,23 @@ public class ExamApi {
     public void startExam(String ID, String eid, String event, String sectionID,
                           final ResultLiveData<ExamInfoBeanNew> result) {
         // POST with no body. All inputs travel in the URL.
-        d.o.a.a_2.c("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/" + eid + "/" + "students" + "/" + ID
+        OkGo.post("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/" + eid + "/" + "students" + "/" + ID
             + "/commands/start_exam?" + "trainingPlanId=" + event + "&sectionId=" + sectionID)
             .execute(new JsonCallback<ExamInfoBeanNew>(ExamInfoBeanNew.class) {
                 @Override
-                public void b(d.o.a.h.a_2<ExamInfoBeanNew> response) {
-                    if (response != null && response.a() != null) {
-                        result.postData(response.a());
+                public void onSuccess(Response<ExamInfoBeanNew> response) {
+                    if (response != null && response.body() != null) {
+                        result.postData(response.body());
                     }
                     Log.e("examtest", "成功了1");
-                    System.out.println("response.body()" + response.a().toString());
+                    System.out.println("response.body()" + response.body().toString());
                 }
 
                 @Override
-                public void a(d.o.a.h.a_2<ExamInfoBeanNew> response) {
-                    // Base error handling runs first, then the message of response.c() is posted.
-                    super.a(response);
-                    result.postError(response.c().getMessage());
+                public void onError(Response<ExamInfoBeanNew> response) {
+                    // Base error handling runs first, then the message of response.getException() is posted.
+                    super.onError(response);
+                    result.postError(response.getException().getMessage());
                 }
             });
     }
@@ -78,20 +80,20 @@ public class ExamApi {
      * Posts the answer JSON to the behaviour records of the plan named by eachId.
      */
     public void submitExamRecords(String eachId, String answer, final ResultLiveData<ExamResult> result) {
-        ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/"
+        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/"
             + eachId + "/exam_behaviour_records").upJson(answer))
             .execute(new JsonCallback<ExamResult>(ExamResult.class) {
                 @Override
-                public void b(d.o.a.h.a_2<ExamResult> response) {
-                    if (response != null && response.a() != null) {
-                        result.postData(response.a());
+                public void onSuccess(Response<ExamResult> response) {
+                    if (response != null && response.body() != null) {
+                        result.postData(response.body());
                     }
                 }
 
                 @Override
-                public void a(d.o.a.h.a_2<ExamResult> response) {
-                    super.a(response);
-                    result.postError(response.c().getMessage());
+                public void onError(Response<ExamResult> response) {
+                    super.onError(response);
+                    result.postError(response.getException().getMessage());
                 }
             });
     }
@@ -100,20 +102,20 @@ public class ExamApi {
      * GET on view_answer. Which records are returned depends entirely on params.
      */
     public void viewAnswer(HttpParams params, final ResultLiveData<TotalAnswerBean> result) {
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/exam_scene/exam_behaviour_records/commands/view_answer")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/exam_scene/exam_behaviour_records/commands/view_answer")
             .params(params))
             .execute(new JsonCallback<TotalAnswerBean>(TotalAnswerBean.class) {
                 @Override
-                public void b(d.o.a.h.a_2<TotalAnswerBean> response) {
-                    if (response != null && response.a() != null) {
-                        result.postData(response.a());
+                public void onSuccess(Response<TotalAnswerBean> response) {
+                    if (response != null && response.body() != null) {
+                        result.postData(response.body());
                     }
                 }
 
                 @Override
-                public void a(d.o.a.h.a_2<TotalAnswerBean> response) {
-                    super.a(response);
-                    result.postError(response.c().getMessage());
+                public void onError(Response<TotalAnswerBean> response) {
+                    super.onError(response);
+                    result.postError(response.getException().getMessage());
                 }
             });
     }

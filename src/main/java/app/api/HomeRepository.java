@@ -21,6 +21,11 @@ import org.json.JSONObject;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Holder for the home-screen requests. The fetch methods return nothing and report results only
@@ -49,21 +54,21 @@ public class HomeRepository {
         // classId is appended to the path unescaped. A null classId becomes the text "null" in the
         // URL.
         String url = "https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/commands/getbyclassid/" + classId;
-        d.o.a.a_2.<TrainPlanConfigData>b(url)
+        OkGo.<TrainPlanConfigData>get(url)
                 .params(params)
                 .execute(new JsonCallback<TrainPlanConfigData>(TrainPlanConfigData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<TrainPlanConfigData> response) {
+                    public void onError(Response<TrainPlanConfigData> response) {
                         // Objects.requireNonNull throws when getMessage() returns null, and in
                         // that case no error is posted.
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<TrainPlanConfigData> response) {
+                    public void onSuccess(Response<TrainPlanConfigData> response) {
                         // A null response or null body posts nothing at all.
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
                 });
@@ -76,24 +81,24 @@ public class HomeRepository {
      * @param liveData 返回数据
      */
     public void fetchClassPlans(HttpParams params, ResultLiveData<ClassDataBean> liveData) {
-        d.o.a.a_2.<ClassDataBean>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+        OkGo.<ClassDataBean>get("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
                 .params(params)
                 .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ClassDataBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ClassDataBean> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ClassDataBean> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                    public void onSuccess(Response<ClassDataBean> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         liveData.setFinish();
                     }
                 });
@@ -110,66 +115,66 @@ public class HomeRepository {
         if (cacheList == 1) {
             // The cache key is fixed and does not include params, so calls with different params
             // read and overwrite the same cache entry.
-            d.o.a.a_2.<ClassDataBean>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+            OkGo.<ClassDataBean>get("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
                     .cacheKey("HomeCacheList1V001")
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .params(params)
                     .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                         @Override
-                        public void a(d.o.a.h.a_2<ClassDataBean> response) {
-                            liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                        public void onError(Response<ClassDataBean> response) {
+                            liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<ClassDataBean> response) {
-                            if (response != null && response.a() != null) {
-                                liveData.postData(response.a());
+                        public void onSuccess(Response<ClassDataBean> response) {
+                            if (response != null && response.body() != null) {
+                                liveData.postData(response.body());
                             }
                         }
 
 
                         @Override
-                        public void c(d.o.a.h.a_2<ClassDataBean> response) {
-                            if (response != null && response.a() != null) {
-                                liveData.postData(response.a());
+                        public void onCacheSuccess(Response<ClassDataBean> response) {
+                            if (response != null && response.body() != null) {
+                                liveData.postData(response.body());
                             }
                         }
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onFinish() {
+                            super.onFinish();
                             liveData.setFinish();
                         }
                     });
         } else {
             // This branch sets no cacheKey but still overrides c the same way as the cached
             // branch.
-            d.o.a.a_2.<ClassDataBean>b("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+            OkGo.<ClassDataBean>get("https://api.eduhub.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
                     .params(params)
                     .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                         @Override
-                        public void a(d.o.a.h.a_2<ClassDataBean> response) {
-                            liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                        public void onError(Response<ClassDataBean> response) {
+                            liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<ClassDataBean> response) {
-                            if (response != null && response.a() != null) {
-                                liveData.postData(response.a());
+                        public void onSuccess(Response<ClassDataBean> response) {
+                            if (response != null && response.body() != null) {
+                                liveData.postData(response.body());
                             }
                         }
 
 
                         @Override
-                        public void c(d.o.a.h.a_2<ClassDataBean> response) {
-                            if (response != null && response.a() != null) {
-                                liveData.postData(response.a());
+                        public void onCacheSuccess(Response<ClassDataBean> response) {
+                            if (response != null && response.body() != null) {
+                                liveData.postData(response.body());
                             }
                         }
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onFinish() {
+                            super.onFinish();
                             liveData.setFinish();
                         }
                     });
@@ -183,26 +188,26 @@ public class HomeRepository {
         // The cache key is the path plus a suffix. Changing the suffix starts a new entry and
         // leaves the old one unread.
         String cacheKey = "spaces/codes/huaweiTenant_hiclcV001";
-        d.o.a.a_2.<ConfigData>b("https://api.eduhub.example/api_gateway/pams_msa/v0.1/spaces/codes/huaweiTenant_hiclc")
+        OkGo.<ConfigData>get("https://api.eduhub.example/api_gateway/pams_msa/v0.1/spaces/codes/huaweiTenant_hiclc")
                 .cacheKey(cacheKey)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .execute(new JsonCallback<ConfigData>(ConfigData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ConfigData> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<ConfigData> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ConfigData> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                    public void onSuccess(Response<ConfigData> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void c(d.o.a.h.a_2<ConfigData> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                    public void onCacheSuccess(Response<ConfigData> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
                 });
@@ -216,18 +221,18 @@ public class HomeRepository {
         // The key is the tag plus "V001". For example, the tag "home" gives "homeV001", and a null
         // tag gives "nullV001".
         String cacheKey = CacheTag + "V001";
-        d.o.a.a_2.<BannerData>b("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/staticcontents")
+        OkGo.<BannerData>get("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/staticcontents")
                 .params(params)
                 .cacheKey(cacheKey)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(600000L)
                 .execute(new JsonCallback<BannerData>(BannerData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<BannerData> response) {
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<BannerData> response) {
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<BannerData> response) {
+                    public void onSuccess(Response<BannerData> response) {
 
                         // The banner list is only built after the link request and the page
                         // download. Both b and c go through here, so cached and fresh bodies each
@@ -236,7 +241,7 @@ public class HomeRepository {
                     }
 
                     @Override
-                    public void c(d.o.a.h.a_2<BannerData> response) {
+                    public void onCacheSuccess(Response<BannerData> response) {
                         fetchBannerLink(response, liveData);
                     }
 
@@ -246,27 +251,27 @@ public class HomeRepository {
     /**
      * 根据第一条内容获取 banner 页面地址
      */
-    public final void fetchBannerLink(d.o.a.h.a_2<BannerData> response, ResultLiveData<List<BannerBean>> liveData) {
+    public final void fetchBannerLink(Response<BannerData> response, ResultLiveData<List<BannerBean>> liveData) {
         // Only the first entry is used. Its content forms both the link path and its cache key. A
         // null or empty list posts an empty error message instead.
-        if (response != null && response.a() != null
-                && response.a().getList() != null && response.a().getList().size() > 0) {
+        if (response != null && response.body() != null
+                && response.body().getList() != null && response.body().getList().size() > 0) {
             String url = "https://api.eduhub.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
-                    + response.a().getList().get(0).getContent() + "/command/getLink";
+                    + response.body().getList().get(0).getContent() + "/command/getLink";
             // With a cached link, parseLinkJson can run twice, and each run downloads the page.
-            d.o.a.a_2.<String>b(url)
-                    .cacheKey(response.a().getList().get(0).getContent() + "V001")
+            OkGo.<String>get(url)
+                    .cacheKey(response.body().getList().get(0).getContent() + "V001")
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                    .execute(new d.o.a.d.d_2() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(d.o.a.h.a_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             // This response shadows the outer BannerData parameter.
-                            parseLinkJson(response.a(), liveData);
+                            parseLinkJson(response.body(), liveData);
                         }
 
                         @Override
-                        public void c(d.o.a.h.a_2<String> response) {
-                            parseLinkJson(response.a(), liveData);
+                        public void onCacheSuccess(Response<String> response) {
+                            parseLinkJson(response.body(), liveData);
                         }
                     });
 
@@ -322,10 +327,10 @@ public class HomeRepository {
         // Builds one BannerBean per figure element, in document order. A page with no figure gives
         // an empty list, which parseLinkJson posts as data rather than as an error.
         List<BannerBean> winList = new ArrayList<>();
-        for (j.d.c.f_2 ele : j.d.a_2.a(s).e("figure")) {
-            String imgUrl = ele.g("img[src]").a("src");
-            String href = ele.g("a[href]").a("href");
-            String title = ele.B();
+        for (Element ele : Jsoup.parse(s).select("figure")) {
+            String imgUrl = ele.select("img[src]").attr("src");
+            String href = ele.select("a[href]").attr("href");
+            String title = ele.text();
             winList.add(new BannerBean(imgUrl, href, title));
         }
         return winList;

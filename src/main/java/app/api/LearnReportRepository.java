@@ -8,6 +8,8 @@ import java.util.Objects;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 学习报告查询
@@ -28,27 +30,27 @@ public class LearnReportRepository {
      * 学习报告
      */
     public void fetchLearnReports(ResultLiveData<LearnReportDataList> liveData, HttpParams httpParams) {
-        d.o.a.a_2.<LearnReportDataList>b("https://api.eduhub.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<LearnReportDataList>get("https://api.eduhub.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(httpParams)
                 .execute(new JsonCallback<LearnReportDataList>(LearnReportDataList.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<LearnReportDataList> response) {
+                    public void onError(Response<LearnReportDataList> response) {
                         // requireNonNull throws when getMessage() returns null, and then no error
                         // is posted.
-                        liveData.postError(Objects.requireNonNull(response.c().getMessage()));
+                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<LearnReportDataList> response) {
-                        if (response != null && response.a() != null) {
+                    public void onSuccess(Response<LearnReportDataList> response) {
+                        if (response != null && response.body() != null) {
                             // A null response or null body posts no data; only setFinish follows.
-                            liveData.postData(response.a());
+                            liveData.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         // The inherited a() runs before setFinish.
                         liveData.setFinish();
                     }

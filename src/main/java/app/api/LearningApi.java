@@ -16,6 +16,8 @@ import hw.code.learningcloud.pojo.home.ClassAndTrainBeanData;
 import hw.code.learningcloud.pojo.signup.CourseSignUpBean;
 import hw.code.learningcloud.pojo.signup.SignUpList;
 import hw.code.learningcloud.pojo.videoplay.LiveBeanList;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * <p>
@@ -39,21 +41,21 @@ public class LearningApi {
     public void fetchTrainingPlan(String id, final ResultLiveData<LiveBeanList> result) {
         // The id is appended to the path as given, so id "42" requests .../trainingplan/42 and an
         // empty id requests the path ending in "/".
-        d.o.a.a_2.b("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + id).execute(new JsonCallback<LiveBeanList>(LiveBeanList.class) {
+        OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + id).execute(new JsonCallback<LiveBeanList>(LiveBeanList.class) {
             @Override
-            public void a(d.o.a.h.a_2<LiveBeanList> response) {
+            public void onError(Response<LiveBeanList> response) {
                 // super.a runs before the message is posted, so the base callback handling
                 // finishes first.
-                super.a(response);
-                result.postError(response.c().getMessage());
+                super.onError(response);
+                result.postError(response.getException().getMessage());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<LiveBeanList> response) {
+            public void onSuccess(Response<LiveBeanList> response) {
                 // Data is posted only when both the response and its body a() are non-null;
                 // otherwise nothing reaches result from this callback.
-                if (response != null && response.a() != null) {
-                    result.postData(response.a());
+                if (response != null && response.body() != null) {
+                    result.postData(response.body());
                 }
             }
         });
@@ -65,34 +67,34 @@ public class LearningApi {
     public void signUpCourse(String ss, final ResultLiveData<CourseSignUpBean> result) {
         // The string ss is sent as the JSON body unchanged, so callers must pass the payload
         // already serialized.
-        PostRequest request = (PostRequest) d.o.a.a_2.c("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.4/sign_records")
-                .upJson_2(ss);
+        PostRequest request = (PostRequest) OkGo.post("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.4/sign_records")
+                .upJson(ss);
         request.execute(new JsonCallback<CourseSignUpBean>(CourseSignUpBean.class) {
             @Override
-            public void a(d.o.a.h.a_2<CourseSignUpBean> response) {
-                super.a(response);
-                result.postError(response.c().getMessage());
+            public void onError(Response<CourseSignUpBean> response) {
+                super.onError(response);
+                result.postError(response.getException().getMessage());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<CourseSignUpBean> response) {
+            public void onSuccess(Response<CourseSignUpBean> response) {
                 // This log line is written before the null check, so it appears even when the body
                 // is null.
                 Log.e("nettest", "报名成功");
-                if (response != null && response.a() != null) {
-                    result.postData(response.a());
+                if (response != null && response.body() != null) {
+                    result.postData(response.body());
 
                 }
-                if (response != null && response.a() != null) {
-                    System.out.println("response.body()" + response.a().toString());
+                if (response != null && response.body() != null) {
+                    System.out.println("response.body()" + response.body().toString());
                 }
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 // The log line is written before super.a() runs.
                 Log.e("nettest", "报名结束");
-                super.a();
+                super.onFinish();
             }
         });
     }
@@ -102,24 +104,24 @@ public class LearningApi {
      */
     public void fetchExamDetail(String id, final ResultLiveData<ExamDetailAllBean> result) {
         // The id is appended to the path unchanged, as in fetchTrainingPlan.
-        d.o.a.a_2.b("https://api.learning-portal.example/api_gateway/eams_msa/v0.1/exam_plans/" + id).execute(new JsonCallback<ExamDetailAllBean>(ExamDetailAllBean.class) {
+        OkGo.get("https://api.learning-portal.example/api_gateway/eams_msa/v0.1/exam_plans/" + id).execute(new JsonCallback<ExamDetailAllBean>(ExamDetailAllBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ExamDetailAllBean> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<ExamDetailAllBean> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ExamDetailAllBean> response) {
+                    public void onSuccess(Response<ExamDetailAllBean> response) {
                         // A null response or body posts nothing, so observers see neither data nor
                         // error.
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         }
 
                         Log.e("nettest", "成功了1");
-                        if (response != null && response.a() != null) {
-                            System.out.println("response.body()" + response.a().toString());
+                        if (response != null && response.body() != null) {
+                            System.out.println("response.body()" + response.body().toString());
                         }
                     }
                 }
@@ -132,25 +134,25 @@ public class LearningApi {
      * 报名记录列表
      */
     public void fetchSignUpList(HttpParams params, final ResultLiveData<SignUpList> result) {
-        ((GetRequest) d.o.a.a_2.b("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(params)).execute(new JsonCallback<SignUpList>(SignUpList.class) {
+        ((GetRequest) OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(params)).execute(new JsonCallback<SignUpList>(SignUpList.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<SignUpList> response) {
-                        super.a(response);
+                    public void onError(Response<SignUpList> response) {
+                        super.onError(response);
                         // Logged after super.a and before the error is posted.
                         Log.e("nettest", "进来了2");
-                        result.postError(response.c().getMessage());
+                        result.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<SignUpList> response) {
-                        if (response != null && response.a() != null) {
+                    public void onSuccess(Response<SignUpList> response) {
+                        if (response != null && response.body() != null) {
 
-                            result.postData(response.a());
+                            result.postData(response.body());
 
                         }
 
-                        if (response != null && response.a() != null) {
-                            System.out.println("response.body()" + response.a().toString());
+                        if (response != null && response.body() != null) {
+                            System.out.println("response.body()" + response.body().toString());
                         }
                     }
                 }
@@ -162,20 +164,20 @@ public class LearningApi {
      * 班级和线下培训详情
      */
     public void fetchClassTrainingPlan(String id, final ResultLiveData<ClassAndTrainBean> result, Context context) {
-        d.o.a.a_2.b("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + id)
+        OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + id)
                 .execute(new JsonCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ClassAndTrainBean> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<ClassAndTrainBean> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ClassAndTrainBean> response) {
+                    public void onSuccess(Response<ClassAndTrainBean> response) {
                         // Unlike the methods above, an empty response posts the no_data string, so
                         // observers always receive either data or an error.
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         } else {
                             // context is held by the callback until the response arrives and is
                             // read only on this branch.
@@ -189,21 +191,21 @@ public class LearningApi {
      * 班级和线下培训列表
      */
     public void fetchClassTrainingList(HttpParams params, final ResultLiveData<ClassAndTrainBeanData> result, Context context) {
-        ((GetRequest) d.o.a.a_2.b("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+        ((GetRequest) OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
                 .params(params))
                 .execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
-                        super.a(response);
-                        result.postError(response.c().getMessage());
+                    public void onError(Response<ClassAndTrainBeanData> response) {
+                        super.onError(response);
+                        result.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
+                    public void onSuccess(Response<ClassAndTrainBeanData> response) {
                         // Same rule as fetchClassTrainingPlan: no body means the no_data error is
                         // posted.
-                        if (response != null && response.a() != null) {
-                            result.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            result.postData(response.body());
                         } else {
                             result.postError(context.getString(R.string.no_data));
                         }

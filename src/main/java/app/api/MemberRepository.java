@@ -16,6 +16,10 @@ import org.json.JSONObject;
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
 import app.net.callback.LoadingStringCallback;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Membership requests. Results reach callers only through the ResultLiveData passed in.
@@ -34,21 +38,21 @@ public class MemberRepository {
     /** 获取商品列表*/
 
     public void fetchGoods(HttpParams params, ResultLiveData<GoodsVoData> liveData) {
-        d.o.a.a_2.<GoodsVoData>b("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/goods")
+        OkGo.<GoodsVoData>get("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/goods")
                 .params(params)
                 .execute(new JsonCallback<GoodsVoData>(GoodsVoData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<GoodsVoData> response) {
+                    public void onError(Response<GoodsVoData> response) {
                         // The inherited a(response) runs first. The message is not wrapped in
                         // requireNonNull, so a null message is posted as it is.
-                        super.a(response);
-                        liveData.postError(response.c().getMessage());
+                        super.onError(response);
+                        liveData.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<GoodsVoData> response) {
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                    public void onSuccess(Response<GoodsVoData> response) {
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
                 });
@@ -64,15 +68,15 @@ public class MemberRepository {
         String url = "https://api.eduhub.example/api_gateway/mscms_msa/v0.1/vipusers/" + uid;
         // The body is read as raw text because vip status depends on both the status value and
         // whether data is empty.
-        d.o.a.a_2.<String>b(url)
-                .execute(new d.o.a.d.d_2() {
+        OkGo.<String>get(url)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A null body posts nothing.
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 int status = jsonObject.optInt("status");
                                 String data = jsonObject.optString("data");
                                 // There are three outcomes. Status 1 with data gives the parsed
@@ -88,7 +92,7 @@ public class MemberRepository {
                                         memberData.setVip(false);
                                         liveData.postData(memberData);
                                     } else {
-                                        memberData = new d.i.b.d_2().a(data, MemberData.class);
+                                        memberData = new Gson().fromJson(data, MemberData.class);
                                         // vip is set to true whatever the parsed fields hold.
                                         memberData.setVip(true);
                                         liveData.postData(memberData);
@@ -113,20 +117,20 @@ public class MemberRepository {
      */
     public void activateVip(Activity activity, String requestBody, ResultLiveData<MemberData> liveData) {
         // requestBody is sent unchanged as the JSON request body.
-        d.o.a.a_2.<String>c("https://api.eduhub.example/api_gateway/mscms_msa/v1.0/vipusers").upJson(requestBody)
+        OkGo.<String>post("https://api.eduhub.example/api_gateway/mscms_msa/v1.0/vipusers").upJson(requestBody)
                 .execute(new LoadingStringCallback(activity) {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
-                        if (response.a() != null) {
+                    public void onSuccess(Response<String> response) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 int status = jsonObject.optInt("status");
                                 String data = jsonObject.optString("data");
                                 String msg = jsonObject.optString("msg");
                                 // Only status 1 succeeds, and msg is kept on the result. Other
                                 // statuses post msg as the error, which is "" when absent.
                                 if (status == 1) {
-                                    MemberData memberData = new d.i.b.d_2().a(data, MemberData.class);
+                                    MemberData memberData = new Gson().fromJson(data, MemberData.class);
                                     memberData.setVip(true);
                                     memberData.setMsg(msg);
                                     liveData.postData(memberData);
@@ -145,22 +149,22 @@ public class MemberRepository {
     /** 获取当前用户激活码列表*/
 
     public void fetchActivationRecords(HttpParams params, ResultLiveData<HasActiveCourseBeanList> liveData) {
-        d.o.a.a_2.<HasActiveCourseBeanList>b("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/activationrecords")
+        OkGo.<HasActiveCourseBeanList>get("https://api.eduhub.example/api_gateway/mscms_msa/v0.1/activationrecords")
                 .params(params)
                 .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
-                        super.a(response);
+                    public void onError(Response<HasActiveCourseBeanList> response) {
+                        super.onError(response);
                         Log.e("hhstest","noteList1");
                         // The message is posted without requireNonNull, so it may be null.
-                        liveData.postError(response.c().getMessage());
+                        liveData.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
+                    public void onSuccess(Response<HasActiveCourseBeanList> response) {
                         Log.e("hhstestNew","noteList");
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
                 });

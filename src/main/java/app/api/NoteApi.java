@@ -21,7 +21,8 @@ import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
 import app.net.callback.LoadingCallback;
 import app.net.callback.LoadingStringCallback;
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 /**
  * Note, resource and upload requests. Except getVideoNotes, they take the Activity for
@@ -37,46 +38,46 @@ public class NoteApi {
     public void postFileDirectory(String jsonP, ResultLiveData<MyFileDirect> data, Activity activity) {
         // jsonP is sent unchanged; the caller is responsible for building the directory-structure
         // JSON.
-        d.o.a.a_2.<MyFileDirect>c("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirecStructures")
-                .upJson_2(jsonP)
+        OkGo.<MyFileDirect>post("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirecStructures")
+                .upJson(jsonP)
                 .execute(new LoadingCallback<MyFileDirect>(activity, MyFileDirect.class) {
                     @Override
-                    public void b(a_2<MyFileDirect> response) {
-                        if (response != null && response.a() != null) {
-                            data.postData(response.a());
+                    public void onSuccess(Response<MyFileDirect> response) {
+                        if (response != null && response.body() != null) {
+                            data.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(a_2<MyFileDirect> response) {
+                    public void onError(Response<MyFileDirect> response) {
                         // super.a(response) runs before postError, so LoadingCallback handles the
                         // failure first. The message is passed unchecked and may be null.
-                        super.a(response);
-                        data.postError(response.c().getMessage());
+                        super.onError(response);
+                        data.postError(response.getException().getMessage());
                     }
                 });
     }
 
     public void postNote(String jsonP, ResultLiveData<MyNote> data, Activity activity) {
-        d.o.a.a_2.<MyNote>c("https://api.learning.example/api_gateway/lms_msa/v0.1/notes").upJson_2(jsonP)
+        OkGo.<MyNote>post("https://api.learning.example/api_gateway/lms_msa/v0.1/notes").upJson(jsonP)
                 .execute(new LoadingCallback<MyNote>(activity, MyNote.class) {
                     @Override
-                    public void b(a_2<MyNote> response) {
-                        if (response != null && response.a() != null) {
-                            data.postData(response.a());
+                    public void onSuccess(Response<MyNote> response) {
+                        if (response != null && response.body() != null) {
+                            data.postData(response.body());
 
                         }
                     }
 
                     @Override
-                    public void a(a_2<MyNote> response) {
-                        super.a(response);
-                        data.postError(response.c().getMessage());
+                    public void onError(Response<MyNote> response) {
+                        super.onError(response);
+                        data.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         Log.e("hhsLog", "j3");
                     }
                 });
@@ -84,27 +85,27 @@ public class NoteApi {
 
     public void postResource(String jsonP, ResultLiveData<MyResource> data, Activity activity) {
         Log.e("hhsLog", "j2");
-        d.o.a.a_2.<MyResource>c("https://api.learning.example/api_gateway/lcms_msa/v0.1/myresources").upJson_2(jsonP)
+        OkGo.<MyResource>post("https://api.learning.example/api_gateway/lcms_msa/v0.1/myresources").upJson(jsonP)
                 .execute(new LoadingCallback<MyResource>(activity, MyResource.class) {
                     @Override
-                    public void b(a_2<MyResource> response) {
+                    public void onSuccess(Response<MyResource> response) {
                         Log.e("hhstest", "发笔记1");
-                        if (response != null && response.a() != null) {
-                            data.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            data.postData(response.body());
 
                         }
                     }
 
                     @Override
-                    public void a(a_2<MyResource> response) {
-                        super.a(response);
+                    public void onError(Response<MyResource> response) {
+                        super.onError(response);
                         Log.e("hhstest", "发笔记1error");
-                        data.postError(response.c().getMessage());
+                        data.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         Log.e("hhsLog", "j3");
                     }
                 });
@@ -113,15 +114,15 @@ public class NoteApi {
     public void uploadNoteFile(File file, ResultLiveData<MyNoteUpload> data, Activity activity) {
         // The file is sent as multipart field "file". The reply is read as a raw String and parsed
         // by hand below, not through a typed callback.
-        d.o.a.a_2.<String>c("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload")
-                .isMultipart_2(true)
-                .params_2("file", file)
+        OkGo.<String>post("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload")
+                .isMultipart(true)
+                .params("file", file)
                 .execute(new LoadingStringCallback(activity) {
                     @Override
-                    public void b(a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Log.e("hhss", "进来了");
                         MyNoteUpload myNoteUpload = new MyNoteUpload();
-                        String body = response.a();
+                        String body = response.body();
                         // If status is 1 and the first entry holds "attachmentid", that id is
                         // posted. If status is 1 and the array is empty, or parsing throws
                         // JSONException, an empty id is posted. A null body, any other status, or
@@ -162,24 +163,24 @@ public class NoteApi {
     public void getVideoNotes(HttpParams params, ResultLiveData<VideoNoteBeanList> data){
         // This is the same notes path as postNote, reached through b with query params rather than
         // c with a JSON body.
-        d.o.a.a_2.<VideoNoteBeanList>b("https://api.learning.example/api_gateway/lms_msa/v0.1/notes")
+        OkGo.<VideoNoteBeanList>get("https://api.learning.example/api_gateway/lms_msa/v0.1/notes")
                 .params(params)
                 .execute(new JsonCallback<VideoNoteBeanList>(VideoNoteBeanList.class) {
 
 
                     @Override
-                    public void b(a_2<VideoNoteBeanList> response) {
+                    public void onSuccess(Response<VideoNoteBeanList> response) {
                         Log.e("hhstestNew", "noteList");
-                        if (response != null && response.a() != null){
-                            data.postData(response.a());
+                        if (response != null && response.body() != null){
+                            data.postData(response.body());
                         }
                     }
 
                     @Override
-                    public void a(a_2<VideoNoteBeanList> response) {
-                        super.a(response);
+                    public void onError(Response<VideoNoteBeanList> response) {
+                        super.onError(response);
                         Log.e("hhstest", "noteList1");
-                        data.postError(response.c().getMessage());
+                        data.postError(response.getException().getMessage());
                     }
                 });
     }

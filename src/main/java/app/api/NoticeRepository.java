@@ -8,6 +8,8 @@ import hw.code.learningcloud.pojo.MessageListBean;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 消息列表查询
@@ -34,24 +36,24 @@ public class NoticeRepository {
     public void fetchNotices(String userId, HttpParams params, ResultLiveData<MessageListBean> liveData) {
         // userId is appended unescaped. A null userId becomes "null" in the path.
         String requestUrl = "https://api.eduhub.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/" + userId;
-        d.o.a.a_2.<MessageListBean>b(requestUrl)
+        OkGo.<MessageListBean>get(requestUrl)
                 .params(params)
                 .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<MessageListBean> response) {
-                        super.a(response);
+                    public void onError(Response<MessageListBean> response) {
+                        super.onError(response);
                         Log.e("hhstest","noteList1");
                         // The inherited a(response) runs first, and the message may be posted as
                         // null.
-                        liveData.postError(response.c().getMessage());
+                        liveData.postError(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<MessageListBean> response) {
+                    public void onSuccess(Response<MessageListBean> response) {
                         Log.e("hhstestNew","noteList");
                         // A null response or null body posts nothing.
-                        if (response != null && response.a() != null) {
-                            liveData.postData(response.a());
+                        if (response != null && response.body() != null) {
+                            liveData.postData(response.body());
                         }
                     }
                 });

@@ -8,7 +8,8 @@ import java.util.Objects;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 public class OrderApi {
     public static final OrderApi instance = new OrderApi();
@@ -22,22 +23,22 @@ public class OrderApi {
      * throws. super.a() runs before setFinish.
      */
     public void getMyOrders(HttpParams params, ResultLiveData<OrderData> data) {
-        d.o.a.a_2.<OrderData>b("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders/myorder")
+        OkGo.<OrderData>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders/myorder")
                 .params(params)
                 .execute(new JsonCallback<OrderData>(OrderData.class) {
                     @Override
-                    public void b(a_2<OrderData> response) {
-                        data.postData(response.a());
+                    public void onSuccess(Response<OrderData> response) {
+                        data.postData(response.body());
                     }
 
                     @Override
-                    public void a(a_2<OrderData> response) {
-                        data.postError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<OrderData> response) {
+                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         data.setFinish();
                     }
                 });

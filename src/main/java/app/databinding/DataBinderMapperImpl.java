@@ -1,11 +1,11 @@
 package app.databinding;
 
-import a.k.d_2;
-import a.k.f_2;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ActivityAboutBinding;
@@ -22,7 +22,7 @@ import app.databinding2.ActivityClassDetailBinding;
 import app.databinding2.ActivityClassHistoryBinding;
 import app.databinding2.ActivityClasscarBinding;
 import app.databinding2.SelectVpBinding;
-import app.databinding2.ActivityDriveinfoBinding;
+import app.databinding2.ActivityPickupDetailBindingImpl;
 import app.databinding2.ActivityEmailBindBinding;
 import app.databinding2.ActivityEmailRegisterBinding;
 import app.databinding2.ActivityEmailtwoBindBinding;
@@ -35,7 +35,7 @@ import app.databinding2.ActivityHisClasDetailBinding;
 import app.databinding2.ActivityIndexCepingBinding;
 import app.databinding2.ActivityIndexSearchBinding;
 import app.databinding2.InfoUpdateBinding;
-import app.databinding2.ActivityInviteFriendBinding;
+import app.databinding2.ActivitySharePosterBindingImpl;
 import app.databinding2.ActivityLearnTravelBinding;
 import app.databinding2.ActivityLiveHomeBinding;
 import app.databinding2.ActivityLiveVideoplayBinding;
@@ -48,7 +48,7 @@ import app.databinding2.ActivityMemberActiveRecordBinding;
 import app.databinding2.ActivityMemberBuyRecordBinding;
 import app.databinding2.ActivityMemberCenterBinding;
 import app.databinding2.MembersActivityBinding;
-import app.databinding2.ActivityMessageDetailBinding;
+import app.databinding2.ActivityMessageDetailBindingImpl;
 import app.databinding2.ActivityMianshouFeedbackBinding;
 import app.databinding2.ActivityMultiExamBinding;
 import app.databinding2.ActivityMyCardBinding;
@@ -61,7 +61,7 @@ import app.databinding2.ActivityMyNotebookBinding;
 import app.databinding2.ActivityMyPayOrderBinding;
 import app.databinding2.ActivityMyReportBinding;
 import app.databinding2.PointsTabBinding;
-import app.databinding2.ActivityMylearningRootBinding;
+import app.databinding2.ActivityMyLearningBindingImpl;
 import app.databinding2.ActivityNoteDetailBinding;
 import app.databinding2.ActivityOnlyXieyiBinding;
 import app.databinding2.ActivityPaintPicBinding;
@@ -74,7 +74,7 @@ import app.databinding2.ActivityProtocolBinding;
 import app.databinding2.ActivityReportDetailBinding;
 import app.databinding2.ActivitySafePayBinding2;
 import app.databinding2.ScanBinding;
-import app.databinding2.ActivityScoreBinding;
+import app.databinding2.ActivityScoreBindingImpl;
 import app.databinding2.ActivityScoreRuleBinding;
 import app.databinding2.ActivitySettingHBinding;
 import app.databinding2.CertificateBinding2;
@@ -154,7 +154,7 @@ import app.databinding2.FragmentSelfassessmentBinding;
 import app.databinding2.FragmentSongjiBinding;
 import app.databinding2.FragmentTaskBinding;
 import app.databinding2.FragmentTeamLearnBinding;
-import app.databinding2.FragmentUsercenterBinding;
+import app.databinding2.UserCenterBinding;
 import app.databinding2.FragmentUsernewcenterBinding;
 import app.databinding2.ListBinding;
 import app.databinding2.FragmentVideoDetailBinding;
@@ -183,7 +183,7 @@ import app.databinding2.ItemHisclasBinding;
 import app.databinding2.ItemHomeHighSolutionBinding;
 import app.databinding2.ItemHomeHotcourseBinding;
 import app.databinding2.ItemHomeHotcourseMemberBinding;
-import app.core.databinding.binding.ItemHomeRenzhengBinding;
+import app.databinding2.ItemHomeRenzhengBinding;
 import app.databinding2.ItemHomeLiveBinding;
 import app.databinding2.HotCourseBinding;
 import app.databinding2.ItemHuiyuanquanyiBinding;
@@ -262,7 +262,7 @@ import java.util.List;
  * InnerLayoutIdLookup.sKeys. A layout that has a case but no put gets null from the view overload,
  * and one missing from sKeys gets 0 from the tag lookup.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1, not 0, because SparseIntArray.get returns 0 for a missing key and the
    * lookup below reads 0 as "not a layout of this mapper". The ids run without gaps up to 240, so
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A resource id that was never put into the table comes back as 0 here, so an unknown layout
     // is told apart from a known one without a separate contains check.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1128,7 +1128,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ACTIVITYDRIVEINFO: {
           if ("layout/activity_driveinfo_0".equals(tag)) {
-            return new ActivityDriveinfoBinding(component, view);
+            return new ActivityPickupDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_driveinfo is invalid. Received: " + tag);
         }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ACTIVITYINVITEFRIEND: {
           if ("layout/activity_invite_friend_0".equals(tag)) {
-            return new ActivityInviteFriendBinding(component, view);
+            return new ActivitySharePosterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite_friend is invalid. Received: " + tag);
         }
@@ -1290,7 +1290,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ACTIVITYMESSAGEDETAIL: {
           if ("layout/activity_message_detail_0".equals(tag)) {
-            return new ActivityMessageDetailBinding(component, view);
+            return new ActivityMessageDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
         }
@@ -1372,7 +1372,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_ACTIVITYMYLEARNINGROOT: {
           if ("layout/activity_mylearning_root_0".equals(tag)) {
-            return new ActivityMylearningRootBinding(component, view);
+            return new ActivityMyLearningBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mylearning_root is invalid. Received: " + tag);
         }
@@ -1454,11 +1454,11 @@ public class DataBinderMapperImpl extends d_2 {
           }
           throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
         }
-        // activity_score is bound by ActivityScoreBinding, separate from PointsTabBinding used for
+        // activity_score is bound by ActivityScoreBindingImpl, separate from PointsTabBinding used for
         // activity_my_score.
         case  LAYOUT_ACTIVITYSCORE: {
           if ("layout/activity_score_0".equals(tag)) {
-            return new ActivityScoreBinding(component, view);
+            return new ActivityScoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_score is invalid. Received: " + tag);
         }
@@ -1961,9 +1961,9 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  LAYOUT_FRAGMENTUSERCENTER: {
           if ("layout/fragment_usercenter_0".equals(tag)) {
-            // FragmentUsercenterBinding serves fragment_usercenter; UserCenterFragmentBinding,
+            // UserCenterBinding serves fragment_usercenter; UserCenterFragmentBinding,
             // with a similar name, is used for layout_usercenter_header.
-            return new FragmentUsercenterBinding(component, view);
+            return new UserCenterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_usercenter is invalid. Received: " + tag);
         }
@@ -2531,7 +2531,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  LAYOUT_LAYOUTUSERCENTERHEADER: {
           if ("layout/layout_usercenter_header_0".equals(tag)) {
             // layout_usercenter_header is bound by UserCenterFragmentBinding, not by
-            // FragmentUsercenterBinding, which belongs to fragment_usercenter.
+            // UserCenterBinding, which belongs to fragment_usercenter.
             return new UserCenterFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_usercenter_header is invalid. Received: " + tag);
@@ -2574,7 +2574,7 @@ public class DataBinderMapperImpl extends d_2 {
    * not throw returns null.
    */
   @Override
-  public ViewDataBinding a(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The guard runs before the lookup so that views[0] below never indexes an empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -2597,7 +2597,7 @@ public class DataBinderMapperImpl extends d_2 {
    * "layout/activity_about_1" gives 0.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // Returning before sKeys is touched also means a null tag does not cause InnerLayoutIdLookup
     // to be loaded.
     if (tag == null) {
@@ -2613,20 +2613,28 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   /**
-   * Builds a new list on every call, sized for its two entries, so each caller gets its own list
-   * and changes to it do not carry over to later calls. The order is fixed: a.k.o.b.a_2 first,
-   * then d.d.a.a_2.
+   * The bindings pass their variable ids as plain numbers and no BR class names them, so this
+   * mapper has no names to give; null lets MergedDataBinderMapper ask the next mapper.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
-    result.add(new a.k.o.b.a_2());
-    result.add(new d.d.a.a_2());
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Builds a new list on every call, sized for its one entry, so each caller gets its own list
+   * and changes to it do not carry over to later calls. The only dependency is the base-adapters
+   * mapper of databinding-adapters.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   /**
-   * Holds the tag-to-resource-id table in its own class so the table is built only when a(String)
+   * Holds the tag-to-resource-id table in its own class so the table is built only when getLayoutId
    * first reads it. Every key here must be the same literal the matching case in the switch tests,
    * or the tag lookup and the view overload disagree about which layouts exist.
    */
@@ -2640,7 +2648,7 @@ public class DataBinderMapperImpl extends d_2 {
 
     static {
       // Each tag maps to the same resource id that INTERNAL_LAYOUT_ID_LOOKUP maps to a local id,
-      // so a(tag) followed by the view overload lands in the case that accepts that very tag. A
+      // so getLayoutId(tag) followed by the view overload lands in the case that accepts that very tag. A
       // second put with the same key would keep only the later value.
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/activity_account_cancel_0", R.layout.activity_account_cancel);

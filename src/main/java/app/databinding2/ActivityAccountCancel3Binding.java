@@ -161,4 +161,10 @@ public class ActivityAccountCancel3Binding extends DoubleEditBinding {
         flag 0 (0x1L): title
         flag 1 (0x2L): all, set by invalidateAll
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -111,7 +111,7 @@ public class ActivityBindSuccessBinding extends BindSuccessBinding {
         TitleData data = this.mTitleData;
         // pass the title data on to the included title bar
         if ((dirtyFlags & 0x3) != 0) {
-            this.rootLayout0.setData(data);
+            this.rootLayout0.setTitle(data);
         }
         executeBindingsOn(this.rootLayout0);
     }
@@ -124,5 +124,11 @@ public class ActivityBindSuccessBinding extends BindSuccessBinding {
         }
         notifyPropertyChanged(15);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

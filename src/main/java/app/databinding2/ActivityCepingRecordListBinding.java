@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
@@ -146,4 +146,10 @@ public class ActivityCepingRecordListBinding extends RefreshRecyclerBinding2 {
     // for a separate rebind.
     ViewDataBinding.executeBindingsOn(titleBar);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

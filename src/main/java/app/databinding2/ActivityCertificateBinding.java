@@ -1,6 +1,6 @@
 /*
  * Binds a layout holding an included title bar, a refresh layout, an empty-state view and a
- * RecyclerView, and hands the last three to the RefreshListBinding parent. Title data is the only
+ * RecyclerView, and hands the last three to the RefreshListBinding2 parent. Title data is the only
  * variable: setTitleData stores it and sets a dirty bit, and executeBindings later pushes it into
  * the included title bar. mDirtyFlags is guarded by synchronizing on this, where 0x1 marks a title
  * change and 0x2 a full invalidation. Invalidation, pending checks, the lifecycle owner and
@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.view.EmptyLayout;
 
-public class ActivityCertificateBinding extends RefreshListBinding {
+public class ActivityCertificateBinding extends RefreshListBinding2 {
 
     /**
      * Five binding slots: the root at 0, the included title bar at 1 (from
@@ -148,4 +148,10 @@ public class ActivityCertificateBinding extends RefreshListBinding {
      * All ones until the constructor's invalidateAll replaces it with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

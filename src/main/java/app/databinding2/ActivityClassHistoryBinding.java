@@ -44,13 +44,13 @@ public class ActivityClassHistoryBinding extends RefreshListBinding6 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     } 
     public ActivityClassHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass receives recyclerView from index 4, emptyLayout from 3, titleBar from 1
+        // The superclass receives recyclerView from index 4, statusLayout from 3, titleBar from 1
         // and refreshLayout from 2, matching the ids registered above.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (hw.code.learningcloud.view.EmptyLayout) bindings[3]
             , (app.databinding2.TitleBarBinding2) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             );
         this.layout = (android.widget.LinearLayout) bindings[0]; 
         this.layout.setTag(null); 

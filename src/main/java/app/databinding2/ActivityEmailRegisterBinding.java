@@ -1,9 +1,9 @@
 /*
  * Binds the email registration screen: the constructor maps the inflated views into a 19-slot
  * array, hands them to the superclass and creates two click callbacks that route back into
- * onClickCallback. setTitleData and setRegisterCallback store a variable, mark a dirty bit and
+ * _internalCallbackOnClick. setTitleData and setRegisterCallback store a variable, mark a dirty bit and
  * schedule a rebind. executeBindings later reads and clears those bits under the object lock and
- * touches only the views tied to the bits that were set. Taps on imageSecond and buttonPrimary go
+ * touches only the views tied to the bits that were set. Taps on ivImageCode and btnRegister go
  * to the current registerCallback, which is read at click time, so swapping the handler needs no
  * rebind.
  */
@@ -86,15 +86,15 @@ public class ActivityEmailRegisterBinding extends EmailRegisterBinding implement
                 (EditText) bindings[7], (AppCompatCheckBox) bindings[8],
                 (AppCompatCheckBox) bindings[10], (EditText) bindings[9], (LinearLayout) bindings[5],
                 (ConstraintLayout) bindings[17], (Button) bindings[4], (TextView) bindings[13],
-                (TextView) bindings[14], (AppCompatCheckBox) bindings[12], (TextView) bindings[1],
-                (TextView) bindings[15], (TextView) bindings[16], (ImageView) bindings[3]);
+                (TextView) bindings[14], (AppCompatCheckBox) bindings[12], (TextView) bindings[16],
+                (TextView) bindings[15], (TextView) bindings[1], (ImageView) bindings[3]);
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
         this.imageFirst.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.buttonPrimary.setTag(null);
-        this.textSecond.setTag(null);
-        this.imageSecond.setTag(null);
+        this.btnRegister.setTag(null);
+        this.titleText.setTag(null);
+        this.ivImageCode.setTag(null);
         setRootTag(root);
         // listeners
         callback1 = new ClickCallback(this, 1);
@@ -183,7 +183,7 @@ public class ActivityEmailRegisterBinding extends EmailRegisterBinding implement
         // listeners stay as they are.
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null titleData leaves both locals null, so the listener on imageFirst is
-                // removed and textSecond is set to null.
+                // removed and titleText is set to null.
                 if (titleData != null) {
                     // read titleData.title
                     titleDataTitle = titleData.getTitle();
@@ -193,27 +193,27 @@ public class ActivityEmailRegisterBinding extends EmailRegisterBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.imageFirst.setOnClickListener(titleDataOnClickNavigation);
-            TextViewBindingAdapter.setText(this.textSecond, titleDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleDataTitle);
         }
         // Runs only on a full rebind because callback1 and callback2 never change after the
         // constructor.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.buttonPrimary.setOnClickListener(callback2);
-            this.imageSecond.setOnClickListener(callback1);
+            this.btnRegister.setOnClickListener(callback2);
+            this.ivImageCode.setOnClickListener(callback1);
         }
     }
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Reading the field into a local once makes the null check and the call use the
                 // same object; with no handler set the tap does nothing.
                 EmailRegisterActivity.RegisterHandler registerCallback = this.registerCallback;
                 if (registerCallback != null) {
-                    // Id 1 belongs to callback1, which sits on imageSecond; id 2 belongs to
-                    // callback2 on buttonPrimary and calls validateAndSubmit.
+                    // Id 1 belongs to callback1, which sits on ivImageCode; id 2 belongs to
+                    // callback2 on btnRegister and calls validateAndSubmit.
                     registerCallback.submitRegistration();
                 }
                 break;
@@ -226,5 +226,11 @@ public class ActivityEmailRegisterBinding extends EmailRegisterBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class ActivityEmailtwoBindBinding extends VerifyCodeBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP;
 
     public final LinearLayout llRoot;
-    public final TitleBarBinding layoutTitlebar;
+    public final TitleBarBinding2 layoutTitlebar;
     static {
         // Six slots: index 0 is the root layout, index 1 the included title bar, and 2 to 5 the
         // views found through VIEW_ID_MAP. This matches the count of 6 given to mapBindings.
@@ -61,7 +61,7 @@ public class ActivityEmailtwoBindBinding extends VerifyCodeBaseBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[5]
                 );
-        this.layoutTitlebar = (TitleBarBinding) bindings[1];
+        this.layoutTitlebar = (TitleBarBinding2) bindings[1];
         setContainedBinding(this.layoutTitlebar);
         this.llRoot = (LinearLayout) bindings[0];
         // Clears the tag on the root layout, then tags root with this binding so the binding can

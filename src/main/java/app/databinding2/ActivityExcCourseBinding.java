@@ -2,7 +2,7 @@
  * Concrete binding that routes clicks from five views to an ExcCourseActivity.ClickHandler.
  * mapBindings fills ten slots: the root in 0, five views the constructor later untags in 1 to 5,
  * and the ids from sViewsWithIds in 6 to 9. Each clickable view gets a ClickCallback carrying a
- * source id, and onClick switches on that id and reads mCourseCallback at click time. Listeners
+ * source id, and _internalCallbackOnClick switches on that id and reads mCourseCallback at click time. Listeners
  * are attached only during a full rebind, while setCourseCallback just stores the handler.
  */
 package app.databinding2;
@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.learning.core.binding.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.ExcCourseActivity;
 import hw.code.learningcloud.view.EmptyLayout;
@@ -72,9 +72,9 @@ public class ActivityExcCourseBinding extends ExcCourseBinding implements ClickC
                 (SmartRefreshLayout) bindings[7]);
         // Clears the tags mapBindings used to locate the five clickable views and the root.
         // setRootTag then records this binding on the root view.
-        this.categoryFirstLevelTb.setTag(null);
-        this.categorySecondLevelTb.setTag(null);
-        this.categoryType.setTag(null);
+        this.tvSubCategory.setTag(null);
+        this.tvCategory.setTag(null);
+        this.tvTrainType.setTag(null);
         this.commonTitleBackIv.setTag(null);
         this.courseSearchEt.setTag(null);
         this.rootLayout0 = ((LinearLayout) bindings[0]);
@@ -131,20 +131,20 @@ public class ActivityExcCourseBinding extends ExcCourseBinding implements ClickC
         if ((dirtyFlags & 0x2L) != 0) {
             // Example: after construction the flags are 2, so the first pass attaches all five
             // listeners. A later setCourseCallback gives 1, and 1 & 0x2 = 0, so nothing is
-            // reattached. The installed listeners still reach the new handler because onClick
+            // reattached. The installed listeners still reach the new handler because _internalCallbackOnClick
             // reads the field at click time.
-            this.categoryFirstLevelTb.setOnClickListener(mCallback3);
-            this.categorySecondLevelTb.setOnClickListener(mCallback4);
-            this.categoryType.setOnClickListener(mCallback5);
+            this.tvSubCategory.setOnClickListener(mCallback3);
+            this.tvCategory.setOnClickListener(mCallback4);
+            this.tvTrainType.setOnClickListener(mCallback5);
             this.commonTitleBackIv.setOnClickListener(mCallback1);
             this.courseSearchEt.setOnClickListener(mCallback2);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids map to views as set above: 3 is the first-level toggle, 4 the second-level
-        // toggle, 5 categoryType, 1 the back icon and 2 the search field. An id with no case does
+        // toggle, 5 the train-type toggle (tvTrainType), 1 the back icon and 2 the search field. An id with no case does
         // nothing.
         switch (sourceId) {
             case 5: {
@@ -199,7 +199,7 @@ public class ActivityExcCourseBinding extends ExcCourseBinding implements ClickC
 
     @Override
     public void setCourseCallback(@Nullable ExcCourseActivity.ClickHandler courseCallback) {
-        // Stores the handler that onClick reads, sets bit 0x1 and requests a rebind.
+        // Stores the handler that _internalCallbackOnClick reads, sets bit 0x1 and requests a rebind.
         // executeBindings tests only 0x2, so this pass attaches no listeners.
         this.mCourseCallback = courseCallback;
         synchronized (this) {
@@ -207,5 +207,11 @@ public class ActivityExcCourseBinding extends ExcCourseBinding implements ClickC
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public class ActivityFeedBackBinding extends FeedBackBinding implements ClickCal
     VIEWS_WITH_IDS.put(R.id.comp_edit, 3);
     VIEWS_WITH_IDS.put(R.id.email_edit, 4);
     VIEWS_WITH_IDS.put(R.id.phone_edit, 5);
-    // This view becomes empNumView, which the parent types as a TextView rather than an EditText.
+    // This view becomes organizationScaleText, which the parent types as a TextView rather than an EditText.
     VIEWS_WITH_IDS.put(R.id.emp_num_edit, 6);
     VIEWS_WITH_IDS.put(R.id.area_edit, 7);
     VIEWS_WITH_IDS.put(R.id.train_object, 8);
@@ -70,9 +70,9 @@ public class ActivityFeedBackBinding extends FeedBackBinding implements ClickCal
   }
 
   public ActivityFeedBackBinding(DataBindingComponent component, View view, Object[] bindings) {
-    // The casts follow the parent's parameter order by slot: areaEdit 7, compEdit 3, emailEdit 4,
-    // empNumView 6, fdCb 11, nameEdit 10, phoneEdit 5, submitButton 1, trainObject 8,
-    // trainPeopleCount 9.
+    // The casts follow the parent's parameter order by slot: regionInput 7, departmentInput 3, emailInput 4,
+    // organizationScaleText 6, agreeCheckBox 11, nameInput 10, phoneInput 5, submitButton 1, trainingObjectInput 8,
+    // trainingNumberInput 9.
     super(component, view, 0
         , (EditText) bindings[7]
         , (EditText) bindings[3]
@@ -202,4 +202,10 @@ public class ActivityFeedBackBinding extends FeedBackBinding implements ClickCal
       feedBackItem.submit();
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

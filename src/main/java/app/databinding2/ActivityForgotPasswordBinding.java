@@ -3,7 +3,7 @@
  * check boxes, a submit button, a captcha button and a captcha image, plus an included title bar.
  * Two variables are bound: title data (id 15, dirty bit 0x1) and a click handler (id 6, bit 0x2),
  * while bit 0x4 marks a full invalidation. Three ClickCallback instances send clicks back into
- * onClick with ids 1 to 3, and onClick forwards them to whatever handler is current. The callbacks
+ * _internalCallbackOnClick with ids 1 to 3, and _internalCallbackOnClick forwards them to whatever handler is current. The callbacks
  * are attached to views only on a full invalidation, and the handler is read at click time, so
  * replacing it needs no view rebind.
  */
@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.learning.core.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.sso.ForgotPasswordActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -147,7 +147,7 @@ public class ActivityForgotPasswordBinding extends ForgotPasswordBinding impleme
         this.listener = listener;
         synchronized (this) {
             // Sets bit 0x2 only; executeBindings tests 0x4 and 0x5, so a handler change alone
-            // updates no views, and onClick picks up the new handler on the next click.
+            // updates no views, and _internalCallbackOnClick picks up the new handler on the next click.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
@@ -191,7 +191,7 @@ public class ActivityForgotPasswordBinding extends ForgotPasswordBinding impleme
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Receives the id each ClickCallback was built with; every branch reads listener afresh
         // and does nothing when it is null, so clicks before setListener are dropped.
         boolean listenerNotNull = false;
@@ -222,5 +222,11 @@ public class ActivityForgotPasswordBinding extends ForgotPasswordBinding impleme
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

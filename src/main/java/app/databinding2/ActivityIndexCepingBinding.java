@@ -40,16 +40,16 @@ public class ActivityIndexCepingBinding extends RichTextDetailBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     } 
     public ActivityIndexCepingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass fields get the indices in this order: titleView 6 (tv_ceping_start),
-        // textView 5 (tv_skip), textView1 2 (tv_text), textView2 3 (tv_text1), richTextView 4
-        // (tv_text2) and skipView 1 (tv_title).
+        // The superclass fields get the indices in this order: titleView 1 (tv_title),
+        // backButton 5 (tv_skip), ext3View 2 (tv_text), ext4View 3 (tv_text1), richEditor 4
+        // (tv_text2) and detailButton 6 (tv_ceping_start).
         super(bindingComponent, root, 0 
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (hw.code.learningcloud.view.richtextview.RichTextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
             );
         this.layout = (android.widget.FrameLayout) bindings[0]; 
         this.layout.setTag(null); 

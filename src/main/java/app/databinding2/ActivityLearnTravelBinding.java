@@ -1,7 +1,7 @@
 /*
  * Binds a screen whose title row, back, name, rule and share views and vertical pager are all
- * looked up by id, with no included layouts. The only state is dirtyFlags: g() sets it to 0x2, f()
- * reports any non-zero value as pending, and a() clears it without touching any view.
+ * looked up by id, with no included layouts. The only state is dirtyFlags: invalidateAll() sets it to 0x2, hasPendingBindings()
+ * reports any non-zero value as pending, and executeBindings() clears it without touching any view.
  */
 package app.databinding2;
 
@@ -10,10 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityLearnTravelBinding extends VerticalPagerBinding {
 
-    public static final ViewDataBinding.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 1 to 6 match the indices the constructor casts, and slot 0 is the root, so the count
      * passed below is 7.
@@ -32,16 +33,16 @@ public class ActivityLearnTravelBinding extends VerticalPagerBinding {
     public final LinearLayout root;
 
     /**
-     * Starts at -1 and is replaced with 0x2 by the g() call in the constructor.
+     * Starts at -1 and is replaced with 0x2 by the invalidateAll() call in the constructor.
      */
     public long dirtyFlags = -1;
 
-    public ActivityLearnTravelBinding(a.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
+    public ActivityLearnTravelBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 15 is the only one accepted; any other id returns false.
         if (15 == variableId) {
@@ -54,7 +55,7 @@ public class ActivityLearnTravelBinding extends VerticalPagerBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,14 +65,14 @@ public class ActivityLearnTravelBinding extends VerticalPagerBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
-    public ActivityLearnTravelBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityLearnTravelBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The base class takes the views in its own parameter order, not slot order: slot 5 comes
         // first and slot 6 last.
         super(component, view, 0, (android.widget.ImageView) bindings[5]
@@ -83,18 +84,24 @@ public class ActivityLearnTravelBinding extends VerticalPagerBinding {
                 );
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setData(hw.code.learningcloud.pojo.TitleData data) {
     }
 
     @Override
-    public void a() {
-        // Clears every bit, so f() reports nothing pending until the flags are set again.
+    public void executeBindings() {
+        // Clears every bit, so hasPendingBindings() reports nothing pending until the flags are set again.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -140,4 +140,10 @@ public class ActivityLiveHomeBinding extends BannerRecyclerBinding {
         // Runs after setTitle so the title bar applies the value it was just given.
         ViewDataBinding.executeBindingsOn(includedLayoutTitlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

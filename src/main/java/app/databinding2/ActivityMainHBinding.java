@@ -127,4 +127,10 @@ public class ActivityMainHBinding extends CourseTabBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

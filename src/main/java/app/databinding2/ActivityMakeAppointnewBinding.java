@@ -110,4 +110,10 @@ public class ActivityMakeAppointnewBinding extends ViewPagerBinding {
      * All ones until the constructor's invalidateAll sets it to 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -2,9 +2,9 @@
  * Binds the member-center layout: layout ids map to slots in a 28-entry view array, and those
  * views are handed to MemberCenterBindingBase. Pending work is kept in dirtyFlags, with bit 1 for
  * memberData, bit 4 for callback and bit 8 for a full pass. Setters store a value, set its bit
- * under the object lock and call notifyPropertyChanged and h(). a() later takes and clears the
+ * under the object lock and call notifyPropertyChanged and requestRebind(). executeBindings() later takes and clears the
  * bits, fills the expiry text from memberData and, on a full pass, attaches clickListener to
- * buyMember. Clicks come back through onClick, which calls openMembers on the current callback.
+ * buyMember. Clicks come back through _internalCallbackOnClick, which calls openMembers on the current callback.
  */
 package app.databinding2;
 
@@ -13,11 +13,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.binding.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.MemberCenterActivity;
 import hw.code.learningcloud.pojo.MemberData;
 import hw.code.learningcloud.pojo.TitleData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 会员详情页面
@@ -27,7 +29,7 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     /**
      * There are no included layouts, so null is passed as the includes argument.
      */
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each layout id to its index in the bindings array. Indices 0 to 2 have no entry here,
      * but the constructor still reads them, with index 0 as rootLayout.
@@ -73,16 +75,16 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     // pending bindings: 1 memberData, 4 callback, 8 click listener
     public long dirtyFlags = -1;
 
-    public ActivityMemberCenterBinding(a.k.f_2 bindingComponent, View root) {
+    public ActivityMemberCenterBinding(DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array: the highest index in viewIds, 27, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewIds));
     }
 
     /**
      * The array entries are cast in the order MemberCenterBindingBase expects; if an index holds a
      * view of another type, the cast throws ClassCastException.
      */
-    public ActivityMemberCenterBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityMemberCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[24]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[20]
@@ -118,15 +120,15 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
         this.rootLayout.setTag(null);
         this.buyMember.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        // This must exist before g() below, because the full pass that g() marks makes a() attach
-        // this listener to buyMember. The 1 is the number onClick receives, and onClick does not
+        // This must exist before invalidateAll() below, because the full pass that invalidateAll() marks makes executeBindings() attach
+        // this listener to buyMember. The 1 is the number _internalCallbackOnClick receives, and _internalCallbackOnClick does not
         // inspect it.
         clickListener = new ClickCallback(this, 1);
 
         // Replaces the initial -1 with only the 0x8 full-pass bit.
-        g();
+        invalidateAll();
     }
 
 
@@ -153,13 +155,13 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     @Override
     public void setMemberData(MemberData memberData) {
         this.memberData = memberData;
-        // The bit is set under the lock so it is not lost while a() is clearing the flags; a bit
+        // The bit is set under the lock so it is not lost while executeBindings() is clearing the flags; a bit
         // set just after the clear waits for the next pass.
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        super.h();
+        super.requestRebind();
     }
 
     public void setTitleData(TitleData titleData) {
@@ -167,7 +169,7 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     }
 
     /**
-     * Bit 4 changes nothing in a(). The new callback takes effect only because onClick reads
+     * Bit 4 changes nothing in executeBindings(). The new callback takes effect only because _internalCallbackOnClick reads
      * this.callback at click time.
      */
     public void setCallback(MemberCenterActivity.MembersEntry callback) {
@@ -176,15 +178,15 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set; for example, flags stay at 0x1 after
-     * setMemberData until a() clears them.
+     * setMemberData until executeBindings() clears them.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -194,11 +196,11 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -207,7 +209,7 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
      * 0x1 & 0x8 is zero, so the listener is not set again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -232,9 +234,9 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            a.k.n.a_2.a(this.expireText, stringFormatExpirationDateMemberDataVipExpireDate);
+            TextViewBindingAdapter.setText(this.expireText, stringFormatExpirationDateMemberDataVipExpireDate);
         }
-        // Only a full pass (bit 8, from g()) attaches the listener, so it is set once and not on
+        // Only a full pass (bit 8, from invalidateAll()) attaches the listener, so it is set once and not on
         // every data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -243,7 +245,7 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumber, View callbackArg) {
         // localize variables for thread safety
         // callback != null
         boolean callbackJavaLangObjectNull = false;
@@ -258,5 +260,11 @@ public class ActivityMemberCenterBinding extends MemberCenterBindingBase impleme
 
             callback.openMembers();
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

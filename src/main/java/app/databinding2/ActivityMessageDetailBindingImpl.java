@@ -115,10 +115,16 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
         }
         TitleData titleData = this.titleData;
         if ((flags & 6L) != 0L) {
-            titleBar.setTitleData(titleData);
+            titleBar.setTitle(titleData);
         }
         // This always runs, even when no bit was set, so the child can still flush work it has
         // queued on its own.
         ViewDataBinding.executeBindingsOn(titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -2,8 +2,8 @@
  * Binds a feedback screen: a root linear layout, an included title bar and 24 views found by id.
  * These include a scroll view, an expandable grid, a reason field and four picture groups, each
  * made of frame, layout, image and delete views. Only a TitleData under variable id 15 is bound;
- * setTitle stores it and flags it with bit 0x1, and the next a() pass forwards it to the title
- * bar. Bit 0x2, set by g(), forces that forward once even if no title was set.
+ * setTitle stores it and flags it with bit 0x1, and the next executeBindings() pass forwards it to the title
+ * bar. Bit 0x2, set by invalidateAll(), forces that forward once even if no title was set.
  */
 package app.databinding2;
 
@@ -12,15 +12,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
-    public static final ViewDataBinding.i_2 INCLUDES = new ViewDataBinding.i_2(26);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Slot 1 is the one the constructor reads as TitleBarBinding2; the ids below take slots 2
         // to 25.
-        INCLUDES.a(0, new String[]{"layout_default_titlebar"}, new int[]{1},
+        INCLUDES.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1},
                 new int[]{hw.code.HiTrainingAcademy.R.layout.layout_default_titlebar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(hw.code.HiTrainingAcademy.R.id.sl_before, 2);
@@ -54,19 +56,19 @@ public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
     public final TitleBarBinding2 titleBar;
 
     /**
-     * Bit 0x1 means the title changed and bit 0x2 means a full refresh from g(). The starting -1
-     * is overwritten by the constructor's g() call.
+     * Bit 0x1 means the title changed and bit 0x2 means a full refresh from invalidateAll(). The starting -1
+     * is overwritten by the constructor's invalidateAll() call.
      */
     public long dirtyFlags = -1;
 
-    public ActivityMianshouFeedbackBinding(a.k.f_2 component, View view) {
+    public ActivityMianshouFeedbackBinding(DataBindingComponent component, View view) {
         // 26 is one more than the highest slot read, 25: the root, the title bar, then 24
         // id-mapped views.
-        this(component, view, ViewDataBinding.a(component, view, 26, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 26, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitle((hw.code.learningcloud.pojo.TitleData) variable);
@@ -78,7 +80,7 @@ public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,24 +88,24 @@ public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
         }
         // Pending work in the included binding counts too, so this returns true when only the
         // title bar has work.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The plain assignment drops a pending 0x1, but 0x2 falls inside mask 0x3, so the
             // title is still pushed.
             dirtyFlags = 0x2L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
-    public ActivityMianshouFeedbackBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityMianshouFeedbackBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The base constructor takes the views in its own order. Frames come from slots 7, 11, 15,
         // 19 and 4, delete images from 10 to 22, picture images from 9 to 21, and layouts from 24,
         // then 8 to 20; within one picture group the slots step by 4.
@@ -132,35 +134,35 @@ public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[25]
                 );
-        // Must be set before g() at the end, which calls titleBar.g().
+        // Must be set before invalidateAll() at the end, which calls titleBar.invalidateAll().
         this.titleBar = (TitleBarBinding2) bindings[1];
-        a(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
     public void setTitle(hw.code.learningcloud.pojo.TitleData title) {
         this.title = title;
         synchronized (this) {
-            // The OR keeps a pending 0x2 from g(); for example, 0x2 | 0x1 = 0x3.
+            // The OR keeps a pending 0x2 from invalidateAll(); for example, 0x2 | 0x1 = 0x3.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Gives the included title bar the same lifecycle owner as this binding.
-        this.titleBar.a(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the clear happen together under the lock, so a bit set by another
         // thread afterwards survives to the next pass.
@@ -172,9 +174,15 @@ public class ActivityMianshouFeedbackBinding extends ExpandGridBinding {
         // Example: the constructor leaves flags at 0x2, and 0x2 & 0x3 = 2, so the first pass
         // pushes whatever title is stored, even if setTitle was never called.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleBar.a(title);
+            this.titleBar.setTitle(title);
         }
         // Called for the title bar on every pass, not only when the title changed.
-        ViewDataBinding.d(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -134,4 +134,10 @@ public class ActivityMultiExamBinding extends TitleListBinding2 {
         // Flushes the title bar right after it was given its title.
         ViewDataBinding.executeBindingsOn(includedLayoutTitlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

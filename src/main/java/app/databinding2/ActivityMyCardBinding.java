@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
@@ -50,7 +50,7 @@ public class ActivityMyCardBinding extends MyCardListBaseBinding {
         // Slot 3, the list, precedes slot 2, the refresh layout, to match the base constructor's
         // parameter order.
         super(_bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBinding2) bindings[1]
                 , (RecyclerView) bindings[3]
                 , (SmartRefreshLayout) bindings[2]
                 );

@@ -19,27 +19,27 @@ import hw.code.learningcloud.pojo.TitleData;
 
 public abstract class ActivityMyLearningBinding extends ViewDataBinding {
     public TitleData titleData;
-    public MyLearningActivity.ClickHandler clickHandler;
+    public MyLearningActivity.LoginNavigator loginNavigator;
     public final LayoutDefaultTitlebarBinding titleBar;
-    public final LinearLayout titleContainer;
-    public final LinearLayout actionLayout;
+    public final LinearLayout contentLayer;
+    public final LinearLayout loginLayer;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
     public ActivityMyLearningBinding(Object component, View view, int localFieldCount, LayoutDefaultTitlebarBinding titleBar,
-            LinearLayout titleContainer, LinearLayout actionLayout, TabLayout tabLayout, ViewPager viewPager) {
+            LinearLayout contentLayer, LinearLayout loginLayer, TabLayout tabLayout, ViewPager viewPager) {
         super(component, view, localFieldCount);
         this.titleBar = titleBar;
         // Registers the included title-bar binding as a child of this binding, right after it is
         // stored.
         setContainedBinding(titleBar);
-        this.titleContainer = titleContainer;
-        this.actionLayout = actionLayout;
+        this.contentLayer = contentLayer;
+        this.loginLayer = loginLayer;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 
-    public abstract void setClickHandler(MyLearningActivity.ClickHandler clickHandler);
+    public abstract void setLoginNavigator(MyLearningActivity.LoginNavigator loginNavigator);
 
     public abstract void setTitleData(TitleData titleData);
 }

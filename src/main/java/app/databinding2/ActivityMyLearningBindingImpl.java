@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.MyLearningActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -59,7 +59,7 @@ public class ActivityMyLearningBindingImpl extends ActivityMyLearningBinding imp
             if (6 != variableId) {
                 return false;
             }
-            setClickHandler((MyLearningActivity.ClickHandler) value);
+            setLoginNavigator((MyLearningActivity.LoginNavigator) value);
         }
         return true;
     }
@@ -93,8 +93,8 @@ public class ActivityMyLearningBindingImpl extends ActivityMyLearningBinding imp
                 (LinearLayout) bindings[2], (TabLayout) bindings[4], (ViewPager) bindings[5]);
         // Clears the tags mapBindings used on the two layouts so they no longer carry binding
         // markers.
-        titleContainer.setTag(null);
-        actionLayout.setTag(null);
+        contentLayer.setTag(null);
+        loginLayer.setTag(null);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
@@ -115,10 +115,10 @@ public class ActivityMyLearningBindingImpl extends ActivityMyLearningBinding imp
     }
 
     @Override
-    public void setClickHandler(MyLearningActivity.ClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+    public void setLoginNavigator(MyLearningActivity.LoginNavigator loginNavigator) {
+        this.loginNavigator = loginNavigator;
         synchronized (this) {
-            // Sets bit 2 (value 4). This does not reattach the listener, because onCallbackClick
+            // Sets bit 2 (value 4). This does not reattach the listener, because _internalCallbackOnClick
             // reads the new handler when a click arrives.
             dirtyFlags |= 4L;
         }
@@ -143,23 +143,29 @@ public class ActivityMyLearningBindingImpl extends ActivityMyLearningBinding imp
         // 0xa is 2 | 8: for example, flags 2 after setTitleData or 8 after invalidateAll both push
         // the title, while flags 4 alone do not.
         if ((0xaL & flags) != 0L) {
-            titleBar.setTitleData(data);
+            titleBar.setTitle(data);
         }
         if ((flags & 8L) != 0L) {
             // The listener is attached only on a full rebind. It is the same object every time, so
             // one attachment after construction is enough.
-            actionLayout.setOnClickListener(clickListener);
+            loginLayer.setOnClickListener(clickListener);
         }
         ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The handler is read into a local once, so a null check and the call see the same value.
         // While no handler is set, a click does nothing.
-        MyLearningActivity.ClickHandler clickHandler = this.clickHandler;
-        if (clickHandler != null) {
-            clickHandler.onClick();
+        MyLearningActivity.LoginNavigator loginNavigator = this.loginNavigator;
+        if (loginNavigator != null) {
+            loginNavigator.toLogin();
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

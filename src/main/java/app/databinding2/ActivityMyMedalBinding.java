@@ -1,6 +1,6 @@
 /*
  * Concrete binding that fills a TitleLinearBinding from three slots: the root LinearLayout in 0,
- * the included default title bar in 1, and the ll_xbtc layout in 2 as titleLayout. TitleData
+ * the included default title bar in 1, and the ll_xbtc layout in 2 as actionButton. TitleData
  * arriving through setData or variable id 15 is stored in mData and marked with bit 0x1. It is
  * forwarded to the title bar on the next executeBindings, which then flushes the bar's own
  * bindings.
@@ -110,7 +110,7 @@ public class ActivityMyMedalBinding extends TitleLinearBinding {
         TitleData data = this.mData;
         // pass the title data on to the included title bar
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleBar.setData(data);
+            this.titleBar.setTitle(data);
         }
         // Runs the title bar's pending bindings even when no flag was set here, so its own changes
         // apply in this pass. It comes after setData, so the bar evaluates with the new data.
@@ -125,5 +125,11 @@ public class ActivityMyMedalBinding extends TitleLinearBinding {
         }
         notifyPropertyChanged(15);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

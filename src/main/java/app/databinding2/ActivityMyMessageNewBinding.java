@@ -135,4 +135,10 @@ public class ActivityMyMessageNewBinding extends TitleListBinding {
      * All ones until the constructor's invalidateAll sets it to 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

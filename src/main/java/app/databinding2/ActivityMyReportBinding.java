@@ -1,8 +1,8 @@
 /*
  * Binds the my-report layout: five views found through viewIds are passed to MyReportBindingBase,
  * and index 0 is kept as rootLayout. setVariable accepts only id 15. Pending work is a single bit,
- * 0x2, which g() sets during construction. a() writes to no view and only clears the flags, so f()
- * is true only between g() and the next a().
+ * 0x2, which invalidateAll() sets during construction. executeBindings() writes to no view and only clears the flags, so hasPendingBindings()
+ * is true only between invalidateAll() and the next executeBindings().
  */
 package app.databinding2;
 
@@ -13,13 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 我的报告
  */
 public class ActivityMyReportBinding extends MyReportBindingBase {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -35,12 +36,12 @@ public class ActivityMyReportBinding extends MyReportBindingBase {
 
     public long dirtyFlags = -1;
 
-    public ActivityMyReportBinding(a.k.f_2 bindingComponent, View root) {
+    public ActivityMyReportBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: index 0 is the root, and indices 1 to 5 come from the viewIds entries.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    public ActivityMyReportBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityMyReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[4]
@@ -52,9 +53,9 @@ public class ActivityMyReportBinding extends MyReportBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        g();
+        invalidateAll();
     }
 
 
@@ -79,7 +80,7 @@ public class ActivityMyReportBinding extends MyReportBindingBase {
 
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,22 +90,28 @@ public class ActivityMyReportBinding extends MyReportBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit used; setting it here replaces the initial -1 in the
             // constructor.
             dirtyFlags = 0x2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * No view depends on a variable, so a pass only clears the pending bits.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -2,7 +2,7 @@
  * Binds a note detail screen: a root linear layout, an included title bar and 14 views found by
  * id, including a RichTextView for the note content and collect, update and delete controls. It
  * passes 1 as the local field count. The title is flagged with bit 0x2 and a full refresh with bit
- * 0x4, and a() pushes the title to the title bar when either bit is set.
+ * 0x4, and executeBindings() pushes the title to the title bar when either bit is set.
  */
 package app.databinding2;
 
@@ -11,15 +11,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityNoteDetailBinding extends RichTextBinding {
-    public static final ViewDataBinding.i_2 INCLUDES = new ViewDataBinding.i_2(16);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Slot 1 here is cast to TitleBarBinding2 and passed to the base constructor ahead of the
         // other views.
-        INCLUDES.a(0, new String[]{"layout_default_titlebar"}, new int[]{1},
+        INCLUDES.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1},
                 new int[]{hw.code.HiTrainingAcademy.R.layout.layout_default_titlebar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(hw.code.HiTrainingAcademy.R.id.iv_head, 2);
@@ -41,18 +43,18 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
     public final LinearLayout root;
 
     /**
-     * Bit 0x2 marks the title and 0x4 marks a full refresh from g(); the constructor replaces the
+     * Bit 0x2 marks the title and 0x4 marks a full refresh from invalidateAll(); the constructor replaces the
      * -1 start with 0x4.
      */
     public long dirtyFlags = -1;
 
-    public ActivityNoteDetailBinding(a.k.f_2 component, View view) {
+    public ActivityNoteDetailBinding(DataBindingComponent component, View view) {
         // 16 covers slots 0 to 15: the root, the title bar and 14 id-mapped views.
-        this(component, view, ViewDataBinding.a(component, view, 16, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 16, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitle((hw.code.learningcloud.pojo.TitleData) variable);
@@ -64,7 +66,7 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,25 +74,25 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
         }
         // Pending work in the title bar also counts, so this is true when only the included
         // binding is dirty.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The assignment discards a pending 0x2, but 0x4 falls within mask 0x6, so the title
             // is still pushed.
             dirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     // the included title bar is handed to and held by the base class
-    public ActivityNoteDetailBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityNoteDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The title bar is the first view argument; the rest follow the base class's parameter
         // order rather than slot order.
         super(component, view, 1, (TitleBarBinding2) bindings[1]
@@ -111,8 +113,8 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
                 );
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -124,18 +126,18 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Shares this binding's lifecycle owner with the included title bar.
-        this.titleBar.a(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy, then clear, under one lock, so a concurrent setTitle after this point marks
@@ -147,8 +149,14 @@ public class ActivityNoteDetailBinding extends RichTextBinding {
         // Example: 0x2 & 0x6 = 2 and 0x4 & 0x6 = 4 both push the title; with flags at 0 the push
         // is skipped.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleBar.a(title);
+            this.titleBar.setTitle(title);
         }
-        ViewDataBinding.d(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -139,4 +139,10 @@ public class ActivityOnlyXieyiBinding extends WebPageBinding2 {
         // Flushes the title bar after setTitle so the new title shows in this same pass.
         ViewDataBinding.executeBindingsOn(includedLayoutTitlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -134,4 +134,10 @@ public class ActivityPicShowBinding extends TouchImageBinding {
      * All ones until invalidateAll in the constructor sets it to 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

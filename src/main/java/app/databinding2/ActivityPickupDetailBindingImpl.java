@@ -140,9 +140,15 @@ public class ActivityPickupDetailBindingImpl extends ActivityPickupDetailBinding
         }
         TitleData data = titleData;
         if ((flags & 3L) != 0L) {
-            titleBar.setTitleData(data);
+            titleBar.setTitle(data);
         }
         // This runs after the title is pushed, so the child binds the new value in this same pass.
         ViewDataBinding.executeBindingsOn(titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

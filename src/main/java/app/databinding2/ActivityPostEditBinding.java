@@ -18,25 +18,25 @@ import hw.code.learningcloud.view.richtextview.RichTextEditor;
 
 public abstract class ActivityPostEditBinding extends ViewDataBinding {
     public TitleData titleData;
-    public final EditText titleEdit;
-    public final RichTextEditor richTextEditor;
+    public final EditText titleInput;
+    public final RichTextEditor editor;
     public final LayoutDefaultTitlebarBinding titleBar;
-    public final ImageView imageView;
-    public final TextView textView;
+    public final ImageView imageButton;
+    public final TextView submitButton;
 
-    public ActivityPostEditBinding(Object component, View view, int localFieldCount, EditText titleEdit,
-            RichTextEditor richTextEditor, LayoutDefaultTitlebarBinding titleBar, ImageView imageView, LinearLayout layout,
-            TextView textView, View view1, View view2) {
+    public ActivityPostEditBinding(Object component, View view, int localFieldCount, EditText titleInput,
+            RichTextEditor editor, LayoutDefaultTitlebarBinding titleBar, ImageView imageButton, LinearLayout layout,
+            TextView submitButton, View view1, View view2) {
         super(component, view, localFieldCount);
-        this.titleEdit = titleEdit;
-        this.richTextEditor = richTextEditor;
+        this.titleInput = titleInput;
+        this.editor = editor;
         this.titleBar = titleBar;
         // The title bar comes from an included layout, so its binding is registered as a child as
         // soon as it is stored.
         setContainedBinding(titleBar);
-        this.imageView = imageView;
-        this.textView = textView;
+        this.imageButton = imageButton;
+        this.submitButton = submitButton;
     }
 
-    public abstract void setTitleData(TitleData titleData);
+    public abstract void setTitle(TitleData titleData);
 }

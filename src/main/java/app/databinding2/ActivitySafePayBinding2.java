@@ -1,9 +1,9 @@
 /*
  * Binds the secure-pay layout, which includes the default title bar at bindings index 1 as a
  * TitleBarBinding2. Each step is passed on to that title bar: the lifecycle owner, full
- * invalidation in g() and the pending check in f(). titleData is the only variable, and setting it
- * marks bit 2. a() pushes titleData into the title bar whenever bit 2 or the full-pass bit 4 is
- * set, then calls d on the title bar on every pass.
+ * invalidation in invalidateAll() and the pending check in hasPendingBindings(). titleData is the only variable, and setting it
+ * marks bit 2. executeBindings() pushes titleData into the title bar whenever bit 2 or the full-pass bit 4 is
+ * set, then calls executeBindingsOn on the title bar on every pass.
  */
 package app.databinding2;
 
@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.view.ExpandListView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 确认支付-页面
@@ -22,14 +24,14 @@ import hw.code.learningcloud.view.ExpandListView;
 public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
 
     /**
-     * 20 slots, matching the size passed to ViewDataBinding.a. The title bar is described here
+     * 20 slots, matching the size passed to ViewDataBinding.mapBindings. The title bar is described here
      * with index 0, the name "layout_default_titlebar", index 1 and its layout resource.
      */
-    public static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(20);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        includes.a(0
+        includes.setIncludes(0
                 , new String[]{"layout_default_titlebar"}
                 , new int[]{1}
                 , new int[]{R.layout.layout_default_titlebar});
@@ -61,11 +63,11 @@ public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
     // pending bindings: 2 titleData, 4 all
     public long dirtyFlags = -1;
 
-    public ActivitySafePayBinding2(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, includes, viewIds));
+    public ActivitySafePayBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIds));
     }
 
-    public ActivitySafePayBinding2(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivitySafePayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views must follow the parameter order of ActivitySafePayBinding, and index 1 must
         // hold a TitleBarBinding2 for its cast to succeed.
         super(bindingComponent, root, 1
@@ -93,9 +95,9 @@ public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        g();
+        invalidateAll();
     }
 
 
@@ -117,26 +119,26 @@ public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
     @Override
     public void setTitleData(TitleData titleData) {
         this.titleData = titleData;
-        // Set under the lock, so a concurrent a() either sees bit 2 or leaves it for the next
+        // Set under the lock, so a concurrent executeBindings() either sees bit 2 or leaves it for the next
         // pass.
         synchronized (this) {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * Gives the included title bar the same lifecycle owner as this binding.
      */
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBarBinding.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -144,25 +146,25 @@ public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
         }
         // A change pending only in the title bar still counts, so this returns true even when the
         // outer flags are 0.
-        if (titleBarBinding.f()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-pass bit. Calling titleBarBinding.g() as well invalidates the
+            // 0x4 is the full-pass bit. Calling titleBarBinding.invalidateAll() as well invalidates the
             // included binding too.
             dirtyFlags = 0x4L;
         }
-        titleBarBinding.g();
-        super.h();
+        titleBarBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,10 +178,16 @@ public class ActivitySafePayBinding2 extends ActivitySafePayBinding {
         // even if it is still null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.titleBarBinding.setTitleData(titleData);
+            this.titleBarBinding.setTitle(titleData);
         }
         // Called on every pass, whether or not any bit was set.
-        d(titleBarBinding);
+        executeBindingsOn(titleBarBinding);
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -125,9 +125,15 @@ public class ActivityScoreBindingImpl extends ActivityScoreBinding {
         }
         TitleData titleData = this.titleData;
         if ((flags & 3L) != 0L) {
-            titleBar.setTitleData(titleData);
+            titleBar.setTitle(titleData);
         }
         // This runs after the title is pushed, so the child binds the new value in this same pass.
         ViewDataBinding.executeBindingsOn(titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

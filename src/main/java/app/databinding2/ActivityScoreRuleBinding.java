@@ -1,7 +1,7 @@
 /*
  * Binds a score rule screen: a root linear layout, an included title bar, four text views and a
  * RecyclerView found by id. A TitleData set under variable id 15 is kept, flagged with bit 0x1 and
- * passed to the title bar on the next a() pass. g() instead sets bit 0x2, which also triggers that
+ * passed to the title bar on the next executeBindings() pass. invalidateAll() instead sets bit 0x2, which also triggers that
  * pass, and cascades to the title bar.
  */
 package app.databinding2;
@@ -11,13 +11,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityScoreRuleBinding extends RecyclerTitleBinding {
-    public static final ViewDataBinding.i_2 INCLUDES = new ViewDataBinding.i_2(7);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"layout_default_titlebar"}, new int[]{1},
+        INCLUDES.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1},
                 new int[]{hw.code.HiTrainingAcademy.R.layout.layout_default_titlebar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(hw.code.HiTrainingAcademy.R.id.tv_active_name, 2);
@@ -33,13 +35,13 @@ public class ActivityScoreRuleBinding extends RecyclerTitleBinding {
 
     public long dirtyFlags = -1;
 
-    public ActivityScoreRuleBinding(a.k.f_2 component, View view) {
+    public ActivityScoreRuleBinding(DataBindingComponent component, View view) {
         // 7 is one more than the top slot, 6, which holds the RecyclerView.
-        this(component, view, ViewDataBinding.a(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitle((hw.code.learningcloud.pojo.TitleData) variable);
@@ -51,31 +53,31 @@ public class ActivityScoreRuleBinding extends RecyclerTitleBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar also makes this return true.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Resets the flags to exactly 0x2; the next a() sees 0x2 & 0x3 = 2 and pushes the
+            // Resets the flags to exactly 0x2; the next executeBindings() sees 0x2 & 0x3 = 2 and pushes the
             // title.
             dirtyFlags = 0x2L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
-    public ActivityScoreRuleBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityScoreRuleBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The argument order follows the base class: the RecyclerView from slot 6 comes first,
         // then the text views from slots 2, 3, 5 and 4.
         super(component, view, 0, (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -84,34 +86,34 @@ public class ActivityScoreRuleBinding extends RecyclerTitleBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
                 );
-        // Needed before g() at the end, which dereferences titleBar.
+        // Needed before invalidateAll() at the end, which dereferences titleBar.
         this.titleBar = (TitleBarBinding2) bindings[1];
-        a(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
     public void setTitle(hw.code.learningcloud.pojo.TitleData title) {
         this.title = title;
         synchronized (this) {
-            // Bit 0x1 marks a new title; the OR leaves any 0x2 from g() in place.
+            // Bit 0x1 marks a new title; the OR leaves any 0x2 from invalidateAll() in place.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Cleared under the lock before use, so changes made during this pass are seen by the
@@ -121,8 +123,14 @@ public class ActivityScoreRuleBinding extends RecyclerTitleBinding {
         }
         hw.code.learningcloud.pojo.TitleData title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleBar.a(title);
+            this.titleBar.setTitle(title);
         }
-        ViewDataBinding.d(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

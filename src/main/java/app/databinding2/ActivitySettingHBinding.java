@@ -4,7 +4,7 @@
  * constructor maps 16 slots, clears the binding tags, creates seven ClickCallback objects keyed by
  * id and schedules a full pass. setTitleData and setSettingItem store their variable and set a
  * dirty bit. executeBindings attaches the listeners only on a full rebind, sets the title when
- * needed and flushes the title bar. onClickCallback turns each callback id into one handler
+ * needed and flushes the title bar. _internalCallbackOnClick turns each callback id into one handler
  * method, reading the handler at tap time.
  */
 package app.databinding2;
@@ -63,7 +63,7 @@ public class ActivitySettingHBinding extends SettingBinding implements ClickCall
 
     /**
      * Each of the seven listener fields is a ClickCallback whose id selects a case in
-     * onClickCallback; the field name and the view it is attached to in executeBindings decide
+     * _internalCallbackOnClick; the field name and the view it is attached to in executeBindings decide
      * which tap runs which handler method.
      */
     @Nullable
@@ -117,7 +117,7 @@ public class ActivitySettingHBinding extends SettingBinding implements ClickCall
                 (RadioGroup) bindings[11], (RadioButton) bindings[13], (Button) bindings[7],
                 (TextView) bindings[10], (ImageView) bindings[9], (RadioButton) bindings[14]);
         // Clearing tags on the mapped views removes the markers mapBindings used to find them.
-        this.buttonSubmit.setTag(null);
+        this.logoutView.setTag(null);
         this.includedLayoutTitlebar = (TitleBarBinding2) bindings[8];
         setContainedBinding(includedLayoutTitlebar);
         this.layoutAccount = (LinearLayout) bindings[0];
@@ -229,7 +229,7 @@ public class ActivitySettingHBinding extends SettingBinding implements ClickCall
         // Only bit 4, a full rebind, attaches listeners, as the callback objects never change; for
         // example a tap on layoutCache fires authManageClick, id 2, which calls openAuthManage.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.buttonSubmit.setOnClickListener(logoutClick);
+            this.logoutView.setOnClickListener(logoutClick);
             this.layoutLanguage.setOnClickListener(userInfoClick);
             this.layoutCache.setOnClickListener(authManageClick);
             this.layoutAbout.setOnClickListener(checkVersionClick);
@@ -249,7 +249,7 @@ public class ActivitySettingHBinding extends SettingBinding implements ClickCall
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The handler is read into a local once per case so the null check and the call
@@ -305,5 +305,11 @@ public class ActivitySettingHBinding extends SettingBinding implements ClickCall
             default:
                 break;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public class ActivityShareInfo1Binding extends ShareInfo1Binding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
 
-    public final TitleBarBinding includedTitlebar;
+    public final TitleBarBinding2 includedTitlebar;
     public final LinearLayout llRoot;
     static {
         // Fifteen slots: 0 is the root, 1 the included title bar, and 2 to 14 the views listed in
@@ -77,7 +77,7 @@ public class ActivityShareInfo1Binding extends ShareInfo1Binding {
                 , (TextView) bindings[10]
                 , (TextView) bindings[6]
                 );
-        this.includedTitlebar = (TitleBarBinding) bindings[1];
+        this.includedTitlebar = (TitleBarBinding2) bindings[1];
         // Linked as a child binding right after the cast and before invalidateAll, which calls
         // into it.
         setContainedBinding(this.includedTitlebar);

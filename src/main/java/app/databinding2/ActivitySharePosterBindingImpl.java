@@ -124,10 +124,16 @@ public class ActivitySharePosterBindingImpl extends ActivitySharePosterBinding {
         // Mask 3 covers both the title bit and the full-rebind bit, so a first pass pushes the
         // title even if setTitleData was never called, leaving the child with null.
         if ((flags & 3L) != 0L) {
-            titleBar.setTitleData(titleData);
+            titleBar.setTitle(titleData);
         }
         // The child's pending work is flushed synchronously here rather than waiting for its own
         // scheduled rebind.
         ViewDataBinding.executeBindingsOn(titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -107,4 +107,10 @@ public class ActivityShoppingCartBinding extends ShopCarBaseBinding {
 
     public void setData(@Nullable TitleData data) {
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -1,9 +1,9 @@
 /*
  * Binds the about/permission layout, which includes the default title bar at bindings index 1.
  * Unlike the other title-bar bindings, this class holds titleBarBinding as its own final field,
- * assigned right after the super call. titleData uses bit 1 and the full pass uses bit 2, so a()
- * forwards titleData to the title bar when flags & 0x3 is nonzero. The lifecycle owner, g() and
- * f() are forwarded to the title bar as well.
+ * assigned right after the super call. titleData uses bit 1 and the full pass uses bit 2, so executeBindings()
+ * forwards titleData to the title bar when flags & 0x3 is nonzero. The lifecycle owner, invalidateAll() and
+ * hasPendingBindings() are forwarded to the title bar as well.
  */
 package app.databinding2;
 
@@ -14,18 +14,20 @@ import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityTellPermissionBinding extends AboutBindingBase {
 
     /**
-     * Six slots, the same count passed to ViewDataBinding.a: the root, the title bar at 1 and four
+     * Six slots, the same count passed to ViewDataBinding.mapBindings: the root, the title bar at 1 and four
      * views at 2 to 5.
      */
-    public static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(6);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        includes.a(0
+        includes.setIncludes(0
                 , new String[]{"layout_default_titlebar"}
                 , new int[]{1}
                 , new int[]{R.layout.layout_default_titlebar});
@@ -43,11 +45,11 @@ public class ActivityTellPermissionBinding extends AboutBindingBase {
     // pending bindings: 1 titleData, 2 all
     public long dirtyFlags = -1;
 
-    public ActivityTellPermissionBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewIds));
+    public ActivityTellPermissionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    public ActivityTellPermissionBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityTellPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four views in the order AboutBindingBase takes them: the three RelativeLayouts at 3, 4
         // and 5, then the TextView at 2.
         super(bindingComponent, root, 0
@@ -58,17 +60,17 @@ public class ActivityTellPermissionBinding extends AboutBindingBase {
         );
 
 
-        // Must be assigned before g() at the end of the constructor, because g() calls
-        // titleBarBinding.g(); a null field there would throw NullPointerException.
+        // Must be assigned before invalidateAll() at the end of the constructor, because invalidateAll() calls
+        // titleBarBinding.invalidateAll(); a null field there would throw NullPointerException.
         this.titleBarBinding = (TitleBarBinding2) bindings[1];
-        a(this.titleBarBinding);
+        setContainedBinding(this.titleBarBinding);
 
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        g();
+        invalidateAll();
     }
 
 
@@ -85,7 +87,7 @@ public class ActivityTellPermissionBinding extends AboutBindingBase {
     }
 
     /**
-     * Marks bit 1 only; the title bar receives the value later, in a().
+     * Marks bit 1 only; the title bar receives the value later, in executeBindings().
      */
     public void setTitleData(TitleData titleData) {
         this.titleData = titleData;
@@ -93,42 +95,42 @@ public class ActivityTellPermissionBinding extends AboutBindingBase {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBarBinding.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Also true when only the title bar has pending work.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBarBinding.f()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        titleBarBinding.g();
-        super.h();
+        titleBarBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,12 +140,18 @@ public class ActivityTellPermissionBinding extends AboutBindingBase {
 
 
         // 0x3 combines bit 1 (titleData) and bit 2 (full pass). Flags of 0x1 after a set, or 0x2
-        // after g(), both forward titleData.
+        // after invalidateAll(), both forward titleData.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.titleBarBinding.setTitleData(titleData);
+            this.titleBarBinding.setTitle(titleData);
         }
-        d(titleBarBinding);
+        executeBindingsOn(titleBarBinding);
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

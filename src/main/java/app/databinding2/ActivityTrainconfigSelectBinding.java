@@ -1,7 +1,7 @@
 /*
  * Binds a list screen with an included title bar, a SmartRefreshLayout, an EmptyLayout and a
- * RecyclerView. The title is the only bound variable. setTitle stores it and sets bit 0x1, g()
- * sets bit 0x2 and refreshes the title bar too, and a() forwards the title to the title bar
+ * RecyclerView. The title is the only bound variable. setTitle stores it and sets bit 0x1, invalidateAll()
+ * sets bit 0x2 and refreshes the title bar too, and executeBindings() forwards the title to the title bar
  * whenever either bit was pending.
  */
 package app.databinding2;
@@ -11,14 +11,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityTrainconfigSelectBinding extends EmptyRefreshBinding {
-    public static final ViewDataBinding.i_2 INCLUDES = new ViewDataBinding.i_2(5);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Slot 1 becomes the TitleBarBinding2; the three ids below fill slots 2 to 4.
-        INCLUDES.a(0, new String[]{"layout_default_titlebar"}, new int[]{1},
+        INCLUDES.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1},
                 new int[]{hw.code.HiTrainingAcademy.R.layout.layout_default_titlebar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(hw.code.HiTrainingAcademy.R.id.refresh_layout, 2);
@@ -32,13 +34,13 @@ public class ActivityTrainconfigSelectBinding extends EmptyRefreshBinding {
 
     public long dirtyFlags = -1;
 
-    public ActivityTrainconfigSelectBinding(a.k.f_2 component, View view) {
+    public ActivityTrainconfigSelectBinding(DataBindingComponent component, View view) {
         // 5 slots: root 0, title bar 1, refresh layout 2, empty layout 3 and list 4.
-        this(component, view, ViewDataBinding.a(component, view, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false without casting the variable.
         if (15 == variableId) {
@@ -51,41 +53,41 @@ public class ActivityTrainconfigSelectBinding extends EmptyRefreshBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
-    public ActivityTrainconfigSelectBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityTrainconfigSelectBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The base class takes the list, the empty layout and the refresh layout in that order,
         // which reverses their slots 4, 3 and 2.
         super(component, view, 0, (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (hw.code.learningcloud.view.EmptyLayout) bindings[3]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
                 );
-        // Assigned before g() below, since g() calls titleBar.g().
+        // Assigned before invalidateAll() below, since invalidateAll() calls titleBar.invalidateAll().
         this.titleBar = (TitleBarBinding2) bindings[1];
-        a(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -95,17 +97,17 @@ public class ActivityTrainconfigSelectBinding extends EmptyRefreshBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are swapped to zero inside the lock so that a concurrent setTitle is kept
@@ -114,11 +116,17 @@ public class ActivityTrainconfigSelectBinding extends EmptyRefreshBinding {
             this.dirtyFlags = 0;
         }
         hw.code.learningcloud.pojo.TitleData title = this.title;
-        // Example: g() followed by setTitle leaves 0x3, and 0x3 & 0x3 = 3, so a single push covers
+        // Example: invalidateAll() followed by setTitle leaves 0x3, and 0x3 & 0x3 = 3, so a single push covers
         // both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleBar.a(title);
+            this.titleBar.setTitle(title);
         }
-        ViewDataBinding.d(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -143,4 +143,10 @@ public class ActivityTripBinding extends InfoBarBinding {
         // Flushes the title bar after it received its title.
         ViewDataBinding.executeBindingsOn(includedLayoutTitlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a note editing screen rooted in a RelativeLayout: an included title bar, a RichTextEditor,
  * and a bottom layout holding three image views, a text view and a divider view. It passes 1 as
- * the local field count. The title sets bit 0x2 and g() sets 0x4, and a() pushes the title to the
+ * the local field count. The title sets bit 0x2 and invalidateAll() sets 0x4, and executeBindings() pushes the title to the
  * title bar when either bit is pending.
  */
 package app.databinding2;
@@ -11,17 +11,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityWriteNoteBinding extends RichEditorBinding {
     /**
      * Slot 1 is the title bar and slots 2 to 8 come from the ids below, which matches the 9 passed
      * to the lookup.
      */
-    public static final ViewDataBinding.i_2 INCLUDES = new ViewDataBinding.i_2(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
-        INCLUDES.a(0, new String[]{"layout_default_titlebar"}, new int[]{1},
+        INCLUDES.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1},
                 new int[]{hw.code.HiTrainingAcademy.R.layout.layout_default_titlebar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(hw.code.HiTrainingAcademy.R.id.et_new_content, 2);
@@ -36,17 +38,17 @@ public class ActivityWriteNoteBinding extends RichEditorBinding {
     public final RelativeLayout root;
 
     /**
-     * Bit 0x2 marks a new title and 0x4 a full refresh; the constructor's g() replaces the -1
+     * Bit 0x2 marks a new title and 0x4 a full refresh; the constructor's invalidateAll() replaces the -1
      * start with 0x4.
      */
     public long dirtyFlags = -1;
 
-    public ActivityWriteNoteBinding(a.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 9, INCLUDES, VIEWS_WITH_IDS));
+    public ActivityWriteNoteBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitle((hw.code.learningcloud.pojo.TitleData) variable);
@@ -58,32 +60,32 @@ public class ActivityWriteNoteBinding extends RichEditorBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the title bar also counts here.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The assignment drops a pending 0x2, yet 0x4 is inside mask 0x6, so the title is
             // still pushed.
             dirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     // the included title bar is handed to and held by the base class
-    public ActivityWriteNoteBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public ActivityWriteNoteBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Here the title bar is the second argument, after the editor from slot 2; the later views
         // follow the base class's order, not slot order.
         super(component, view, 1, (hw.code.learningcloud.view.richtextview.RichTextEditor) bindings[2]
@@ -97,8 +99,8 @@ public class ActivityWriteNoteBinding extends RichEditorBinding {
                 );
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -109,17 +111,17 @@ public class ActivityWriteNoteBinding extends RichEditorBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taken and cleared in one locked step, so no update set by another thread during the
@@ -128,11 +130,17 @@ public class ActivityWriteNoteBinding extends RichEditorBinding {
             this.dirtyFlags = 0;
         }
         hw.code.learningcloud.pojo.TitleData title = this.title;
-        // Example: after only g(), 0x4 & 0x6 = 4 and the title is pushed; when nothing is pending,
+        // Example: after only invalidateAll(), 0x4 & 0x6 = 4 and the title is pushed; when nothing is pending,
         // 0 & 0x6 = 0 and the push is skipped.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleBar.a(title);
+            this.titleBar.setTitle(title);
         }
-        ViewDataBinding.d(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

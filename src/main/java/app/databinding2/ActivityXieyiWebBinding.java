@@ -130,4 +130,10 @@ public class ActivityXieyiWebBinding extends ToolbarWebBinding {
         // Runs toolbarView's pending bindings right after setTitle.
         ViewDataBinding.executeBindingsOn(toolbarView);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

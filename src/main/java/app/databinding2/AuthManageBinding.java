@@ -28,22 +28,22 @@ public abstract class AuthManageBinding extends ViewDataBinding {
 
 
     public AuthManageBinding(Object bindingComponent, View root, int localFieldCount,
-                                ImageView imageLeft, ImageView imageRight, ImageView imageCenter,
-                                ImageView imageTrailing, LinearLayout layoutRow,
-                                RelativeLayout layoutExtra, SwitchButton switchButton) {
+                                ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
+                                ImageView fourthIcon, LinearLayout hintView,
+                                RelativeLayout layoutExtra, SwitchButton authSwitch) {
         super(bindingComponent, root, localFieldCount);
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.imageCenter = imageCenter;
-        this.imageTrailing = imageTrailing;
-        this.layoutRow = layoutRow;
-        this.switchButton = switchButton;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.hintView = hintView;
+        this.authSwitch = authSwitch;
     }
-    public final ImageView imageLeft;
-    public final ImageView imageRight;
-    public final ImageView imageCenter;
-    public final ImageView imageTrailing;
-    public final LinearLayout layoutRow;
-    public final SwitchButton switchButton;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final ImageView fourthIcon;
+    public final LinearLayout hintView;
+    public final SwitchButton authSwitch;
 
 }

@@ -19,24 +19,24 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class BannerRecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final Banner bannerView;
+    public final Banner banner;
     @NonNull
-    public final RecyclerView recyclerFirst;
+    public final RecyclerView currentRecyclerView;
     @NonNull
-    public final RecyclerView recyclerSecond;
+    public final RecyclerView endedRecyclerView;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     /**
-     * Arguments after the field count are positional: the banner first, then recyclerFirst, then
-     * recyclerSecond.
+     * Arguments after the field count are positional: the banner first, then currentRecyclerView, then
+     * endedRecyclerView.
      */
     public BannerRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Banner bannerView, RecyclerView recyclerFirst, RecyclerView recyclerSecond) {
+        , Banner banner, RecyclerView currentRecyclerView, RecyclerView endedRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bannerView = bannerView;
-        this.recyclerFirst = recyclerFirst;
-        this.recyclerSecond = recyclerSecond;
+        this.banner = banner;
+        this.currentRecyclerView = currentRecyclerView;
+        this.endedRecyclerView = endedRecyclerView;
     }
 
     public abstract void setTitleData(@Nullable TitleData TitleData);

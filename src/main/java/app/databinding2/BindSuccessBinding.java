@@ -15,15 +15,15 @@ import hw.code.learningcloud.pojo.TitleData;
 
 public abstract class BindSuccessBinding extends ViewDataBinding {
   // views
-  public final TextView titleView;
+  public final TextView confirmButton;
   // data
-  public TitleData titleData;
+  public TitleData mTitleData;
 
   public BindSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
-  , TextView titleView
+  , TextView confirmButton
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.confirmButton = confirmButton;
   }
   public abstract void setTitleData(@Nullable TitleData titleData);
 

@@ -15,7 +15,7 @@ public abstract class CertificateBinding extends ViewDataBinding {
 
   public final TextView textScore;
 
-  public CerList mCerList;
+  public CerList cerList;
 
   /**
    * Only textName, date and textScore are kept, with textDate taking date. The mark, info and

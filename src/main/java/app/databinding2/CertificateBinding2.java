@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Certificate layout: a root LinearLayout with the default title bar include and fifteen id views.
@@ -19,7 +21,7 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public class CertificateBinding2 extends CertificateBase {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TitleBarBinding2 mTitleBar;
 
@@ -31,8 +33,8 @@ public class CertificateBinding2 extends CertificateBase {
     static {
         // 17 slots: 0 is the root, 1 is the included title bar, and 2–16 are the id views listed
         // below. The count passed to the constructor must cover index 16.
-        sIncludes = new ViewDataBinding.i_2(17);
-        sIncludes.a(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cv_pic, 2);
         sViewsWithIds.put(R.id.iv_bg_pic, 3);
@@ -51,11 +53,11 @@ public class CertificateBinding2 extends CertificateBase {
         sViewsWithIds.put(R.id.fl_welink, 16);
     }
 
-    public CertificateBinding2(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public CertificateBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    public CertificateBinding2(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CertificateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
         // match the view type found at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -76,40 +78,40 @@ public class CertificateBinding2 extends CertificateBase {
                 , (TextView) bindings[9]
         );
         this.mTitleBar = (TitleBarBinding2) bindings[1];
-        a(mTitleBar);
+        setContainedBinding(mTitleBar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The full-invalidation bit 0x2 also makes a() push the title data, since a() tests
+            // The full-invalidation bit 0x2 also makes executeBindings() push the title data, since executeBindings() tests
             // 0x3.
             mDirtyFlags = 0x2L;
         }
-        mTitleBar.g();
-        h();
+        mTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True if this binding or the included title bar still has changes to apply.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mTitleBar.f()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than 15 returns false, meaning the variable does not belong to this layout.
         boolean variableSet = true;
         // 15 is the binding variable id of the title data
@@ -129,17 +131,17 @@ public class CertificateBinding2 extends CertificateBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 owner) {
-        super.a(owner);
-        mTitleBar.a(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mTitleBar.setLifecycleOwner(owner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so that a concurrent setTitleData keeps its bit
@@ -150,8 +152,14 @@ public class CertificateBinding2 extends CertificateBase {
         TitleData titleData = this.titleData;
         // 0x3 = title data changed (0x1) or full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mTitleBar.setTitleData(titleData);
+            this.mTitleBar.setTitle(titleData);
         }
-        d(mTitleBar);
+        executeBindingsOn(mTitleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -8,13 +8,15 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.learningcloud.pojo.CateList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a CateList's node name in a checked text view. The category is the only variable.
  */
 public class CheckedCateBinding extends CheckedCateBase {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout mRoot;
@@ -22,34 +24,34 @@ public class CheckedCateBinding extends CheckedCateBase {
     // 0x1: category changed, 0x2: everything invalidated
     public long mDirtyFlags = -1L;
 
-    public CheckedCateBinding(a.k.f_2 bindingComponent, View root) {
-        // 2 slots: 0 is the root and 1 is cateView. The id table is null, yet cateView is still
+    public CheckedCateBinding(DataBindingComponent bindingComponent, View root) {
+        // 2 slots: 0 is the root and 1 is checkBox. The id table is null, yet checkBox is still
         // read from slot 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public CheckedCateBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CheckedCateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatCheckedTextView) bindings[1]
         );
-        this.cateView.setTag(null);
+        this.checkBox.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Full invalidation is 0x2, and it is covered by the 0x3 mask in a().
+            // Full invalidation is 0x2, and it is covered by the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +61,7 @@ public class CheckedCateBinding extends CheckedCateBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than 4 returns false, meaning the variable does not belong to this layout.
         boolean variableSet = true;
         // 4 is the binding variable id of the category
@@ -79,11 +81,11 @@ public class CheckedCateBinding extends CheckedCateBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +104,13 @@ public class CheckedCateBinding extends CheckedCateBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // Writes the name even when it is null, so a cleared category clears the view's text
             // as well.
-            a.k.n.a_2.a(this.cateView, cateListNodeName);
+            TextViewBindingAdapter.setText(this.checkBox, cateListNodeName);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -42,24 +42,24 @@ public class ClassAndTrainItemBinding extends BaseItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set. The field starts with all bits set, but the constructor's
-     * g() call replaces that with 0x2.
+     * invalidateAll() call replaces that with 0x2.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ClassAndTrainItemBinding extends BaseItemBinding {
      * Only clears the flags; nothing is written to the views.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -98,4 +98,10 @@ public class ClassAndTrainItemBinding extends BaseItemBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

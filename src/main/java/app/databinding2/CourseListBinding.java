@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.page.CourseList2Fragment;
 import hw.code.learningcloud.view.EmptyLayout;
@@ -24,7 +24,7 @@ public abstract class CourseListBinding extends ViewDataBinding {
     /**
      * Starts null until a handler is given through setListener.
      */
-    public CourseList2Fragment.CategoryClickHandler listener;
+    public CourseList2Fragment.CategoryClickHandler mListener;
     public abstract void setListener(CourseList2Fragment.CategoryClickHandler listener);
 
 

@@ -14,29 +14,29 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.page.CourseListFragment;
 import hw.code.learningcloud.view.EmptyLayout;
 
 public abstract class CourseListBinding2 extends ViewDataBinding {
     @NonNull
-    public final ToggleButton categoryFirstLevelTb;
+    public final ToggleButton tvCategory;
 
     @NonNull
-    public final ToggleButton categorySecondLevelTb;
+    public final ToggleButton tvTrainType;
 
     @NonNull
-    public final RecyclerView courseListRv;
+    public final RecyclerView rvCourse;
 
     @NonNull
-    public final EmptyLayout emptyLayout;
+    public final EmptyLayout loadingLayout;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView typeRv;
+    public final RecyclerView rvSubCategory;
 
     /**
      * Starts null and holds whatever setPresenter last received, including null.
@@ -44,23 +44,23 @@ public abstract class CourseListBinding2 extends ViewDataBinding {
     public CourseListFragment.CategoryTabHelper mPresenter;
 
     /**
-     * Both lists are RecyclerViews, so only argument position decides which becomes courseListRv
-     * and which typeRv. Callers must pass the course list third and the type list fourth.
+     * Both lists are RecyclerViews, so only argument position decides which becomes rvCourse
+     * and which rvSubCategory. Callers must pass the course list third and the type list fourth.
      */
     public CourseListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                              ToggleButton categoryFirstLevelTb,
-                              ToggleButton categorySecondLevelTb,
-                              RecyclerView courseListRv,
-                              RecyclerView typeRv,
-                              EmptyLayout emptyLayout, SmartRefreshLayout refreshLayout) {
+                              ToggleButton tvCategory,
+                              ToggleButton tvTrainType,
+                              RecyclerView rvCourse,
+                              RecyclerView rvSubCategory,
+                              EmptyLayout loadingLayout, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.categoryFirstLevelTb = categoryFirstLevelTb;
-        this.categorySecondLevelTb = categorySecondLevelTb;
-        this.courseListRv = courseListRv;
-        this.typeRv = typeRv;
-        this.emptyLayout = emptyLayout;
+        this.tvCategory = tvCategory;
+        this.tvTrainType = tvTrainType;
+        this.rvCourse = rvCourse;
+        this.rvSubCategory = rvSubCategory;
+        this.loadingLayout = loadingLayout;
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setPresenter(@Nullable CourseListFragment.CategoryTabHelper helper);
+    public abstract void setTabHelper(@Nullable CourseListFragment.CategoryTabHelper helper);
 }

@@ -1,7 +1,7 @@
 /*
- * Base for a tabbed course page under a LinearLayout: a cover image, a view pager, a radio group
- * with three tab buttons and a scrolling title. The constructor passes the root and field count to
- * ViewDataBinding and keeps the views in final fields for callers. pagerAdapter is a plain public
+ * Base for a tabbed main page under a LinearLayout: a teacher entry card, a bulletin bar with its
+ * close button and scrolling text, a view pager and a radio group with four tab buttons. The constructor passes the root and field count to
+ * ViewDataBinding and keeps the views in final fields for callers. mTabData is a plain public
  * field with no setter here, so assigning it does not by itself change the pager.
  */
 package app.databinding2;
@@ -21,38 +21,42 @@ import hw.code.learningcloud.view.BanViewPager;
 
 public abstract class CourseTabBinding extends ViewDataBinding {
   // views
-  public final ImageView coverImage;
-  public final LinearLayout rootLayout;
+  public final CardView teacherEntry;
+  public final ImageView bulletinClose;
+  public final LinearLayout bulletinLayout;
   public final BanViewPager viewPager;
   public final RadioGroup tabGroup;
-  public final RadioButton tabOne;
-  public final RadioButton tabTwo;
-  public final RadioButton tabThree;
-  public final AlwaysMarqueeTextView marqueeTitle;
+  public final RadioButton tabCourse;
+  public final RadioButton tabHome;
+  public final RadioButton tabMy;
+  public final RadioButton tabMyLearning;
+  public final AlwaysMarqueeTextView bulletinText;
   // variables
-  public  FragmentListPagerAdapter pagerAdapter;
+  public  FragmentListPagerAdapter mTabData;
 
   public CourseTabBinding(Object _bindingComponent, View _root, int _localFieldCount
-  , CardView coverView
-  , ImageView coverImage
-  , LinearLayout rootLayout
+  , CardView teacherEntry
+  , ImageView bulletinClose
+  , LinearLayout bulletinLayout
   , BanViewPager viewPager
   , RadioGroup tabGroup
-  , RadioButton tabOne
-  , RadioButton tabTwo
-  , RadioButton tabButton
-  , RadioButton tabThree
-  , AlwaysMarqueeTextView marqueeTitle
+  , RadioButton tabCourse
+  , RadioButton tabHome
+  , RadioButton tabMy
+  , RadioButton tabMyLearning
+  , AlwaysMarqueeTextView bulletinText
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverImage = coverImage;
-    this.rootLayout = rootLayout;
+    this.teacherEntry = teacherEntry;
+    this.bulletinClose = bulletinClose;
+    this.bulletinLayout = bulletinLayout;
     this.viewPager = viewPager;
     this.tabGroup = tabGroup;
-    this.tabOne = tabOne;
-    this.tabTwo = tabTwo;
-    this.tabThree = tabThree;
-    this.marqueeTitle = marqueeTitle;
+    this.tabCourse = tabCourse;
+    this.tabHome = tabHome;
+    this.tabMy = tabMy;
+    this.tabMyLearning = tabMyLearning;
+    this.bulletinText = bulletinText;
   }
 
 }

@@ -17,7 +17,7 @@ public abstract class DoubleEditBinding extends ViewDataBinding {
 
   public final TextView secondText;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   /**
    * Two inputs, each with a text view. All four are stored as passed, in the order firstInput,

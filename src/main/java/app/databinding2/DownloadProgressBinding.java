@@ -1,7 +1,7 @@
 /*
- * Abstract binding for a download progress row. It exposes labels for file name, speed, size,
- * status, percent and remaining time, plus a NumberProgressBar, a cancel button, an action label,
- * extra text and a detail layout. Six string fields hold the values last given to the matching
+ * Abstract binding for the app update dialog. It exposes labels for file name, speed, size,
+ * status, percent and remaining time, plus a NumberProgressBar, the update button, the
+ * background button, the update log text and the download layout. Six string fields hold the values last given to the matching
  * abstract setters. A concrete subclass decides how each one reaches its label.
  */
 package app.databinding2;
@@ -20,34 +20,34 @@ import hw.code.learningcloud.view.NumberProgressBar;
 
 public abstract class DownloadProgressBinding extends ViewDataBinding {
     @NonNull
-    public final TextView actionText;
+    public final TextView backgroundBtn;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button updateBtn;
 
     @NonNull
-    public final LinearLayout detailLayout;
+    public final LinearLayout downloadLayout;
 
     @NonNull
-    public final TextView extraText;
+    public final TextView updateLog;
 
     @NonNull
     public final TextView fileNameText;
 
     @NonNull
-    public final TextView fileSizeText;
+    public final TextView dataSize;
 
     @NonNull
     public final TextView percentText;
 
     @NonNull
-    public final NumberProgressBar progressBar;
+    public final NumberProgressBar numberProgressBar;
 
     @NonNull
     public final TextView remainTimeText;
 
     @NonNull
-    public final TextView speedText;
+    public final TextView dataSpeed;
 
     @NonNull
     public final TextView statusText;
@@ -70,23 +70,23 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
      * bar. Swapping two TextView arguments compiles but puts text in the wrong view.
      */
     public DownloadProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   TextView fileNameText, TextView speedText,
-                                   NumberProgressBar progressBar, TextView fileSizeText,
+                                   TextView fileNameText, TextView dataSpeed,
+                                   NumberProgressBar numberProgressBar, TextView dataSize,
                                    Button pauseButton, TextView statusText, TextView percentText,
-                                   TextView remainTimeText, Button cancelButton, Button retryButton,
-                                   TextView actionText, LinearLayout detailLayout,
-                                   TextView extraText, ImageView iconImg, TextView fileInfoText) {
+                                   TextView remainTimeText, Button updateBtn, Button retryButton,
+                                   TextView backgroundBtn, LinearLayout downloadLayout,
+                                   TextView updateLog, ImageView iconImg, TextView fileInfoText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
-        this.cancelButton = cancelButton;
-        this.detailLayout = detailLayout;
-        this.extraText = extraText;
+        this.backgroundBtn = backgroundBtn;
+        this.updateBtn = updateBtn;
+        this.downloadLayout = downloadLayout;
+        this.updateLog = updateLog;
         this.fileNameText = fileNameText;
-        this.fileSizeText = fileSizeText;
+        this.dataSize = dataSize;
         this.percentText = percentText;
-        this.progressBar = progressBar;
+        this.numberProgressBar = numberProgressBar;
         this.remainTimeText = remainTimeText;
-        this.speedText = speedText;
+        this.dataSpeed = dataSpeed;
         this.statusText = statusText;
     }
 

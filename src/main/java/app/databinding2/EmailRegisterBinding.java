@@ -26,65 +26,65 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class EmailRegisterBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText editFirst;
+    public final EditText etEmail;
     @NonNull
     public final ImageView imageFirst;
     @NonNull
-    public final EditText editSecond;
+    public final EditText etPassword;
     @NonNull
-    public final AppCompatCheckBox checkFirst;
+    public final AppCompatCheckBox cbPasswordVisible;
     @NonNull
-    public final AppCompatCheckBox checkSecond;
+    public final AppCompatCheckBox cbConfirmPasswordVisible;
     @NonNull
-    public final EditText editThird;
+    public final EditText etConfirmPassword;
     @NonNull
-    public final LinearLayout layoutForm;
+    public final LinearLayout layoutRegister;
     @NonNull
-    public final ConstraintLayout layoutConstraint;
+    public final ConstraintLayout layoutActivateSent;
     @NonNull
-    public final Button buttonPrimary;
+    public final Button btnRegister;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvError;
     @NonNull
-    public final TextView textFourth;
+    public final TextView tvUserAgreement;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvPrivacyPolicy;
     @NonNull
-    public final TextView textSecond;
+    public final TextView titleText;
     @NonNull
-    public final ImageView imageSecond;
+    public final ImageView ivImageCode;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
     @Bindable
-    public EmailRegisterActivity.RegisterHandler mRegisterCallback;
+    public EmailRegisterActivity.RegisterHandler registerCallback;
 
     /**
      * Views arrive in a fixed positional order that does not follow the field order (editBase,
-     * editFirst, imageFirst, editOther, editSecond, and so on), so callers must match it exactly.
+     * etEmail, imageFirst, editOther, etPassword, and so on), so callers must match it exactly.
      * Each field is then taken from the parameter of the same name.
      */
     public EmailRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText editBase, EditText editFirst, ImageView imageFirst, ImageView editOther
-        , EditText editSecond, AppCompatCheckBox checkFirst, AppCompatCheckBox checkSecond, EditText editThird
-        , LinearLayout layoutForm, ConstraintLayout layoutConstraint, Button buttonPrimary, TextView textBase
-        , TextView textThird, AppCompatCheckBox checkBase, TextView textFourth, TextView textFirst
-        , TextView textSecond, ImageView imageSecond) {
+        , EditText editBase, EditText etEmail, ImageView imageFirst, ImageView editOther
+        , EditText etPassword, AppCompatCheckBox cbPasswordVisible, AppCompatCheckBox cbConfirmPasswordVisible, EditText etConfirmPassword
+        , LinearLayout layoutRegister, ConstraintLayout layoutActivateSent, Button btnRegister, TextView textBase
+        , TextView tvError, AppCompatCheckBox checkBase, TextView tvUserAgreement, TextView tvPrivacyPolicy
+        , TextView titleText, ImageView ivImageCode) {
         // The parent constructor runs before any view field below is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.editFirst = editFirst;
+        this.etEmail = etEmail;
         this.imageFirst = imageFirst;
-        this.editSecond = editSecond;
-        this.checkFirst = checkFirst;
-        this.checkSecond = checkSecond;
-        this.editThird = editThird;
-        this.layoutForm = layoutForm;
-        this.layoutConstraint = layoutConstraint;
-        this.buttonPrimary = buttonPrimary;
-        this.textThird = textThird;
-        this.textFourth = textFourth;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.imageSecond = imageSecond;
+        this.etPassword = etPassword;
+        this.cbPasswordVisible = cbPasswordVisible;
+        this.cbConfirmPasswordVisible = cbConfirmPasswordVisible;
+        this.etConfirmPassword = etConfirmPassword;
+        this.layoutRegister = layoutRegister;
+        this.layoutActivateSent = layoutActivateSent;
+        this.btnRegister = btnRegister;
+        this.tvError = tvError;
+        this.tvUserAgreement = tvUserAgreement;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.titleText = titleText;
+        this.ivImageCode = ivImageCode;
     }
 
     public abstract void setRegisterCallback(@Nullable EmailRegisterActivity.RegisterHandler RegisterCallback);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.view.EmptyLayout;
@@ -21,7 +21,7 @@ public abstract class EmptyRefreshBinding extends ViewDataBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   public EmptyRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, EmptyLayout emptyLayout, SmartRefreshLayout refreshLayout) {

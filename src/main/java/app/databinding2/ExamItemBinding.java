@@ -15,20 +15,20 @@ public abstract class ExamItemBinding extends ViewDataBinding {
 
     public MyExamList mExamItem;
 
-    public final TextView examDate;
-    public final TextView examName;
+    public final TextView dateText;
+    public final TextView titleText;
     public final TextView examSignCount;
-    public final ImageView ivImg;
+    public final ImageView iconView;
 
     /**
-     * Parameter order is examDate, ivImg, examName, examSignCount, examState, which differs from
+     * Parameter order is dateText, iconView, titleText, examSignCount, examState, which differs from
      * the field order.
      */
-    public ExamItemBinding(Object bindingComponent, View root, int localFieldCount, TextView examDate, ImageView ivImg, TextView examName, TextView examSignCount, TextView examState) {
+    public ExamItemBinding(Object bindingComponent, View root, int localFieldCount, TextView dateText, ImageView iconView, TextView titleText, TextView examSignCount, TextView examState) {
         super(bindingComponent, root, localFieldCount);
-        this.examDate = examDate;
-        this.ivImg = ivImg;
-        this.examName = examName;
+        this.dateText = dateText;
+        this.iconView = iconView;
+        this.titleText = titleText;
         this.examSignCount = examSignCount;
     }
 

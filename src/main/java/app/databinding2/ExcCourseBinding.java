@@ -1,7 +1,7 @@
 /*
  * Base for a course screen with three toggle filters, a search icon and edit box, a refresh layout
  * holding a RecyclerView, and an empty-state view. The constructor passes the root and field count
- * to ViewDataBinding, then keeps each view in a final field. courseCallback holds the
+ * to ViewDataBinding, then keeps each view in a final field. mCourseCallback holds the
  * ClickHandler, and subclasses implement setCourseCallback to store it and apply it to the views.
  */
 package app.databinding2;
@@ -16,43 +16,43 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.page.ExcCourseActivity;
 import hw.code.learningcloud.view.EmptyLayout;
 
 public abstract class ExcCourseBinding extends ViewDataBinding {
   // views
-  public final ToggleButton toggleFirst;
-  public final ToggleButton toggleSecond;
-  public final ToggleButton toggleThird;
+  public final ToggleButton tvSubCategory;
+  public final ToggleButton tvCategory;
+  public final ToggleButton tvTrainType;
   public final RecyclerView recyclerView;
-  public final EmptyLayout emptyLayout;
-  public final ImageView searchIcon;
-  public final EditText searchEdit;
+  public final EmptyLayout statusLayout;
+  public final ImageView commonTitleBackIv;
+  public final EditText courseSearchEt;
   public final SmartRefreshLayout refreshLayout;
   // variables
-  public  ExcCourseActivity.ClickHandler courseCallback;
+  public  ExcCourseActivity.ClickHandler mCourseCallback;
 
   public ExcCourseBinding(Object _bindingComponent, View _root, int _localFieldCount
-  , ToggleButton toggleFirst
-  , ToggleButton toggleSecond
-  , ToggleButton toggleThird
+  , ToggleButton tvSubCategory
+  , ToggleButton tvCategory
+  , ToggleButton tvTrainType
   , RecyclerView recyclerView
-  , EmptyLayout emptyLayout
-  , ImageView searchIcon
-  , EditText searchEdit
+  , EmptyLayout statusLayout
+  , ImageView commonTitleBackIv
+  , EditText courseSearchEt
   , LinearLayout rootLayout
   , SmartRefreshLayout refreshLayout
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toggleFirst = toggleFirst;
-    this.toggleSecond = toggleSecond;
-    this.toggleThird = toggleThird;
+    this.tvSubCategory = tvSubCategory;
+    this.tvCategory = tvCategory;
+    this.tvTrainType = tvTrainType;
     this.recyclerView = recyclerView;
-    this.emptyLayout = emptyLayout;
-    this.searchIcon = searchIcon;
-    this.searchEdit = searchEdit;
+    this.statusLayout = statusLayout;
+    this.commonTitleBackIv = commonTitleBackIv;
+    this.courseSearchEt = courseSearchEt;
     this.refreshLayout = refreshLayout;
   }
   public abstract void setCourseCallback(@Nullable ExcCourseActivity.ClickHandler CourseCallback);

@@ -56,7 +56,7 @@ public abstract class ExpandGridBinding extends ViewDataBinding {
 
   public final LinearLayout layoutE;
 
-  public final ScrollView scrollView;
+  public final ScrollView contentLayout;
 
   public final TextView label1;
 
@@ -64,7 +64,7 @@ public abstract class ExpandGridBinding extends ViewDataBinding {
 
   public final TextView label3;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   /**
    * The frameLayout argument, between frameFourth and icon1, is not stored. Every other argument
@@ -76,7 +76,7 @@ public abstract class ExpandGridBinding extends ViewDataBinding {
       FrameLayout frameLayout, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4,
       ImageView icon5, ImageView icon6, ImageView icon7, ImageView icon8, LinearLayout layoutA,
       LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, LinearLayout layoutE,
-      ScrollView scrollView, TextView label1, TextView label2, TextView label3) {
+      ScrollView contentLayout, TextView label1, TextView label2, TextView label3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.gridView = gridView;
@@ -97,7 +97,7 @@ public abstract class ExpandGridBinding extends ViewDataBinding {
     this.layoutC = layoutC;
     this.layoutD = layoutD;
     this.layoutE = layoutE;
-    this.scrollView = scrollView;
+    this.contentLayout = contentLayout;
     this.label1 = label1;
     this.label2 = label2;
     this.label3 = label3;

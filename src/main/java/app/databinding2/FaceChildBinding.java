@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FaceChildBinding extends ViewDataBinding { 
 
     public FaceChildBinding(Object bindingComponent, View root, int localFieldCount
-        , @NonNull androidx.recyclerview.widget.RecyclerView faceListRv
-        , @NonNull hw.code.learningcloud.view.EmptyLayout emptyLayout
-        , @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , @NonNull androidx.recyclerview.widget.RecyclerView recyclerView
+        , @NonNull hw.code.learningcloud.view.EmptyLayout loadingLayout
+        , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
     ) {
         // The three views are stored in the order they arrive. None of them is a child binding, so
         // nothing is registered with setContainedBinding.
         super(bindingComponent, root, localFieldCount);
-        this.faceListRv = faceListRv;
-        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.loadingLayout = loadingLayout;
         this.refreshLayout = refreshLayout;
     } 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView faceListRv;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final hw.code.learningcloud.view.EmptyLayout emptyLayout;
+    public final hw.code.learningcloud.view.EmptyLayout loadingLayout;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
 }

@@ -23,34 +23,34 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class FeedBackBinding extends ViewDataBinding {
 
   @NonNull
-  public final EditText areaEdit;
+  public final EditText regionInput;
 
   @NonNull
-  public final EditText compEdit;
+  public final EditText departmentInput;
 
   @NonNull
-  public final EditText emailEdit;
+  public final EditText emailInput;
 
   @NonNull
-  public final TextView empNumView;
+  public final TextView organizationScaleText;
 
   @NonNull
-  public final AppCompatCheckBox fdCb;
+  public final AppCompatCheckBox agreeCheckBox;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText nameInput;
 
   @NonNull
-  public final EditText phoneEdit;
+  public final EditText phoneInput;
 
   @NonNull
   public final Button submitButton;
 
   @NonNull
-  public final EditText trainObject;
+  public final EditText trainingObjectInput;
 
   @NonNull
-  public final EditText trainPeopleCount;
+  public final EditText trainingNumberInput;
 
   /**
    * Set through setTitleData in the subclass, which also marks it dirty. Assigning it directly
@@ -66,24 +66,24 @@ public abstract class FeedBackBinding extends ViewDataBinding {
 
   /**
    * The view arguments are positional, and a subclass must pass them in this order. For example,
-   * ActivityFeedBackBinding passes slot 7 as areaEdit and slot 3 as compEdit.
+   * ActivityFeedBackBinding passes slot 7 as regionInput and slot 3 as departmentInput.
    */
   public FeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText areaEdit, EditText compEdit, EditText emailEdit, TextView empNumView,
-      @NonNull AppCompatCheckBox fdCb,
-      EditText nameEdit, EditText phoneEdit, Button submitButton, EditText trainObject,
-      EditText trainPeopleCount) {
+      EditText regionInput, EditText departmentInput, EditText emailInput, TextView organizationScaleText,
+      @NonNull AppCompatCheckBox agreeCheckBox,
+      EditText nameInput, EditText phoneInput, Button submitButton, EditText trainingObjectInput,
+      EditText trainingNumberInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.areaEdit = areaEdit;
-    this.compEdit = compEdit;
-    this.emailEdit = emailEdit;
-    this.empNumView = empNumView;
-    this.fdCb = fdCb;
-    this.nameEdit = nameEdit;
-    this.phoneEdit = phoneEdit;
+    this.regionInput = regionInput;
+    this.departmentInput = departmentInput;
+    this.emailInput = emailInput;
+    this.organizationScaleText = organizationScaleText;
+    this.agreeCheckBox = agreeCheckBox;
+    this.nameInput = nameInput;
+    this.phoneInput = phoneInput;
     this.submitButton = submitButton;
-    this.trainObject = trainObject;
-    this.trainPeopleCount = trainPeopleCount;
+    this.trainingObjectInput = trainingObjectInput;
+    this.trainingNumberInput = trainingNumberInput;
   }
 
   public abstract void setFeedBackItem(@Nullable FeedBackActivity.FeedBackSubmitter feedBackItem);

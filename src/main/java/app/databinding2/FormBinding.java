@@ -16,55 +16,55 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormBinding extends ViewDataBinding {
 
-    public final Button formBtn;
-    public final EditText formFive;
-    public final TextView formFiveName;
-    public final EditText formFour;
-    public final TextView formFourName;
-    public final EditText formOne;
-    public final TextView formOneName;
-    public final EditText formThree;
-    public final TextView formThreeName;
-    public final EditText formTwo;
-    public final TextView formTwoName;
-    public final LinearLayout layoutFive;
-    public final RelativeLayout layoutFour;
-    public final ScrollView layoutScroll;
-    public final RelativeLayout layoutSix;
-    public final LinearLayout layoutThree;
-    public final RelativeLayout layoutTwo;
+    public final Button submitButton;
+    public final EditText inputFive;
+    public final TextView backButton;
+    public final EditText inputFour;
+    public final TextView labelFour;
+    public final EditText inputOne;
+    public final TextView labelThree;
+    public final EditText inputThree;
+    public final TextView labelTwo;
+    public final EditText inputTwo;
+    public final TextView labelOne;
+    public final LinearLayout panelTwo;
+    public final RelativeLayout rowFour;
+    public final ScrollView panelFour;
+    public final RelativeLayout rowTwo;
+    public final LinearLayout panelThree;
+    public final RelativeLayout rowOne;
     /**
-     * oneView is a LinearLayout while oneViewNew is a RelativeLayout; the two are not
+     * panelOne is a LinearLayout while rowThree is a RelativeLayout; the two are not
      * interchangeable.
      */
-    public final LinearLayout oneView;
-    public final RelativeLayout oneViewNew;
+    public final LinearLayout panelOne;
+    public final RelativeLayout rowThree;
 
     /**
      * Arguments are positional. The five EditTexts, five TextViews and the layouts of the same
      * type are adjacent, so a swapped pair compiles but binds the wrong view.
      */
-    public FormBinding(Object bindingComponent, View root, int localFieldCount, Button formBtn, ImageView logoImg, EditText formOne, EditText formTwo, EditText formThree, EditText formFour, EditText formFive, LinearLayout oneView, LinearLayout layoutThree, LinearLayout layoutFive, RelativeLayout oneViewNew, RelativeLayout layoutTwo, RelativeLayout layoutSix, RelativeLayout layoutFour, ScrollView layoutScroll, TextView formOneName, TextView formTwoName, TextView formThreeName, TextView formFourName, TextView formFiveName) {
+    public FormBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton, ImageView logoImg, EditText inputOne, EditText inputTwo, EditText inputThree, EditText inputFour, EditText inputFive, LinearLayout panelOne, LinearLayout panelThree, LinearLayout panelTwo, RelativeLayout rowThree, RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowFour, ScrollView panelFour, TextView labelThree, TextView labelOne, TextView labelTwo, TextView labelFour, TextView backButton) {
         super(bindingComponent, root, localFieldCount);
-        this.formBtn = formBtn;
-        this.formOne = formOne;
-        this.formTwo = formTwo;
-        this.formThree = formThree;
-        this.formFour = formFour;
-        this.formFive = formFive;
-        this.oneView = oneView;
-        this.layoutThree = layoutThree;
-        this.layoutFive = layoutFive;
-        this.oneViewNew = oneViewNew;
-        this.layoutTwo = layoutTwo;
-        this.layoutSix = layoutSix;
-        this.layoutFour = layoutFour;
-        this.layoutScroll = layoutScroll;
-        this.formOneName = formOneName;
-        this.formTwoName = formTwoName;
-        this.formThreeName = formThreeName;
-        this.formFourName = formFourName;
-        this.formFiveName = formFiveName;
+        this.submitButton = submitButton;
+        this.inputOne = inputOne;
+        this.inputTwo = inputTwo;
+        this.inputThree = inputThree;
+        this.inputFour = inputFour;
+        this.inputFive = inputFive;
+        this.panelOne = panelOne;
+        this.panelThree = panelThree;
+        this.panelTwo = panelTwo;
+        this.rowThree = rowThree;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowFour = rowFour;
+        this.panelFour = panelFour;
+        this.labelThree = labelThree;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelFour = labelFour;
+        this.backButton = backButton;
     }
 
 }

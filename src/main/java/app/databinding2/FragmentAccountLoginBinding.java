@@ -2,7 +2,7 @@
  * Binds a login form with account, password and code fields, a show-password check box, an
  * agreement check box, several text views and four clickable views. One variable is bound, a
  * LoginActions handler (id 6, dirty bit 0x1), and bit 0x2 marks a full invalidation. Four
- * ClickCallback instances send clicks into onClick with ids 1 to 4, and onClick calls the handler
+ * ClickCallback instances send clicks into _internalCallbackOnClick with ids 1 to 4, and _internalCallbackOnClick calls the handler
  * current at click time. The callbacks are attached only on a full invalidation, so changing the
  * handler needs no view rebind.
  */
@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.learning.core.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.sso.AccountLoginFragment;
 
@@ -128,7 +128,7 @@ public class FragmentAccountLoginBinding extends AccountLoginBinding implements 
         this.listener = listener;
         synchronized (this) {
             // Sets bit 0x1 only; executeBindings tests 0x2, so a handler change updates no views,
-            // and onClick reads the new handler on the next click.
+            // and _internalCallbackOnClick reads the new handler on the next click.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
@@ -160,7 +160,7 @@ public class FragmentAccountLoginBinding extends AccountLoginBinding implements 
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Receives the id each ClickCallback was built with; each branch checks listener for null
         // at click time, so clicks before setListener do nothing.
         boolean listenerNotNull = false;
@@ -199,5 +199,11 @@ public class FragmentAccountLoginBinding extends AccountLoginBinding implements 
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds the evaluation-report fragment layout: a SmartRefreshLayout at index 1 holding a
  * RecyclerView at 2, with index 0 kept as rootLayout. There are no variables, so the only state is
- * dirtyFlags. g() sets bit 0x1 when the binding is built, f() reports it, and a() clears it
+ * dirtyFlags. invalidateAll() sets bit 0x1 when the binding is built, hasPendingBindings() reports it, and executeBindings() clears it
  * without touching any view.
  */
 package app.databinding2;
@@ -12,13 +12,15 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
+import androidx.databinding.DataBindingComponent;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 测评报告fragment
  */
 public class FragmentCepingreportBinding extends EvaluationBindingBase {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -31,24 +33,24 @@ public class FragmentCepingreportBinding extends EvaluationBindingBase {
 
     public long dirtyFlags = -1;
 
-    public FragmentCepingreportBinding(a.k.f_2 bindingComponent, View root) {
+    public FragmentCepingreportBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two viewIds entries.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public FragmentCepingreportBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCepingreportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+                , (SmartRefreshLayout) bindings[1]
         );
 
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        // Replaces the initial -1 with 0x1, so f() stays true until the first a().
-        g();
+        // Replaces the initial -1 with 0x1, so hasPendingBindings() stays true until the first executeBindings().
+        invalidateAll();
     }
 
 
@@ -61,7 +63,7 @@ public class FragmentCepingreportBinding extends EvaluationBindingBase {
 
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,20 +73,26 @@ public class FragmentCepingreportBinding extends EvaluationBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * Nothing in this layout is bound, so a pass only resets the flags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a list fragment made of a root linear layout, a SmartRefreshLayout and a RecyclerView,
- * with no included layouts or bound data. dirtyFlags is the only state: g() sets it to 0x1, f()
- * reports any non-zero value, and a() clears it without touching a view.
+ * with no included layouts or bound data. dirtyFlags is the only state: invalidateAll() sets it to 0x1, hasPendingBindings()
+ * reports any non-zero value, and executeBindings() clears it without touching a view.
  */
 package app.databinding2;
 
@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentCollectNotebookBinding extends RefreshRecyclerBinding {
-    public static final ViewDataBinding.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -26,18 +27,18 @@ public class FragmentCollectNotebookBinding extends RefreshRecyclerBinding {
 
     public long dirtyFlags = -1;
 
-    public FragmentCollectNotebookBinding(a.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
+    public FragmentCollectNotebookBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,29 +48,35 @@ public class FragmentCollectNotebookBinding extends RefreshRecyclerBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
-    public FragmentCollectNotebookBinding(a.k.f_2 component, View view, Object[] bindings) {
+    public FragmentCollectNotebookBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The RecyclerView from slot 2 comes first, then the refresh layout from slot 1, following
         // the base class's order.
         super(component, view, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
                 );
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -4,7 +4,7 @@
  * the base class. The constructor maps the inflated views into a seven-slot array, clears their
  * tags and creates one ClickCallback per toggle, each with its own source id. The first
  * executeBindings after invalidateAll attaches those callbacks to the toggles. Later clicks arrive
- * in handleClick, which looks up the current listener at click time, so replacing the listener
+ * in _internalCallbackOnClick, which looks up the current listener at click time, so replacing the listener
  * needs no new pass over the views.
  */
 package app.databinding2;
@@ -59,7 +59,7 @@ public class FragmentCourselist2Binding extends CourseListBinding implements Cli
             , (android.widget.ToggleButton) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (hw.code.learningcloud.view.EmptyLayout) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             );
         this.toggleA.setTag(null);
         this.toggleB.setTag(null);
@@ -79,7 +79,7 @@ public class FragmentCourselist2Binding extends CourseListBinding implements Cli
     public void setListener(@Nullable CourseList2Fragment.CategoryClickHandler Listener) {
         this.mListener = Listener;
         // Bit 0x1 is recorded under the lock, but executeBindings only acts on 0x2. A new listener
-        // therefore takes effect only because handleClick reads mListener on each click.
+        // therefore takes effect only because _internalCallbackOnClick reads mListener on each click.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class FragmentCourselist2Binding extends CourseListBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once into a local so every check in one click sees the same handler, even if
         // setListener runs concurrently. Example: a toggleB click has source id 2 and calls
         // onLevelCategoryClick; with no listener set, the click is ignored.
@@ -165,4 +165,9 @@ public class FragmentCourselist2Binding extends CourseListBinding implements Cli
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -11,20 +11,20 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.view.EmptyLayout;
 
 public abstract class FragmentEmptyRefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final EmptyLayout emptyLayout;
+    public final EmptyLayout stateLayout;
     public final SmartRefreshLayout refreshLayout;
 
     public FragmentEmptyRefreshListBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView,
-            EmptyLayout emptyLayout, SmartRefreshLayout refreshLayout) {
+            EmptyLayout stateLayout, SmartRefreshLayout refreshLayout) {
         super(component, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.emptyLayout = emptyLayout;
+        this.stateLayout = stateLayout;
         this.refreshLayout = refreshLayout;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a fragment layout of three TextView tabs at indices 1 to 3 and a ViewPager at 4, handing
- * them to FaceVerifyBindingBase and keeping index 0 as rootLayout. No variable is bound. g() marks
- * bit 0x1 during construction, f() reports pending work while that bit is set, and a() only clears
+ * them to FaceVerifyBindingBase and keeping index 0 as rootLayout. No variable is bound. invalidateAll() marks
+ * bit 0x1 during construction, hasPendingBindings() reports pending work while that bit is set, and executeBindings() only clears
  * it.
  */
 package app.databinding2;
@@ -12,10 +12,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentFaceRootBinding extends FaceVerifyBindingBase {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -30,12 +31,12 @@ public class FragmentFaceRootBinding extends FaceVerifyBindingBase {
 
     public long dirtyFlags = -1;
 
-    public FragmentFaceRootBinding(a.k.f_2 bindingComponent, View root) {
+    public FragmentFaceRootBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: index 0 for the root plus indices 1 to 4 from viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
-    public FragmentFaceRootBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentFaceRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // FaceVerifyBindingBase takes the ViewPager first, then the TextViews at 2, 1 and 3 in
         // that order.
         super(bindingComponent, root, 0
@@ -48,9 +49,9 @@ public class FragmentFaceRootBinding extends FaceVerifyBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        g();
+        invalidateAll();
     }
 
 
@@ -63,7 +64,7 @@ public class FragmentFaceRootBinding extends FaceVerifyBindingBase {
 
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,21 +74,27 @@ public class FragmentFaceRootBinding extends FaceVerifyBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit stays set until the next a(), so f() returns true in the meantime.
+            // The single bit stays set until the next executeBindings(), so hasPendingBindings() returns true in the meantime.
             dirtyFlags = 0x1L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * With no bound views, a pass does nothing but clear the pending bit.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -2,7 +2,7 @@
  * Connects the home screen's view tree to a ClassInfoVO and a HomeFragment.HomeActions presenter.
  * The constructors walk the inflated tree once through mapBindings, pass most views to
  * HomeFragmentBinding and keep a few containers here, then create nine ClickCallback listeners
- * whose numbers route taps back into handleClick. Each setter stores its value, sets a bit in
+ * whose numbers route taps back into _internalCallbackOnClick. Each setter stores its value, sets a bit in
  * mDirtyFlags and asks for a rebind. executeBindings later takes and clears those bits under the
  * lock and updates only the views those bits cover. The presenter is read when a view is tapped,
  * not during binding, so replacing it needs no view update.
@@ -11,7 +11,7 @@ package app.databinding2;
 
 import android.view.View;
 
-public class FragmentHomeBinding extends HomeFragmentBinding implements app.learning.core.binding.callback.ClickCallback.Listener {
+public class FragmentHomeBinding extends HomeFragmentBinding implements app.generated.callback.ClickCallback.Listener {
 
     /**
      * Null tells mapBindings that no included layout in this tree needs a nested binding object.
@@ -72,13 +72,14 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
         sViewsWithIds.put(hw.code.HiTrainingAcademy.R.id.tv_user_voice, 51);
         sViewsWithIds.put(hw.code.HiTrainingAcademy.R.id.user_voice_list, 52);
         sViewsWithIds.put(hw.code.HiTrainingAcademy.R.id.ll_index_bottom, 53);
+        sViewsWithIds.put(hw.code.HiTrainingAcademy.R.id.home_member_btn, 54);
     }
     // views
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutCourse;
     /**
      * Taken from tagged slot 2. A tap reaches openEnterprise through clickListener9, whose number
-     * 2 selects that case in handleClick.
+     * 2 selects that case in _internalCallbackOnClick.
      */
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutFace;
@@ -109,12 +110,12 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
     public final android.view.View.OnClickListener clickListener9;
 
     /**
-     * Sizes the array at 54 because the highest slot in use, ll_index_bottom, is 53. mapBindings
-     * fills the tagged slots 0 to 10 and the id slots 11 to 53, and the second constructor then
+     * Sizes the array at 55 because the highest slot in use, home_member_btn, is 54. mapBindings
+     * fills the tagged slots 0 to 10 and the id slots 11 to 54, and the second constructor then
      * consumes the array.
      */
     public FragmentHomeBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     /**
      * The 0 is the count of observable local fields: nothing here is watched through a field
@@ -169,6 +170,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
             , (android.view.View) bindings[37]
             , (android.view.View) bindings[32]
             , (android.view.View) bindings[24]
+            , (android.widget.TextView) bindings[54]
             );
         // These inherited views were found by their binding tags. The tags are cleared once the
         // references are held.
@@ -197,15 +199,15 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
         // root view.
         setRootTag(root);
         // listeners
-        clickListener1 = new app.learning.core.binding.callback.ClickCallback(this, 6);
-        clickListener2 = new app.learning.core.binding.callback.ClickCallback(this, 1);
-        clickListener3 = new app.learning.core.binding.callback.ClickCallback(this, 7);
-        clickListener4 = new app.learning.core.binding.callback.ClickCallback(this, 4);
-        clickListener5 = new app.learning.core.binding.callback.ClickCallback(this, 8);
-        clickListener6 = new app.learning.core.binding.callback.ClickCallback(this, 3);
-        clickListener7 = new app.learning.core.binding.callback.ClickCallback(this, 9);
-        clickListener8 = new app.learning.core.binding.callback.ClickCallback(this, 5);
-        clickListener9 = new app.learning.core.binding.callback.ClickCallback(this, 2);
+        clickListener1 = new app.generated.callback.ClickCallback(this, 6);
+        clickListener2 = new app.generated.callback.ClickCallback(this, 1);
+        clickListener3 = new app.generated.callback.ClickCallback(this, 7);
+        clickListener4 = new app.generated.callback.ClickCallback(this, 4);
+        clickListener5 = new app.generated.callback.ClickCallback(this, 8);
+        clickListener6 = new app.generated.callback.ClickCallback(this, 3);
+        clickListener7 = new app.generated.callback.ClickCallback(this, 9);
+        clickListener8 = new app.generated.callback.ClickCallback(this, 5);
+        clickListener9 = new app.generated.callback.ClickCallback(this, 2);
         // Replaces the all-ones start value with 0x8, so the first pass attaches every listener
         // and writes textNinth even before any variable is set.
         invalidateAll();
@@ -342,7 +344,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
     }
     // callback impls
     @Override
-    public final void handleClick(int index, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int index, android.view.View callbackArg_0) {
         // Chooses the presenter action by index, using the numbers given to ClickCallback in the
         // constructor; the view argument is not used. An index outside 1 to 9 matches no case and
         // does nothing.
@@ -457,4 +459,10 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.lear
         flag 2 (0x4L): presenter
         flag 3 (0x8L): all, set by invalidateAll
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

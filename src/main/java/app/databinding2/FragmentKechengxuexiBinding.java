@@ -34,7 +34,7 @@ public class FragmentKechengxuexiBinding extends RefreshListBinding5  {
     public FragmentKechengxuexiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // Clears the tag mapBindings used to find the root, so it is not matched again.
         this.refreshLayout.setTag(null);
@@ -74,4 +74,9 @@ public class FragmentKechengxuexiBinding extends RefreshListBinding5  {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

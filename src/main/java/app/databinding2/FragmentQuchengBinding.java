@@ -34,7 +34,7 @@ public class FragmentQuchengBinding extends ReturnEvaluationBinding  {
     public FragmentQuchengBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // Only the root carried a binding tag, so only its tag is cleared.
         this.refreshLayout.setTag(null);
@@ -74,4 +74,9 @@ public class FragmentQuchengBinding extends ReturnEvaluationBinding  {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -11,20 +11,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentRefreshListTextBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final TextView textTitle;
+    public final TextView tvAverage;
 
     public FragmentRefreshListTextBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView,
-            SmartRefreshLayout refreshLayout, TextView firstText, TextView secondText) {
+            SmartRefreshLayout refreshLayout, TextView textTitle, TextView tvAverage) {
         super(component, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.textTitle = textTitle;
+        this.tvAverage = tvAverage;
     }
 }

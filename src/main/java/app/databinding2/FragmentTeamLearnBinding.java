@@ -123,4 +123,10 @@ public class FragmentTeamLearnBinding extends ScrollListBinding {
     /* flag mapping
         flag 0 (0x1L): all, set by invalidateAll
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds the views of a user-centre fragment: five text views and an image view stored as final
+ * Holds the views of a user-centre fragment: five text views and an avatarImage view stored as final
  * fields, plus a click-handler variable set through the abstract setClickHandler.
  */
 package app.databinding2;
@@ -14,28 +14,28 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.learningcloud.page.UserCenterFragment;
 
 public abstract class FragmentUserCenterBinding extends ViewDataBinding {
-    public UserCenterFragment.ClickHandler clickHandler;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final ImageView image;
-    public final TextView fourthText;
-    public final TextView fifthText;
+    public UserCenterFragment.HeaderClickHandler mClickHandler;
+    public final TextView memberStatusText;
+    public final TextView memberTipsText;
+    public final TextView vipView;
+    public final ImageView avatarImage;
+    public final TextView nicknameText;
+    public final TextView pointsText;
 
     public FragmentUserCenterBinding(Object component, View view, int localFieldCount, CardView view1,
-            TextView firstText, TextView view2, TextView secondText, TextView thirdText, ImageView image,
-            TextView fourthText, TextView fifthText) {
+            TextView memberStatusText, TextView view2, TextView memberTipsText, TextView vipView, ImageView avatarImage,
+            TextView nicknameText, TextView pointsText) {
         super(component, view, localFieldCount);
         // Fields are filled by parameter name, not by position. The parameter list opens with a
-        // CardView and has another TextView between firstText and secondText, so callers must
+        // CardView and has another TextView between memberStatusText and memberTipsText, so callers must
         // follow the parameter order.
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.image = image;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.memberStatusText = memberStatusText;
+        this.memberTipsText = memberTipsText;
+        this.vipView = vipView;
+        this.avatarImage = avatarImage;
+        this.nicknameText = nicknameText;
+        this.pointsText = pointsText;
     }
 
-    public abstract void setClickHandler(UserCenterFragment.ClickHandler clickHandler);
+    public abstract void setClickHandler(UserCenterFragment.HeaderClickHandler clickHandler);
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract binding for a tips dialog. It exposes the message TextView and keeps the
- * HiTipsDialog.DismissCallback given to setDialogData in mDialogData.
+ * HiTipsDialog.DismissCallback given to setDialogData in dialogData.
  */
 package app.databinding2;
 
@@ -17,7 +17,7 @@ public abstract class HiTipsBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMessage;
 
-    public HiTipsDialog.DismissCallback mDialogData;
+    public HiTipsDialog.DismissCallback dialogData;
 
     /**
      * The title view comes first and the message view second; tvMessage is taken from the second

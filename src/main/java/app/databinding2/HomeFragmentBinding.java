@@ -16,7 +16,7 @@ import hw.code.learningcloud.page.HomeFragment;
 import hw.code.learningcloud.pojo.home.ClassInfoVO;
 
 /**
- * Home screen holder. mClassInfo and mPresenter are public fields, and subclasses fill them
+ * Home screen holder. classInfo and presenter are public fields, and subclasses fill them
  * through the two abstract setters.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
@@ -80,12 +80,14 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerFifth;
 
-  public ClassInfoVO mClassInfo;
+  public final TextView memberButton;
 
-  public HomeFragment.HomeActions mPresenter;
+  public ClassInfoVO classInfo;
+
+  public HomeFragment.HomeActions presenter;
 
   /**
-   * Of the 46 view arguments, these are not stored: the first six (btnFlow to trainTest),
+   * Of the 47 view arguments, these are not stored: the first six (btnFlow to trainTest),
    * textEleventh, textTwelfth, bannerTaskDoing, recyclerTaskDoing, innerLayoutFirst,
    * innerLayoutSecond, iconMoreContacts, and viewFirst to viewThird.
    */
@@ -102,7 +104,8 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       LinearLayout layoutFourth, LinearLayout layoutFifth,
       LinearLayout layoutSixth, LinearLayout layoutSeventh, ImageView iconMoreContacts,
       RecyclerView recyclerThird, RecyclerView recyclerFourth, TextView textThirteenth,
-      RecyclerView recyclerFifth, View viewFirst, View viewSecond, View viewThird) {
+      RecyclerView recyclerFifth, View viewFirst, View viewSecond, View viewThird,
+      TextView memberButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textFirst = textFirst;
     this.textSecond = textSecond;
@@ -139,6 +142,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     // named textEleventh.
     this.textEleventh = textThirteenth;
     this.recyclerFifth = recyclerFifth;
+    this.memberButton = memberButton;
   }
 
   public abstract void setClassInfo(ClassInfoVO classInfo);

@@ -21,10 +21,10 @@ public abstract class HomeLiveItemBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     @NonNull
-    public final ImageView coverImg;
+    public final ImageView coverView;
 
     @NonNull
-    public final TextView nameTv;
+    public final TextView titleView;
 
     @NonNull
     public final TextView tagTv;
@@ -32,18 +32,18 @@ public abstract class HomeLiveItemBinding extends ViewDataBinding {
     public ClassAndTrainBean mClassData;
 
     /**
-     * Arguments arrive as cover, name, tag, card, which is not the field order. nameTv and tagTv
+     * Arguments arrive as cover, name, tag, card, which is not the field order. titleView and tagTv
      * share a type, so swapping them compiles but shows text in the wrong view.
      */
     public HomeLiveItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ImageView coverImg,
-                               TextView nameTv, TextView tagTv, MaterialCardView cardView) {
+                               ImageView coverView,
+                               TextView titleView, TextView tagTv, MaterialCardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImg = coverImg;
-        this.nameTv = nameTv;
+        this.coverView = coverView;
+        this.titleView = titleView;
         this.tagTv = tagTv;
         this.cardView = cardView;
     }
 
-    public abstract void setClassData(@Nullable ClassAndTrainBean classData);
+    public abstract void setItem(@Nullable ClassAndTrainBean classData);
 }

@@ -17,7 +17,7 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class InfoBarBinding extends ViewDataBinding {
 
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     public InfoBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout root, TextView textView, TextView textView2, TextView textView3) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.learning.cloud.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.InforUpdateActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -34,9 +34,9 @@ public class InfoUpdateBinding extends InforUpdateBinding implements ClickCallba
     @Nullable
     public final View.OnClickListener mCallback1;
 
-    // onClick
+    // _internalCallbackOnClick
     @Override
-    public final void handleClick(int _callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _callbackId, View callbackArg_0) {
         // localize variables for thread safety
         // handler
         InforUpdateActivity.ConfirmHandler handler = this.handler;

@@ -13,8 +13,8 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class InforUpdateBinding extends ViewDataBinding {
 
-    public TitleData mTitle;
-    public InforUpdateActivity.ConfirmHandler mHandler;
+    public TitleData title;
+    public InforUpdateActivity.ConfirmHandler handler;
 
     public final EditText emailInput;
     public final EditText nameInput;
@@ -28,7 +28,7 @@ public abstract class InforUpdateBinding extends ViewDataBinding {
     }
 
     /**
-     * Both setters are abstract, so the subclass decides how mTitle and mHandler are stored and
+     * Both setters are abstract, so the subclass decides how title and handler are stored and
      * applied.
      */
     public abstract void setTitle(TitleData title);

@@ -14,24 +14,24 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class InputBinding extends ViewDataBinding {
 
-    public TitleData mTitle;
+    public TitleData title;
 
-    public final TextView layoutEnd;
-    public final TextView layoutFour;
-    public final TextView layoutOne;
-    public final EditText layoutTwo;
+    public final TextView labelThree;
+    public final TextView labelTwo;
+    public final TextView labelOne;
+    public final EditText searchInput;
     public final TitleBarBinding2 includedLayout;
 
-    public InputBinding(Object bindingComponent, View root, int localFieldCount, EditText layoutTwo, TitleBarBinding2 includedLayout, LinearLayout layoutStart, TextView layoutOne, TextView layoutFour, TextView layoutEnd, View layoutThree) {
+    public InputBinding(Object bindingComponent, View root, int localFieldCount, EditText searchInput, TitleBarBinding2 includedLayout, LinearLayout layoutStart, TextView labelOne, TextView labelTwo, TextView labelThree, View layoutThree) {
         super(bindingComponent, root, localFieldCount);
-        this.layoutTwo = layoutTwo;
+        this.searchInput = searchInput;
         this.includedLayout = includedLayout;
-        // a(includedLayout) runs right after the field is assigned, so it receives the included
+        // setContainedBinding(includedLayout) runs right after the field is assigned, so it receives the included
         // binding and not null.
-        a(this.includedLayout);
-        this.layoutOne = layoutOne;
-        this.layoutFour = layoutFour;
-        this.layoutEnd = layoutEnd;
+        setContainedBinding(this.includedLayout);
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
     }
 
     public abstract void setTitle(TitleData title);

@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Invoice tab screen: a title bar include plus a TabLayout and a ViewPager. The title bar is held
@@ -18,7 +20,7 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public class InvoiceTabBinding extends ApplyInvoiceBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout mRoot;
@@ -29,18 +31,18 @@ public class InvoiceTabBinding extends ApplyInvoiceBinding {
     static {
         // 4 slots: 0 is the root, 1 is the title bar include, 2 is the tab layout and 3 is the
         // view pager.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.my_invoice_tab, 2);
         sViewsWithIds.put(R.id.my_invoice_vp, 3);
     }
 
-    public InvoiceTabBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public InvoiceTabBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public InvoiceTabBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public InvoiceTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TitleBarBinding2) bindings[1]
                 , (TabLayout) bindings[2]
@@ -48,37 +50,37 @@ public class InvoiceTabBinding extends ApplyInvoiceBinding {
         );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The bits here are shifted relative to the sibling bindings: 0x2 is the title data
-            // and 0x4 is full invalidation. Masks in a() must use these values.
+            // and 0x4 is full invalidation. Masks in executeBindings() must use these values.
             mDirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Changes still pending inside the included title bar also count as pending here.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 15 is the binding variable id of the title data
         if (15 == variableId) {
@@ -94,21 +96,21 @@ public class InvoiceTabBinding extends ApplyInvoiceBinding {
     public void setTitleData(TitleData titleData) {
         this.titleData = titleData;
         synchronized (this) {
-            // Uses 0x2 rather than 0x1. This must match the 0x6 mask in a().
+            // Uses 0x2 rather than 0x1. This must match the 0x6 mask in executeBindings().
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 owner) {
-        super.a(owner);
-        titleBar.a(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        titleBar.setLifecycleOwner(owner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -118,8 +120,14 @@ public class InvoiceTabBinding extends ApplyInvoiceBinding {
         // 0x6 = title data changed (0x2) or full invalidation (0x4). A null titleData is passed
         // through unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleBar.setTitleData(titleData);
+            this.titleBar.setTitle(titleData);
         }
-        d(titleBar);
+        executeBindingsOn(titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

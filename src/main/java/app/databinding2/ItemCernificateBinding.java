@@ -173,4 +173,10 @@ public class ItemCernificateBinding extends CertificateBinding {
         flag 0 (0x1L): cerList
         flag 1 (0x2L): all, set by invalidateAll
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

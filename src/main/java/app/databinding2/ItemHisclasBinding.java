@@ -106,4 +106,10 @@ public class ItemHisclasBinding extends TimetableBinding {
     /* flag mapping
         flag 1 (0x2L): all, set by invalidateAll
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

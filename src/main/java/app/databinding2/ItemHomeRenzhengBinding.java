@@ -90,4 +90,9 @@ public class ItemHomeRenzhengBinding extends ItemDetailBinding  {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -145,4 +145,10 @@ public class ItemMylearning2Binding extends CourseItemBinding  {
             TextViewBindingAdapter.setText(this.textPlanName, beanTrainingPlanConfigPlanName);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

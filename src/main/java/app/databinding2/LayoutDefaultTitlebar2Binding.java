@@ -124,4 +124,10 @@ public class LayoutDefaultTitlebar2Binding extends TitleBarBaseBinding  {
             TextViewBindingAdapter.setText(this.textTitle, titleTitle);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

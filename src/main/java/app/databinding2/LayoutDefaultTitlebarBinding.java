@@ -1,8 +1,8 @@
 /*
- * Binds a title bar driven by one TitleData value: an icon, a title text and a divider line inside
- * a ConstraintLayout root. setTitle stores the value and sets bit 0x1, and invalidateAll sets bit
+ * Binds a title bar driven by one TitleData value: an icon, a title text, a divider line and a
+ * right-side text inside a ConstraintLayout root. setTitle stores the value and sets bit 0x1, and invalidateAll sets bit
  * 0x2. Either one makes executeBindings copy the title text into textName and the click listener
- * onto imageIcon. A null TitleData clears both.
+ * onto backIcon. A null TitleData clears both.
  */
 package app.databinding2;
 
@@ -28,12 +28,13 @@ public class LayoutDefaultTitlebarBinding extends TitleBarBinding2  {
         // Only the divider is found by id. The icon, title text and root carry binding tags and
         // are found through them, which is why the constructor clears those three tags.
         sViewsWithIds.put(R.id.view_line_title, 3);
+        sViewsWithIds.put(R.id.tv_right, 4);
     }
     public long mDirtyFlags = -1L;
 
     public LayoutDefaultTitlebarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: root 0, title text 1, icon 2, divider 3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // Five slots: root 0, title text 1, icon 2, divider 3, right text 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutDefaultTitlebarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,9 +42,10 @@ public class LayoutDefaultTitlebarBinding extends TitleBarBinding2  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.imageIcon.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.backIcon.setTag(null);
+        this.titleBar.setTag(null);
         this.textName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -86,7 +88,7 @@ public class LayoutDefaultTitlebarBinding extends TitleBarBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener leaves the icon with no click action, so with a TitleData that has
             // no onClick, tapping the icon does nothing.
-            this.imageIcon.setOnClickListener(titleOnClick);
+            this.backIcon.setOnClickListener(titleOnClick);
             TextViewBindingAdapter.setText(this.textName, titleTitle);
         }
     }
@@ -121,4 +123,9 @@ public class LayoutDefaultTitlebarBinding extends TitleBarBinding2  {
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -155,4 +155,9 @@ public class LayoutHiTipsBinding extends HiTipsBinding implements ClickCallback.
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

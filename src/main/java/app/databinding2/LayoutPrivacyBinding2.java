@@ -2,7 +2,7 @@
  * Binds a card-shaped privacy dialog with two buttons and a TermsWebView, and routes both button
  * clicks to a PrivacyClickHandler. The constructor creates two ClickCallback listeners tagged 1
  * and 2 and schedules a pass. The first executeBindings, driven by the 0x2 flag from
- * invalidateAll, attaches those listeners to the buttons. A click reaches onClick with its tag,
+ * invalidateAll, attaches those listeners to the buttons. A click reaches _internalCallbackOnClick with its tag,
  * which reads the current handler and calls onDisagree or onAgree. The handler can be set or
  * replaced at any time through setHandler or setVariable.
  */
@@ -78,7 +78,7 @@ public class LayoutPrivacyBinding2 extends LayoutPrivacyBinding implements Click
         this.mHandler = Handler;
         synchronized(this) {
             // Marks bit 0x1 for the handler. executeBindings acts only on 0x2, so a new handler
-            // does not reattach the listeners. None is needed, because onClick reads mHandler at
+            // does not reattach the listeners. None is needed, because _internalCallbackOnClick reads mHandler at
             // click time.
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class LayoutPrivacyBinding2 extends LayoutPrivacyBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click while no handler is set does nothing. Tag values other than 1 and 2 fall through
         // the switch with no effect.
         switch (sourceId) {

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class LinearRefreshBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout linear;
+  public final LinearLayout contentView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -28,9 +28,9 @@ public abstract class LinearRefreshBinding extends ViewDataBinding {
    * The arguments are positional: container, recycler view, refresh layout.
    */
   public LinearRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linear, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+      LinearLayout contentView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linear = linear;
+    this.contentView = contentView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

@@ -14,7 +14,7 @@ public abstract class LinearRefreshBinding2 extends ViewDataBinding {
     public LinearRefreshBinding2(Object bindingComponent, View root, int localFieldCount
         , @NonNull android.widget.LinearLayout llSelected
         , @NonNull androidx.recyclerview.widget.RecyclerView learningRv
-        , @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refresh
+        , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
     ) {
         // localFieldCount goes straight to ViewDataBinding, which sizes its table of observed
         // fields from it.
@@ -28,6 +28,6 @@ public abstract class LinearRefreshBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView learningRv;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refresh;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
 
 }

@@ -8,13 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hw.code.HiTrainingAcademy.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root LinearLayout holding a single RecyclerView. It has no variables.
  */
 public class ListBinding extends ListBase {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mRoot;
 
@@ -25,32 +26,32 @@ public class ListBinding extends ListBase {
         sViewsWithIds.put(R.id.rv_list, 1);
     }
 
-    public ListBinding(a.k.f_2 bindingComponent, View root) {
+    public ListBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: 0 is the root and 1 is the RecyclerView found by its id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ListBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The only flag bit. It is set by the constructor's g() call.
+            // The only flag bit. It is set by the constructor's invalidateAll() call.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,18 +61,24 @@ public class ListBinding extends ListBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void a() {
-        // There is nothing to bind, so a() only clears the flags so that f() returns false.
+    public void executeBindings() {
+        // There is nothing to bind, so executeBindings() only clears the flags so that hasPendingBindings() returns false.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

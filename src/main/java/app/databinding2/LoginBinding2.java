@@ -1,6 +1,6 @@
 /*
- * Holds the views of a login screen: a tab layout over a pager, with a title, subtitle, icon and
- * back image. It also holds the LoginActivity click handler the layout uses. A subclass supplies
+ * Holds the views of a login screen: a tab layout over a pager, the background layer, the privacy
+ * and user agreement links, and the Uniportal and WeChat login icons. It also holds the LoginActivity click handler the layout uses. A subclass supplies
  * the views through the constructor and must implement setListener to receive the handler.
  */
 package app.databinding2;
@@ -28,26 +28,26 @@ public abstract class LoginBinding2 extends ViewDataBinding {
 
 
     public LoginBinding2(Object bindingComponent, View root, int localFieldCount,
-                            ImageView imageBack, LinearLayout layoutTabs, TabLayout tabLayout,
-                            ViewPager viewPager, TextView textTitle, TextView textSubtitle,
-                            ImageView imageIcon) {
+                            ImageView uniportalButton, LinearLayout whiteBg, TabLayout tabLayout,
+                            ViewPager viewPager, TextView privacyLink, TextView userAgreementLink,
+                            ImageView weixinButton) {
         // Binding component, root and observed-field count go to ViewDataBinding before the views
         // are stored.
         super(bindingComponent, root, localFieldCount);
-        this.imageBack = imageBack;
-        this.layoutTabs = layoutTabs;
+        this.uniportalButton = uniportalButton;
+        this.whiteBg = whiteBg;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.imageIcon = imageIcon;
+        this.privacyLink = privacyLink;
+        this.userAgreementLink = userAgreementLink;
+        this.weixinButton = weixinButton;
     }
-    public final ImageView imageBack;
-    public final LinearLayout layoutTabs;
+    public final ImageView uniportalButton;
+    public final LinearLayout whiteBg;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    public final TextView textTitle;
-    public final TextView textSubtitle;
-    public final ImageView imageIcon;
+    public final TextView privacyLink;
+    public final TextView userAgreementLink;
+    public final ImageView weixinButton;
 
 }

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.learning.cloud.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.MembersActivity;
 
 /**
- * Binds the members screen. It shows the expiry text from the member in mboundView1 and routes
+ * Binds the members screen. It shows the expiry text from the member in titleText and routes
  * clicks on mboundView2 to the activate handler.
  */
 public class MembersActivityBinding extends MembersBinding implements ClickCallback.Listener {
@@ -100,8 +100,8 @@ public class MembersActivityBinding extends MembersBinding implements ClickCallb
             , (TextView) bindings[6]
             , (RecyclerView) bindings[19]
             );
-        // mboundView1 is filled from slot 1 by the parent constructor, so it is already set here.
-        this.mboundView1.setTag(null);
+        // titleText is filled from slot 1 by the parent constructor, so it is already set here.
+        this.titleText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -193,7 +193,7 @@ public class MembersActivityBinding extends MembersBinding implements ClickCallb
         hw.code.learningcloud.pojo.MemberData member = this.member;
         // member.getVipExpireDate()
         java.lang.String memberVipExpireDate = null;
-        // expiration date text shown in mboundView1
+        // expiration date text shown in titleText
         java.lang.String expirationDateText = null;
 
         // 0x9 is the member bit 0x1 plus invalidate-all 0x8. A null member still sets the text,
@@ -205,15 +205,15 @@ public class MembersActivityBinding extends MembersBinding implements ClickCallb
                 }
                 // The string resource is formatted with the expiry date, using the resources of
                 // the view's own context.
-                expirationDateText = mboundView1.getResources().getString(R.string.ExpirationDate, memberVipExpireDate);
+                expirationDateText = titleText.getResources().getString(R.string.ExpirationDate, memberVipExpireDate);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // achieve property update (Screen Update)
 
-            TextViewBindingAdapter.setText(this.mboundView1, expirationDateText);
+            TextViewBindingAdapter.setText(this.titleText, expirationDateText);
         }
         // The listener is attached only on a full invalidate. Later listener changes need no
-        // rebind because handleClick reads the current field.
+        // rebind because _internalCallbackOnClick reads the current field.
         if ((dirtyFlags & 0x8L) != 0) {
             // achieve action on listener
 
@@ -224,7 +224,7 @@ public class MembersActivityBinding extends MembersBinding implements ClickCallb
      * There is only one callback, with id 1, so the source id is not checked.
      */
     @Override
-    public final void handleClick(int _sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // listener
         MembersActivity.ActivateHandler listener = this.listener;

@@ -20,10 +20,10 @@ import hw.code.learningcloud.pojo.MemberData;
 public abstract class MembersBinding extends ViewDataBinding {
 
     /**
-     * mMember and mListener are set through the abstract setters below.
+     * member and listener are set through the abstract setters below.
      */
-    public MemberData mMember;
-    public MembersActivity.ActivateHandler mListener;
+    public MemberData member;
+    public MembersActivity.ActivateHandler listener;
 
     public final ImageView avatarView;
     public final RecyclerView classList;

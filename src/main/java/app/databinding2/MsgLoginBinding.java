@@ -16,44 +16,44 @@ import hw.code.learningcloud.page.sso.MsgLoginFragment;
 public abstract class MsgLoginBinding extends ViewDataBinding { 
 
     public MsgLoginBinding(Object bindingComponent, View root, int localFieldCount
-        , @NonNull android.widget.CheckBox checkBox
-        , @NonNull android.widget.EditText etLoginPhone
-        , @NonNull android.widget.Button imageButton4
-        , @NonNull android.widget.EditText etLoginCode
+        , @NonNull android.widget.CheckBox cbAgreement
+        , @NonNull android.widget.EditText etPhone
+        , @NonNull android.widget.Button btnGetCode
+        , @NonNull android.widget.EditText etSmsCode
         , @NonNull android.widget.Button btnLogin
-        , @NonNull android.widget.TextView tvYinsi
-        , @NonNull android.widget.TextView tvXieyi
-        , @NonNull android.widget.TextView textView11
+        , @NonNull android.widget.TextView tvPrivacyPolicy
+        , @NonNull android.widget.TextView tvUserAgreement
+        , @NonNull android.widget.TextView tvError
     ) {
-        // Each view lands in the field with the same name as its parameter. etLoginPhone and
-        // etLoginCode are both EditTexts, and imageButton4 and btnLogin are both Buttons, so a
+        // Each view lands in the field with the same name as its parameter. etPhone and
+        // etSmsCode are both EditTexts, and btnGetCode and btnLogin are both Buttons, so a
         // subclass that swaps their argument order still compiles.
         super(bindingComponent, root, localFieldCount);
-        this.checkBox = checkBox;
-        this.etLoginPhone = etLoginPhone;
-        this.imageButton4 = imageButton4;
-        this.etLoginCode = etLoginCode;
+        this.cbAgreement = cbAgreement;
+        this.etPhone = etPhone;
+        this.btnGetCode = btnGetCode;
+        this.etSmsCode = etSmsCode;
         this.btnLogin = btnLogin;
-        this.tvYinsi = tvYinsi;
-        this.tvXieyi = tvXieyi;
-        this.textView11 = textView11;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvUserAgreement = tvUserAgreement;
+        this.tvError = tvError;
     } 
     @NonNull
-    public final android.widget.CheckBox checkBox;
+    public final android.widget.CheckBox cbAgreement;
     @NonNull
-    public final android.widget.EditText etLoginPhone;
+    public final android.widget.EditText etPhone;
     @NonNull
-    public final android.widget.Button imageButton4;
+    public final android.widget.Button btnGetCode;
     @NonNull
-    public final android.widget.EditText etLoginCode;
+    public final android.widget.EditText etSmsCode;
     @NonNull
     public final android.widget.Button btnLogin;
     @NonNull
-    public final android.widget.TextView tvYinsi;
+    public final android.widget.TextView tvPrivacyPolicy;
     @NonNull
-    public final android.widget.TextView tvXieyi;
+    public final android.widget.TextView tvUserAgreement;
     @NonNull
-    public final android.widget.TextView textView11;
+    public final android.widget.TextView tvError;
 
     /**
      * Subclasses implement this to receive the click handler. listener is the nullable field

@@ -21,9 +21,9 @@ import hw.code.learningcloud.page.mylearning.MyLearningFragment;
 public abstract class MyLearningBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout notLoggedInView;
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout loggedInView;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -32,18 +32,18 @@ public abstract class MyLearningBinding2 extends ViewDataBinding {
     public MyLearningFragment.LoginRedirector mLearningTab;
 
     /**
-     * Parameter names differ from the fields: linearLayout becomes layoutFirst and container
-     * becomes layoutSecond. When reordering, keep the two LinearLayout arguments in step with
+     * Parameter names differ from the fields: linearLayout becomes notLoggedInView and container
+     * becomes loggedInView. When reordering, keep the two LinearLayout arguments in step with
      * these assignments, since either order compiles.
      */
     public MyLearningBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout linearLayout, LinearLayout container, TabLayout tabLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutFirst = linearLayout;
-        this.layoutSecond = container;
+        this.notLoggedInView = linearLayout;
+        this.loggedInView = container;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 
-    public abstract void setLearningTab(@Nullable MyLearningFragment.LoginRedirector learningTab);
+    public abstract void setLoginRedirector(@Nullable MyLearningFragment.LoginRedirector learningTab);
 }

@@ -19,28 +19,28 @@ public abstract class MyLearningItemBinding extends ViewDataBinding {
     /**
      * Null until setBean or a direct assignment fills it.
      */
-    public ClassAndTrainBean bean;
+    public ClassAndTrainBean mBean;
     public abstract void setBean(ClassAndTrainBean bean);
 
 
     public MyLearningItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                    CircleProgressView progressView, ImageView imageIcon,
-                                    TextView textA, TextView textB, TextView textC, TextView textD) {
+                                    CircleProgressView progressView, ImageView coverView,
+                                    TextView textA, TextView categoryText, TextView saleTag, TextView priceText) {
         // Binding component, root and observed-field count go to ViewDataBinding before the views
         // are stored.
         super(bindingComponent, root, localFieldCount);
         this.progressView = progressView;
-        this.imageIcon = imageIcon;
+        this.coverView = coverView;
         this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
-        this.textD = textD;
+        this.categoryText = categoryText;
+        this.saleTag = saleTag;
+        this.priceText = priceText;
     }
     public final CircleProgressView progressView;
-    public final ImageView imageIcon;
+    public final ImageView coverView;
     public final TextView textA;
-    public final TextView textB;
-    public final TextView textC;
-    public final TextView textD;
+    public final TextView categoryText;
+    public final TextView saleTag;
+    public final TextView priceText;
 
 }

@@ -19,10 +19,10 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class PdfBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout detailContent;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final PDFView pdfView;
@@ -33,15 +33,15 @@ public abstract class PdfBinding extends ViewDataBinding {
   public TitleData titleData;
 
   public PdfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBarBinding2 titleBar, ImageView coverImage, LinearLayout detailContent,
+      TitleBarBinding2 titleBar, ImageView imageView, LinearLayout emptyView,
       PDFView pdfView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     // Marks titleBar as owned by this binding, so a rebind it requests is scheduled through this
     // binding rather than on its own.
     setContainedBinding(this.titleBar);
-    this.coverImage = coverImage;
-    this.detailContent = detailContent;
+    this.imageView = imageView;
+    this.emptyView = emptyView;
     this.pdfView = pdfView;
   }
 

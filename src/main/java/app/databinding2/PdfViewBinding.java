@@ -17,28 +17,28 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 public abstract class PdfViewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivFlingMode;
+    public final ImageView flingButton;
 
     @NonNull
-    public final ImageView ivFullScreen;
+    public final ImageView rotateButton;
 
     @NonNull
-    public final ImageView ivPdfDownPage;
+    public final ImageView nextButton;
 
     @NonNull
-    public final ImageView ivPdfTurnBack;
+    public final ImageView backButton;
 
     @NonNull
-    public final ImageView ivPdfUpPage;
+    public final ImageView prevButton;
 
     @NonNull
     public final PDFView pdfView;
 
     @NonNull
-    public final TextView tvPageIndex;
+    public final TextView pageNumberText;
 
     @NonNull
-    public final TextView tvTotleIndex;
+    public final TextView pageCountText;
 
     /**
      * Parameter position is the contract a subclass must follow when casting its bindings array.
@@ -46,17 +46,17 @@ public abstract class PdfViewBinding extends ViewDataBinding {
      * are ImageViews, so reordering either side swaps icons without a compile error.
      */
     public PdfViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          ImageView ivFlingMode, ImageView ivFullScreen, ImageView ivPdfDownPage,
-                          ImageView ivPdfTurnBack, ImageView ivPdfUpPage, PDFView pdfView,
-                          RelativeLayout rlPdf, TextView tvPageIndex, TextView tvTotleIndex) {
+                          ImageView flingButton, ImageView rotateButton, ImageView nextButton,
+                          ImageView backButton, ImageView prevButton, PDFView pdfView,
+                          RelativeLayout rlPdf, TextView pageNumberText, TextView pageCountText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFlingMode = ivFlingMode;
-        this.ivFullScreen = ivFullScreen;
-        this.ivPdfDownPage = ivPdfDownPage;
-        this.ivPdfTurnBack = ivPdfTurnBack;
-        this.ivPdfUpPage = ivPdfUpPage;
+        this.flingButton = flingButton;
+        this.rotateButton = rotateButton;
+        this.nextButton = nextButton;
+        this.backButton = backButton;
+        this.prevButton = prevButton;
         this.pdfView = pdfView;
-        this.tvPageIndex = tvPageIndex;
-        this.tvTotleIndex = tvTotleIndex;
+        this.pageNumberText = pageNumberText;
+        this.pageCountText = pageCountText;
     }
 }

@@ -10,19 +10,19 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 public abstract class QrScanBinding extends ViewDataBinding {
 
-    public final CheckBox opearSwitch;
-    public final ImageView switchImg;
-    public final ZXingView zxingView;
+    public final CheckBox agreeBox;
+    public final ImageView flashIcon;
+    public final ZXingView scanView;
 
     /**
-     * Parameter order is switchImg, opearSwitch, zxingView, which differs from the field order;
+     * Parameter order is flashIcon, agreeBox, scanView, which differs from the field order;
      * callers must follow the parameters.
      */
-    public QrScanBinding(Object bindingComponent, View root, int localFieldCount, ImageView switchImg, CheckBox opearSwitch, ZXingView zxingView) {
+    public QrScanBinding(Object bindingComponent, View root, int localFieldCount, ImageView flashIcon, CheckBox agreeBox, ZXingView scanView) {
         super(bindingComponent, root, localFieldCount);
-        this.switchImg = switchImg;
-        this.opearSwitch = opearSwitch;
-        this.zxingView = zxingView;
+        this.flashIcon = flashIcon;
+        this.agreeBox = agreeBox;
+        this.scanView = scanView;
     }
 
 }

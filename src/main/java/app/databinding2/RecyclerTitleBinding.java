@@ -11,7 +11,7 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class RecyclerTitleBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   /**
    * Only recyclerView is kept. textView, overNum, hotTag and hotText are accepted but not stored.

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RefreshListBaseBinding extends ViewDataBinding{
 	
-public final androidx.recyclerview.widget.RecyclerView rvList;
-public final com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh;
-public RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvList, com.scwang.smartrefresh.layout.SmartRefreshLayout srlRefresh) {
+public final androidx.recyclerview.widget.RecyclerView recyclerView;
+public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+public RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvList = rvList;
-    this.srlRefresh = srlRefresh;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
 }
 }

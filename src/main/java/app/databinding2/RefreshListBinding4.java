@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import hw.code.learningcloud.view.EmptyLayout;
 
@@ -20,7 +20,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final EmptyLayout emptyLayout;
+    public final EmptyLayout stateLayout;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
@@ -28,10 +28,10 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
      * Argument order is the recycler view, then the empty layout, then the refresh layout.
      */
     public RefreshListBinding4(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView, EmptyLayout emptyLayout, SmartRefreshLayout refreshLayout) {
+        , RecyclerView recyclerView, EmptyLayout stateLayout, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.emptyLayout = emptyLayout;
+        this.stateLayout = stateLayout;
         this.refreshLayout = refreshLayout;
     }
 

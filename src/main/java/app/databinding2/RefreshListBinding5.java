@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class RefreshListBinding5 extends ViewDataBinding {
 
     public RefreshListBinding5(Object bindingComponent, View root, int localFieldCount,
-                                  LinearLayout layoutList, SmartRefreshLayout refreshLayout) {
+                                  LinearLayout contentLayout, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.layoutList = layoutList;
+        this.contentLayout = contentLayout;
         this.refreshLayout = refreshLayout;
     }
-    public final LinearLayout layoutList;
+    public final LinearLayout contentLayout;
     public final SmartRefreshLayout refreshLayout;
 }

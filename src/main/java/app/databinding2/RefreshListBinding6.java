@@ -16,13 +16,13 @@ public abstract class RefreshListBinding6 extends ViewDataBinding {
 
     public RefreshListBinding6(Object bindingComponent, View root, int localFieldCount
         , @NonNull androidx.recyclerview.widget.RecyclerView recyclerView
-        , @NonNull hw.code.learningcloud.view.EmptyLayout emptyLayout
+        , @NonNull hw.code.learningcloud.view.EmptyLayout statusLayout
         , @NonNull TitleBarBinding2 titleBar
-        , @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.emptyLayout = emptyLayout;
+        this.statusLayout = statusLayout;
         this.titleBar = titleBar;
         // Registers the included title bar as a child binding of this one, so its rebind requests
         // are handled through this binding.
@@ -32,11 +32,11 @@ public abstract class RefreshListBinding6 extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final hw.code.learningcloud.view.EmptyLayout emptyLayout;
+    public final hw.code.learningcloud.view.EmptyLayout statusLayout;
     @NonNull
     public final TitleBarBinding2 titleBar;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public abstract void setTitleData(@Nullable TitleData titleData);
 

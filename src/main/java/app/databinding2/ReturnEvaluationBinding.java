@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ReturnEvaluationBinding extends ViewDataBinding {
 
     public ReturnEvaluationBinding(Object bindingComponent, View root, int localFieldCount,
-                                      LinearLayout layoutList, SmartRefreshLayout refreshLayout) {
+                                      LinearLayout tripContainer, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.layoutList = layoutList;
+        this.tripContainer = tripContainer;
         this.refreshLayout = refreshLayout;
     }
-    public final LinearLayout layoutList;
+    public final LinearLayout tripContainer;
     public final SmartRefreshLayout refreshLayout;
 
 }

@@ -21,10 +21,10 @@ public abstract class RichEditorBinding extends ViewDataBinding {
 
   public final TextView textTitle;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   /**
-   * iconExtra, iconLayout and viewLine are not stored. titleBar is passed to a() right after it is
+   * iconExtra, iconLayout and viewLine are not stored. titleBar is passed to setContainedBinding() right after it is
    * assigned, before the icon fields are set.
    */
   public RichEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,7 +34,7 @@ public abstract class RichEditorBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.editor = editor;
     this.titleBar = titleBar;
-    a(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.textTitle = textTitle;

@@ -33,7 +33,7 @@ public abstract class RichTextBinding extends ViewDataBinding {
 
   public final TextView textExtra;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   /**
    * Several fields take arguments with other names: layoutBottom gets tagsLayout, textTop gets
@@ -46,9 +46,9 @@ public abstract class RichTextBinding extends ViewDataBinding {
       LinearLayout layoutRight, LinearLayout tagsLayout, TextView tvSession, TextView tvTag,
       TextView button, RichTextView richText, TextView textFormat, TextView button2) {
     super(_bindingComponent, _root, _localFieldCount);
-    // titleBar is assigned before it is passed to a(), so a() never receives the unset field.
+    // titleBar is assigned before it is passed to setContainedBinding(), so it never receives the unset field.
     this.titleBar = titleBar;
-    a(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
     this.layoutLeft = layoutLeft;

@@ -15,34 +15,32 @@ public abstract class RichTextDetailBinding extends ViewDataBinding {
 
     public RichTextDetailBinding(Object bindingComponent, View root, int localFieldCount
         , @NonNull android.widget.TextView titleView
-        , @NonNull android.widget.TextView textView
-        , @NonNull android.widget.TextView textView1
-        , @NonNull android.widget.TextView textView2
-        , @NonNull RichTextView richTextView
-        , @NonNull android.widget.TextView skipView
+        , @NonNull android.widget.TextView backButton
+        , @NonNull android.widget.TextView ext3View
+        , @NonNull android.widget.TextView ext4View
+        , @NonNull RichTextView richEditor
+        , @NonNull android.widget.TextView detailButton
     ) {
         // The view that lands in each field depends only on the argument order a subclass uses.
-        // For example, ActivityIndexCepingBinding passes the tv_ceping_start view as titleView and
-        // the tv_title view as skipView.
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.textView = textView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.richTextView = richTextView;
-        this.skipView = skipView;
+        this.backButton = backButton;
+        this.ext3View = ext3View;
+        this.ext4View = ext4View;
+        this.richEditor = richEditor;
+        this.detailButton = detailButton;
     } 
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView backButton;
     @NonNull
-    public final android.widget.TextView textView1;
+    public final android.widget.TextView ext3View;
     @NonNull
-    public final android.widget.TextView textView2;
+    public final android.widget.TextView ext4View;
     @NonNull
-    public final hw.code.learningcloud.view.richtextview.RichTextView richTextView;
+    public final hw.code.learningcloud.view.richtextview.RichTextView richEditor;
     @NonNull
-    public final android.widget.TextView skipView;
+    public final android.widget.TextView detailButton;
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only mapped view is the LinearLayout root. It has no ids, includes or
  * bound expressions.
  */
-public class RootLinearBinding  extends EmptyLinearBinding  {
+public class RootLinearBinding  extends PlainBinding  {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

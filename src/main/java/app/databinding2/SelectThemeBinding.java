@@ -18,7 +18,7 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     } 
 
-    public abstract void setTheme(@Nullable SelectThemeFragment.ThemeClickHandler Theme);
+    public abstract void setCallback(@Nullable SelectThemeFragment.ThemeClickHandler Theme);
 
     @Nullable 
     public SelectThemeFragment.ThemeClickHandler selectedTheme;

@@ -23,37 +23,37 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class SettingBinding extends ViewDataBinding {
 
     @NonNull
-    public final RadioButton radioFirst;
+    public final RadioButton autoRb;
     @NonNull
-    public final TextView textView;
+    public final TextView cacheSizeText;
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup languageGroup;
     @NonNull
-    public final RadioButton radioSecond;
+    public final RadioButton enRb;
     @NonNull
-    public final Button buttonSubmit;
+    public final Button logoutView;
     @NonNull
-    public final RadioButton radioThird;
+    public final RadioButton zhRb;
     @Bindable
-    public SettingActivity.ClickHandler mSettingItem;
+    public SettingActivity.ClickHandler eventHandler;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     /**
-     * Parameters are positional and mix types (radioFirst, textView, radioGroup, radioSecond,
-     * buttonSubmit, textBase, grayLine, radioThird), so the third radio button comes last. Fields
+     * Parameters are positional and mix types (autoRb, cacheSizeText, languageGroup, enRb,
+     * logoutView, textBase, grayLine, zhRb), so the third radio button comes last. Fields
      * are copied from the same-named parameters.
      */
     public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RadioButton radioFirst, TextView textView, RadioGroup radioGroup, RadioButton radioSecond
-        , Button buttonSubmit, TextView textBase, ImageView grayLine, RadioButton radioThird) {
+        , RadioButton autoRb, TextView cacheSizeText, RadioGroup languageGroup, RadioButton enRb
+        , Button logoutView, TextView textBase, ImageView grayLine, RadioButton zhRb) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.radioFirst = radioFirst;
-        this.textView = textView;
-        this.radioGroup = radioGroup;
-        this.radioSecond = radioSecond;
-        this.buttonSubmit = buttonSubmit;
-        this.radioThird = radioThird;
+        this.autoRb = autoRb;
+        this.cacheSizeText = cacheSizeText;
+        this.languageGroup = languageGroup;
+        this.enRb = enRb;
+        this.logoutView = logoutView;
+        this.zhRb = zhRb;
     }
 
     /**

@@ -19,26 +19,26 @@ public abstract class ShareInfo1Binding extends ViewDataBinding{
  * it is null until a title is set.
  */
 public TitleData titleData;
-public final androidx.cardview.widget.CardView cvPic;
-public final android.widget.FrameLayout flBg;
-public final android.widget.FrameLayout flSaveFile;
-public final android.widget.FrameLayout flWechat;
-public final android.widget.FrameLayout flWechatMoment;
-public final android.widget.ImageView ivUserHead;
-public final android.widget.ImageView ivZhengshu;
-public final android.widget.LinearLayout llXunzhang;
-public final android.widget.TextView tvNickname;
-public ShareInfo1Binding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cv_pic, android.widget.FrameLayout flBg, android.widget.FrameLayout flSaveFile, android.widget.FrameLayout flWechat, android.widget.FrameLayout flWechatMoment, android.widget.FrameLayout flWelink, android.widget.ImageView ivSmallPic, android.widget.ImageView ivUserHead, android.widget.ImageView ivZhengshu, android.widget.LinearLayout llXunzhang, android.widget.TextView tvDesc, android.widget.TextView tvNickname, android.widget.TextView tvXzName) {
+public final androidx.cardview.widget.CardView shareContent;
+public final android.widget.FrameLayout shareBackground;
+public final android.widget.FrameLayout saveToAlbum;
+public final android.widget.FrameLayout shareWechat;
+public final android.widget.FrameLayout shareMoments;
+public final android.widget.ImageView avatar;
+public final android.widget.ImageView certShareLabel;
+public final android.widget.LinearLayout xzShareLabel;
+public final android.widget.TextView nickname;
+public ShareInfo1Binding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView shareContent, android.widget.FrameLayout shareBackground, android.widget.FrameLayout saveToAlbum, android.widget.FrameLayout shareWechat, android.widget.FrameLayout shareMoments, android.widget.FrameLayout flWelink, android.widget.ImageView ivSmallPic, android.widget.ImageView avatar, android.widget.ImageView certShareLabel, android.widget.LinearLayout xzShareLabel, android.widget.TextView tvDesc, android.widget.TextView nickname, android.widget.TextView tvXzName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cvPic = cv_pic;
-    this.flBg = flBg;
-    this.flSaveFile = flSaveFile;
-    this.flWechat = flWechat;
-    this.flWechatMoment = flWechatMoment;
-    this.ivUserHead = ivUserHead;
-    this.ivZhengshu = ivZhengshu;
-    this.llXunzhang = llXunzhang;
-    this.tvNickname = tvNickname;
+    this.shareContent = shareContent;
+    this.shareBackground = shareBackground;
+    this.saveToAlbum = saveToAlbum;
+    this.shareWechat = shareWechat;
+    this.shareMoments = shareMoments;
+    this.avatar = avatar;
+    this.certShareLabel = certShareLabel;
+    this.xzShareLabel = xzShareLabel;
+    this.nickname = nickname;
 }
   /**
    * The shown subclass stores the value in titleData, sets a dirty bit and requests a rebind.

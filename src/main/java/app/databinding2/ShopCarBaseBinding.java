@@ -19,22 +19,22 @@ public abstract class ShopCarBaseBinding extends ViewDataBinding {
     public final Button btnDelete;
 
     @NonNull
-    public final ImageView ivAllSelect;
+    public final ImageView ivSelectAll;
 
     @NonNull
     public final ImageView ivBack;
 
     @NonNull
-    public final RecyclerView rvShopCar;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView tvCommitOrder;
+    public final TextView btnSubmit;
 
     @NonNull
-    public final TextView tvEditAndDone;
+    public final TextView tvEdit;
 
     @NonNull
-    public final TextView tvSelectCount;
+    public final TextView tvSelectedCount;
 
     /**
      * Several arguments share a type (four TextViews, two ImageViews), so a subclass that passes
@@ -42,16 +42,16 @@ public abstract class ShopCarBaseBinding extends ViewDataBinding {
      * supplies slots 7, 5, 1, 4, 8, 3, 6, 2.
      */
     public ShopCarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              Button btnDelete, ImageView ivAllSelect, ImageView ivBack,
-                              RecyclerView rvShopCar, TextView tvCommitOrder, TextView tvEditAndDone,
-                              TextView tvSelectCount, TextView tvTitle) {
+                              Button btnDelete, ImageView ivSelectAll, ImageView ivBack,
+                              RecyclerView recyclerView, TextView btnSubmit, TextView tvEdit,
+                              TextView tvSelectedCount, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDelete = btnDelete;
-        this.ivAllSelect = ivAllSelect;
+        this.ivSelectAll = ivSelectAll;
         this.ivBack = ivBack;
-        this.rvShopCar = rvShopCar;
-        this.tvCommitOrder = tvCommitOrder;
-        this.tvEditAndDone = tvEditAndDone;
-        this.tvSelectCount = tvSelectCount;
+        this.recyclerView = recyclerView;
+        this.btnSubmit = btnSubmit;
+        this.tvEdit = tvEdit;
+        this.tvSelectedCount = tvSelectedCount;
     }
 }

@@ -5,45 +5,46 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with only a root view and no variables. Its flags carry just the invalidation bit 0x1.
  */
-public class SingleLinearBinding extends SingleLinearBase {
+public class SingleLinearBinding extends PlainBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout mRoot;
 
     public long mDirtyFlags = -1L;
 
-    public SingleLinearBinding(a.k.f_2 bindingComponent, View root) {
+    public SingleLinearBinding(DataBindingComponent bindingComponent, View root) {
         // A single slot holds the root. Both lookup tables are null because there are no includes
         // or id views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SingleLinearBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public SingleLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The constructor's g() call moves the initial -1L down to this single bit.
+            // The constructor's invalidateAll() call moves the initial -1L down to this single bit.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,19 +54,25 @@ public class SingleLinearBinding extends SingleLinearBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void a() {
-        // There are no views to update, so a() only clears the pending flags, after which f()
+    public void executeBindings() {
+        // There are no views to update, so executeBindings() only clears the pending flags, after which hasPendingBindings()
         // reports false.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Base binding for a player layout with next, play/pause, previous and submit icons, a recycler
- * view, and a title and subtitle. It declares no variables and no nested bindings, so it only
- * stores view references for subclasses and callers.
+ * Base binding for the sliced PDF player with next-page, rotate, previous-page and exit icons, the
+ * page recycler view, the current page text and the total page text. It declares no variables and
+ * no nested bindings, so it only stores view references for subclasses and callers.
  */
 package app.databinding2;
 
@@ -17,41 +17,41 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SlicePdfPlayBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView iconPlayNext;
+  public final ImageView nextPageButton;
 
   @NonNull
-  public final ImageView iconPlayPause;
+  public final ImageView rotateButton;
 
   @NonNull
-  public final ImageView iconPlayPre;
+  public final ImageView previousPageButton;
 
   @NonNull
-  public final ImageView iconSubmit;
+  public final ImageView exitButton;
 
   @NonNull
-  public final RecyclerView pdfRecycleView;
+  public final RecyclerView pageRecyclerView;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView totalPageText;
 
   @NonNull
-  public final TextView title;
+  public final TextView currentPageText;
 
   /**
-   * The arguments are positional. The three play icons arrive in next, pause, previous order, so a
+   * The arguments are positional. The three page icons arrive in next, rotate, previous order, so a
    * subclass must match this list exactly.
    */
   public SlicePdfPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconPlayNext, ImageView iconPlayPause, ImageView iconPlayPre,
-      ImageView iconSubmit, RelativeLayout layoutControlContainer,
-      RecyclerView pdfRecycleView, TextView title, TextView subTitle) {
+      ImageView nextPageButton, ImageView rotateButton, ImageView previousPageButton,
+      ImageView exitButton, RelativeLayout layoutControlContainer,
+      RecyclerView pageRecyclerView, TextView currentPageText, TextView totalPageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconPlayNext = iconPlayNext;
-    this.iconPlayPause = iconPlayPause;
-    this.iconPlayPre = iconPlayPre;
-    this.iconSubmit = iconSubmit;
-    this.pdfRecycleView = pdfRecycleView;
-    this.title = title;
-    this.subTitle = subTitle;
+    this.nextPageButton = nextPageButton;
+    this.rotateButton = rotateButton;
+    this.previousPageButton = previousPageButton;
+    this.exitButton = exitButton;
+    this.pageRecyclerView = pageRecyclerView;
+    this.currentPageText = currentPageText;
+    this.totalPageText = totalPageText;
   }
 }

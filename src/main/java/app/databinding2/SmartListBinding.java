@@ -18,7 +18,7 @@ public abstract class SmartListBinding extends ViewDataBinding {
     public SmartListBinding(Object bindingComponent, View root, int localFieldCount
         , @NonNull TitleBarBinding2 titleBar
         , @NonNull androidx.recyclerview.widget.RecyclerView recyclerView
-        , @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
@@ -33,7 +33,7 @@ public abstract class SmartListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public abstract void setTitleData(@Nullable TitleData titleData);
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class SmartRefreshBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout container;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -24,9 +24,9 @@ public abstract class SmartRefreshBinding extends ViewDataBinding {
      * they never change afterwards.
      */
     public SmartRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               LinearLayout contentLayout, SmartRefreshLayout refreshLayout) {
+                               LinearLayout container, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.container = container;
         this.refreshLayout = refreshLayout;
     }
 }

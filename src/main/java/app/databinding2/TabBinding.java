@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
-    public final LinearLayout layoutContainer;
-    public final ViewPager viewPager;
+    public final LinearLayout container;
+    public final ViewPager pager;
     public final ImageView leftIcon;
     public final TextView titleText;
 
@@ -26,11 +26,11 @@ public abstract class TabBinding extends ViewDataBinding {
      * ivLeft, ivRight, ivRightSearch and leftIcon are all ImageViews, so passing them out of order
      * compiles but binds the wrong view.
      */
-    public TabBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivLeft, ImageView ivRight, ImageView ivRightSearch, TabLayout tabLayout, ViewPager viewPager, LinearLayout layoutContainer, RelativeLayout layoutTitle, TextView tvContent, ImageView leftIcon, TextView titleText) {
+    public TabBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivLeft, ImageView ivRight, ImageView ivRightSearch, TabLayout tabLayout, ViewPager pager, LinearLayout container, RelativeLayout layoutTitle, TextView tvContent, ImageView leftIcon, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
-        this.layoutContainer = layoutContainer;
-        this.viewPager = viewPager;
+        this.container = container;
+        this.pager = pager;
         this.leftIcon = leftIcon;
         this.titleText = titleText;
     }

@@ -24,19 +24,19 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
   public final TitleBarBinding2 titleBar;
 
   @NonNull
-  public final ViewPager viewContent;
+  public final ViewPager pager;
 
   public TitleData titleData;
 
   public TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBarBinding2 titleBar, TabLayout tabLayout, ViewPager viewContent) {
+      TitleBarBinding2 titleBar, TabLayout tabLayout, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     // Registers titleBar as a contained binding, so its rebinds are scheduled through this
     // binding.
     setContainedBinding(this.titleBar);
     this.tabLayout = tabLayout;
-    this.viewContent = viewContent;
+    this.pager = pager;
   }
 
   public abstract void setTitleData(@Nullable TitleData titleData);

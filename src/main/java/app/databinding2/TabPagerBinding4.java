@@ -18,7 +18,7 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
     public TabPagerBinding4(Object bindingComponent, View root, int localFieldCount
         , @NonNull TitleBarBinding2 titleBar
         , @NonNull com.google.android.material.tabs.TabLayout tabLayout
-        , @NonNull androidx.viewpager.widget.ViewPager viewPager
+        , @NonNull androidx.viewpager.widget.ViewPager pager
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
@@ -26,14 +26,14 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
         // binding's.
         setContainedBinding(this.titleBar);
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.pager = pager;
     } 
     @NonNull
     public final TitleBarBinding2 titleBar;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager pager;
 
     public abstract void setTitleData(@Nullable TitleData titleData);
 

@@ -24,17 +24,19 @@ public abstract class TitleBarBinding2 extends ViewDataBinding {
 
 
     public TitleBarBinding2(Object bindingComponent, View root, int localFieldCount,
-                               ImageView imageIcon, ConstraintLayout layoutRoot,
-                               TextView textName, View dividerView) {
+                               ImageView backIcon, ConstraintLayout titleBar,
+                               TextView textName, View dividerView, TextView rightText) {
         super(bindingComponent, root, localFieldCount);
-        this.imageIcon = imageIcon;
-        this.layoutRoot = layoutRoot;
+        this.backIcon = backIcon;
+        this.titleBar = titleBar;
         this.textName = textName;
         this.dividerView = dividerView;
+        this.rightText = rightText;
     }
-    public final ImageView imageIcon;
-    public final ConstraintLayout layoutRoot;
+    public final ImageView backIcon;
+    public final ConstraintLayout titleBar;
     public final TextView textName;
     public final View dividerView;
+    public final TextView rightText;
 
 }

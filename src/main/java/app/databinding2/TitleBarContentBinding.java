@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.view.richtextview.RichTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a root LinearLayout holding the default title bar include and a RichTextView. Its only
@@ -16,7 +18,7 @@ import hw.code.learningcloud.view.richtextview.RichTextView;
  */
 public class TitleBarContentBinding extends TitleBarContentBase {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TitleBarBinding2 mTitleBar;
 
@@ -28,41 +30,41 @@ public class TitleBarContentBinding extends TitleBarContentBase {
     static {
         // Slot layout: 0 is the root, 1 is the included title bar, and 2 is the message content
         // view. The constructor reads bindings[2], so the slot count must be at least 3.
-        sIncludes = new ViewDataBinding.i_2(3);
-        sIncludes.a(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_message_content, 2);
     }
 
-    public TitleBarContentBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TitleBarContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public TitleBarContentBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBarContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RichTextView) bindings[2]
         );
         this.mTitleBar = (TitleBarBinding2) bindings[1];
-        a(mTitleBar);
+        setContainedBinding(mTitleBar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than OR-ing into them. The full-invalidation bit
-            // alone is enough, because a() tests the mask 0x3 = 0x1 | 0x2.
+            // alone is enough, because executeBindings() tests the mask 0x3 = 0x1 | 0x2.
             mDirtyFlags = 0x2L;
         }
-        mTitleBar.g();
-        h();
+        mTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work counts if it is either in this binding's own flags or still pending
             // inside the included title bar.
@@ -70,14 +72,14 @@ public class TitleBarContentBinding extends TitleBarContentBase {
                 return true;
             }
         }
-        if (mTitleBar.f()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 15 is the binding variable id of the title data
         if (15 == variableId) {
@@ -96,17 +98,17 @@ public class TitleBarContentBinding extends TitleBarContentBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 owner) {
-        super.a(owner);
-        mTitleBar.a(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mTitleBar.setLifecycleOwner(owner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the same lock. A setter that runs during this pass
@@ -118,8 +120,14 @@ public class TitleBarContentBinding extends TitleBarContentBase {
         // Runs on a title data change or a full invalidation. A null titleData is passed on
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mTitleBar.setTitleData(titleData);
+            this.mTitleBar.setTitle(titleData);
         }
-        d(mTitleBar);
+        executeBindingsOn(mTitleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

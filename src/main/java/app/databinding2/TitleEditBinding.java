@@ -18,7 +18,7 @@ public abstract class TitleEditBinding extends ViewDataBinding {
 
   public final TextView rightText;
 
-  public TitleData mTitle;
+  public TitleData title;
 
   public TitleEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, TextView leftText, TextView rightText) {

@@ -20,12 +20,12 @@ public abstract class TitleLinearBinding extends ViewDataBinding {
     public TitleData mData;
 
     @NonNull
-    public final LinearLayout titleLayout;
+    public final LinearLayout actionButton;
 
     public TitleLinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              LinearLayout titleLayout) {
+                              LinearLayout actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleLayout = titleLayout;
+        this.actionButton = actionButton;
     }
 
     public abstract void setData(@Nullable TitleData data);

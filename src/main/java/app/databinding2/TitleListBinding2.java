@@ -17,14 +17,14 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class TitleListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ListView listView;
+    public final ListView recyclerView;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     public TitleListBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , ListView listView) {
+        , ListView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listView = listView;
+        this.recyclerView = recyclerView;
     }
 
     /**

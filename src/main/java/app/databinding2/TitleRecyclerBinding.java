@@ -1,6 +1,6 @@
 /*
  * Abstract binding for a screen with an included title bar above a RecyclerView. Subclasses keep
- * TitleData in mData and implement setData to bind it.
+ * TitleData in mData and implement setTitleData to bind it.
  */
 package app.databinding2;
 
@@ -32,5 +32,5 @@ public abstract class TitleRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setData(@Nullable TitleData data);
+    public abstract void setTitleData(@Nullable TitleData data);
 }

@@ -21,7 +21,7 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     public ToolbarWebBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TitleBarBinding2 toolbarView, WebView webView) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.HiTrainingAcademy.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Transfer form inside a root FrameLayout: twenty id views, including a ScrollView, inputs, rows
@@ -21,7 +22,7 @@ import hw.code.HiTrainingAcademy.R;
  */
 public class TransferFormBinding extends TransferFormBase {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout mRoot;
 
@@ -51,13 +52,13 @@ public class TransferFormBinding extends TransferFormBase {
         sViewsWithIds.put(R.id.tv_return_back_class, 20);
     }
 
-    public TransferFormBinding(a.k.f_2 bindingComponent, View root) {
+    public TransferFormBinding(DataBindingComponent bindingComponent, View root) {
         // 21 slots: 0 is the root and 1–20 come from sViewsWithIds. The constructor reads up to
         // bindings[20], so the count must stay at 21 or higher.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public TransferFormBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TransferFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is fixed by the base constructor's parameters and is not the slot order.
         // For example, the Button from slot 18 comes first. Each cast must match the view actually
         // at that slot.
@@ -85,21 +86,21 @@ public class TransferFormBinding extends TransferFormBase {
         );
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The only flag bit. With no variables, a() has no work to do beyond clearing it.
+            // The only flag bit. With no variables, executeBindings() has no work to do beyond clearing it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,18 +110,24 @@ public class TransferFormBinding extends TransferFormBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clears the flags only; all the views here are filled by other code, not by this binding.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

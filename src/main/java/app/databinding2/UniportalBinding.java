@@ -17,23 +17,23 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class UniportalBinding extends ViewDataBinding{
 	
 public final android.widget.Button btnLogin;
-public final EditText etAccount;
+public final EditText etUserName;
 public final EditText etPassword;
-public final androidx.appcompat.widget.AppCompatCheckBox cbAgree;
-public final TextView tvHint;
+public final androidx.appcompat.widget.AppCompatCheckBox cbShowPassword;
+public final TextView tvErrorTip;
 public TitleData titleData;
 /**
  * Holds the submitter for the form; the constructor leaves it null, so only setCallback in a
  * subclass gives it a value.
  */
 public UniportalActivity.LoginSubmitter callback;
-public UniportalBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etAccount, android.widget.ImageView ivIcon, android.widget.Button btnLogin, EditText etPassword, androidx.appcompat.widget.AppCompatCheckBox cbAgree, TextView tvHint) {
+public UniportalBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etUserName, android.widget.ImageView ivIcon, android.widget.Button btnLogin, EditText etPassword, androidx.appcompat.widget.AppCompatCheckBox cbShowPassword, TextView tvErrorTip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etAccount = etAccount;
+    this.etUserName = etUserName;
     this.btnLogin = btnLogin;
     this.etPassword = etPassword;
-    this.cbAgree = cbAgree;
-    this.tvHint = tvHint;
+    this.cbShowPassword = cbShowPassword;
+    this.tvErrorTip = tvErrorTip;
 }
   public abstract void setTitleData(TitleData data);
   public abstract void setCallback(UniportalActivity.LoginSubmitter data);

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.generated.callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.pojo.sso.UserData;
@@ -20,7 +20,7 @@ import hw.code.learningcloud.pojo.sso.UserData;
  * The 11-slot view array holds the root at slot 0. Slots 1 to 6 are clickable views found by
  * layout tag, not by id. Slots 7 to 10 come from the ids registered below.
  */
-public class UserCenterFragmentBinding extends BaseUserCenterBinding implements ClickCallback.Listener {
+public class UserCenterFragmentBinding extends FragmentUserCenterBinding implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -51,15 +51,15 @@ public class UserCenterFragmentBinding extends BaseUserCenterBinding implements 
         this.layoutVip.setTag(null);
         this.layoutProfile = (RelativeLayout) bindings[5];
         this.layoutProfile.setTag(null);
-        this.logoutView.setTag(null);
+        this.memberStatusText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarView.setTag(null);
-        this.nameView.setTag(null);
-        this.settingsView.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nicknameText.setTag(null);
+        this.pointsText.setTag(null);
 
-        a(root);
-        // The number given to each ClickCallback is the flag that handleClick switches on, so it
+        setRootTag(root);
+        // The number given to each ClickCallback is the flag that _internalCallbackOnClick switches on, so it
         // must match a case there. Flags 1 and 2 both open user info, and 5 and 6 both open the
         // member center.
         mCallback5 = new ClickCallback(this, 5);
@@ -69,26 +69,26 @@ public class UserCenterFragmentBinding extends BaseUserCenterBinding implements 
         mCallback6 = new ClickCallback(this, 6);
         mCallback4 = new ClickCallback(this, 4);
         // rebind dirty flags
-        g();
+        invalidateAll();
     }
     /**
-     * Bit 0x4 is the only bit a() tests, so this call, not setClickHandler, attaches the
+     * Bit 0x4 is the only bit executeBindings() tests, so this call, not setClickHandler, attaches the
      * listeners.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set. The initial all-ones value is replaced by 0x4 when the
-     * constructor calls g().
+     * constructor calls invalidateAll().
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class UserCenterFragmentBinding extends BaseUserCenterBinding implements 
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, and the views are touched outside it. A
         // flag set in between waits for the next pass.
@@ -129,15 +129,15 @@ public class UserCenterFragmentBinding extends BaseUserCenterBinding implements 
         if (((dirtyFlags & 0x4L) != 0)) {
             this.layoutVip.setOnClickListener(mCallback4);
             this.layoutProfile.setOnClickListener(mCallback5);
-            this.logoutView.setOnClickListener(mCallback6);
-            this.avatarView.setOnClickListener(mCallback1);
-            this.nameView.setOnClickListener(mCallback2);
-            this.settingsView.setOnClickListener(mCallback3);
+            this.memberStatusText.setOnClickListener(mCallback6);
+            this.avatarImage.setOnClickListener(mCallback1);
+            this.nicknameText.setOnClickListener(mCallback2);
+            this.pointsText.setOnClickListener(mCallback3);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int flag, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int flag, View callbackArg_0) {
         // The handler is read at click time, so one set later through setClickHandler takes effect
         // without reattaching listeners. While it is null, every click is ignored.
         UserCenterFragment.HeaderClickHandler clickHandler = mClickHandler;
@@ -207,13 +207,19 @@ public class UserCenterFragmentBinding extends BaseUserCenterBinding implements 
     public void setClickHandler(UserCenterFragment.HeaderClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized(this) {
-            // Sets bit 0x1, which a() does not test. The change is only recorded, and handleClick
+            // Sets bit 0x1, which executeBindings() does not test. The change is only recorded, and _internalCallbackOnClick
             // reads the new handler directly.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
 
     public void setUserData(UserData userData) {}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -15,14 +15,17 @@ import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.sso.UserData;
 
 import app.generated.callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * User info screen: a title bar include, five clickable views and two text views filled from
- * UserData. Clicks are routed through numbered ClickCallbacks back into onCallbackClick.
+ * UserData. Clicks are routed through numbered ClickCallbacks back into _internalCallbackOnClick.
  */
 public class UserInfoBinding extends UserInfoBase implements ClickCallback.Listener {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TitleBarBinding2 mTitleBar;
 
@@ -43,8 +46,8 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
     static {
         // 24 slots: 0 is the root, 1–7 are layout-tagged views (rows, account and name views), 8
         // is the title bar include, and 9–23 are the id views listed below.
-        sIncludes = new ViewDataBinding.i_2(24);
-        sIncludes.a(0, new String[]{"layout_default_titlebar"}, new int[]{8}, new int[]{R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(0, new String[]{"layout_default_titlebar"}, new int[]{8}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.userinfo_header_name, 9);
         sViewsWithIds.put(R.id.imageView8, 10);
@@ -63,11 +66,11 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
         sViewsWithIds.put(R.id.ui_psw_v, 23);
     }
 
-    public UserInfoBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    public UserInfoBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[11]
                 , (ImageView) bindings[10]
@@ -89,7 +92,7 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
                 , (TextView) bindings[9]
         );
         this.mTitleBar = (TitleBarBinding2) bindings[8];
-        a(mTitleBar);
+        setContainedBinding(mTitleBar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mRowFirst = (RelativeLayout) bindings[1];
@@ -103,8 +106,8 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
         this.mAccountView.setTag(null);
         this.mUserNameView.setTag(null);
         this.mNickNameView.setTag(null);
-        a(root);
-        // Each callback's number comes back as sourceId in onCallbackClick: 1 first row, 2 second
+        setRootTag(root);
+        // Each callback's number comes back as sourceId in _internalCallbackOnClick: 1 first row, 2 second
         // row, 3 account view, 4 third row, 5 fourth row. Numbers here and the cases in the switch
         // must stay in step.
         mCallback3 = new ClickCallback(this, 3);
@@ -112,35 +115,35 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
         mCallback5 = new ClickCallback(this, 5);
         mCallback2 = new ClickCallback(this, 2);
         mCallback4 = new ClickCallback(this, 4);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the full-invalidation bit is set. It is included in every mask in a() (0x9,
+            // Only the full-invalidation bit is set. It is included in every mask in executeBindings() (0x9,
             // 0x8, 0xc), so a single pass refreshes everything.
             mDirtyFlags = 0x8L;
         }
-        mTitleBar.g();
-        h();
+        mTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mTitleBar.f()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id not listed returns false, meaning the variable does not belong to this layout.
         boolean variableSet = true;
         // binding variable ids: 15 title data, 6 click handler, 16 user data
@@ -166,18 +169,18 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickHandler(UserInfoActivity.ClickHandler clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
-            // No branch in a() tests 0x2 on its own. The attached callbacks read clickHandler at
+            // No branch in executeBindings() tests 0x2 on its own. The attached callbacks read clickHandler at
             // click time, so a new handler takes effect without rebinding.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setUserData(UserData userData) {
@@ -186,17 +189,17 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 owner) {
-        super.a(owner);
-        mTitleBar.a(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mTitleBar.setLifecycleOwner(owner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -217,7 +220,7 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
         }
         // 0x9 = title data changed (0x1) or full invalidation (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mTitleBar.setTitleData(titleData);
+            this.mTitleBar.setTitle(titleData);
         }
         // Listeners are attached only on full invalidation, because the callback objects are final
         // and never change. Note that numbering follows callback ids, not row order: the third row
@@ -230,14 +233,14 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
             this.mAccountView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            a.k.n.a_2.a(this.mUserNameView, userDataUserName);
-            a.k.n.a_2.a(this.mNickNameView, userDataNickname);
+            TextViewBindingAdapter.setText(this.mUserNameView, userDataUserName);
+            TextViewBindingAdapter.setText(this.mNickNameView, userDataNickname);
         }
-        d(mTitleBar);
+        executeBindingsOn(mTitleBar);
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // The handler is read once per click. If it is null, every click does nothing. A sourceId
@@ -248,34 +251,40 @@ public class UserInfoBinding extends UserInfoBase implements ClickCallback.Liste
         switch(sourceId) {
             case 2: {
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onSecondRowClick();
+                    clickHandler.openNickNameEdit();
                 }
                 break;
             }
             case 4: {
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onThirdRowClick();
+                    clickHandler.openEmailBind();
                 }
                 break;
             }
             case 1: {
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onFirstRowClick();
+                    clickHandler.onEmptyClick();
                 }
                 break;
             }
             case 3: {
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onAccountClick();
+                    clickHandler.openInfoUpdate();
                 }
                 break;
             }
             case 5: {
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onFourthRowClick();
+                    clickHandler.openPhoneBind();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

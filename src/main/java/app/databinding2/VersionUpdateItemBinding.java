@@ -41,23 +41,23 @@ public class VersionUpdateItemBinding extends BaseVersionBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        g();
+        invalidateAll();
     }
     /**
-     * Overwrites the flags with 0x1 before calling h(), so earlier bits are lost.
+     * Overwrites the flags with 0x1 before calling requestRebind(), so earlier bits are lost.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class VersionUpdateItemBinding extends BaseVersionBinding {
      * Only clears the flags; no view is touched.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -84,4 +84,10 @@ public class VersionUpdateItemBinding extends BaseVersionBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

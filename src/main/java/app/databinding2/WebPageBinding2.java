@@ -22,7 +22,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
     @Bindable
-    public TitleData mTitleData;
+    public TitleData titleData;
 
     /**
      * After the field count the order is the progress bar, then the web view; because their types

@@ -28,9 +28,12 @@ class HomeViewModel : ViewModel() {
     }
 
 
+    @JvmField
     val classItems = ResultLiveData<ClassItemListBean>()
     val bannerList = ResultLiveData<Any>()
+    @JvmField
     val implementPlan = ResultLiveData<ImplementPlanDetail>()
+    @JvmField
     val examPlan = ResultLiveData<ExamPlan4BaseVOBean>()
     val onlineList = ResultLiveData<Any>()
     val outList = ResultLiveData<Any>()

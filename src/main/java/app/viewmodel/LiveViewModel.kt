@@ -7,6 +7,7 @@ import app.livedata.ResultLiveData
 import hw.code.learningcloud.pojo.videoplay.LiveBeanList
 
 class LiveViewModel : ViewModel() {
+    @JvmField
     var liveList = ResultLiveData<LiveBeanList>()
     /**
      * The activity is handed to the repository with the id; the list arrives on liveList.

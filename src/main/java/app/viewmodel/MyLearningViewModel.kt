@@ -19,28 +19,30 @@ class MyLearningViewModel : ViewModel() {
     /**
      * Each stream is fed by exactly one loader below and is observed separately.
      */
+    @JvmField
     val mappingData = ResultLiveData<MappingData>()
-    val cerList = ResultLiveData<CerData>()
+    @JvmField
+    val certificates = ResultLiveData<CerData>()
+    @JvmField
     val myLearning = ResultLiveData<MylearningData>()
-    val cePingList = ResultLiveData<CePingReportData>()
-    val myExam = ResultLiveData<MyExamData>()
+    @JvmField
+    val cePingReports = ResultLiveData<CePingReportData>()
+    @JvmField
+    val myExams = ResultLiveData<MyExamData>()
 
-    /**
-     * Shares its name with the downloadFile function; Kotlin keeps the property and the function
-     * apart.
-     */
-    val downloadFile = ResultLiveData<File>()
+    @JvmField
+    val downloadedFiles = ResultLiveData<File>()
 
     fun loadCertificates(httpParams: HttpParams) {
-        ClassApi.getInstance().getCertificates(cerList, httpParams)
+        ClassApi.getInstance().getCertificates(certificates, httpParams)
     }
 
     fun loadExams(httpParams: HttpParams) {
-        ClassApi.getInstance().getMyExamRecords(myExam, httpParams)
+        ClassApi.getInstance().getMyExamRecords(myExams, httpParams)
     }
 
     fun loadReports(httpParams: HttpParams) {
-        ClassApi.getInstance().getPingReports(cePingList, httpParams)
+        ClassApi.getInstance().getPingReports(cePingReports, httpParams)
     }
 
     fun loadLearningRecords(httpParams: HttpParams) {
@@ -49,10 +51,10 @@ class MyLearningViewModel : ViewModel() {
 
     /**
      * The activity is passed to ClassApi with the id; the downloaded File or an error arrives on
-     * the downloadFile stream.
+     * the downloadedFiles stream.
      */
     fun downloadFile(id: String, activity: Activity) {
-        ClassApi.getInstance().downloadFile(downloadFile, id, activity)
+        ClassApi.getInstance().downloadFile(downloadedFiles, id, activity)
     }
 
     /**

@@ -5,6 +5,7 @@ import app.api.CooperationApi
 import app.livedata.ResultLiveData
 
 class SearchViewModel : ViewModel() {
+    @JvmField
     val searchResult = ResultLiveData<String>()
 
     /**

@@ -9,9 +9,13 @@ import hw.code.learningcloud.pojo.sso.UserDetailData
 import java.io.File
 
 class UserViewModel : ViewModel() {
+    @JvmField
     val userDetail = ResultLiveData<UserDetailData>()
+    @JvmField
     val updateResult = ResultLiveData<String>()
+    @JvmField
     val jsonResult = ResultLiveData<String>()
+    @JvmField
     val fileResult = ResultLiveData<String>()
 
     fun loadUserDetail(userId: String, activity: Activity) {

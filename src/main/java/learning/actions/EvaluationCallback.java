@@ -2,7 +2,7 @@ package learning.actions;
 
 import android.content.Intent;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 import app.storage.ExtraKeys;
@@ -33,20 +33,20 @@ public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
     }
 
     @Override
-    public void onError(a_2<ExamPlan4BaseVOBean> response) {
+    public void onError(Response<ExamPlan4BaseVOBean> response) {
         // On failure only the message from response.c() is shown as a toast; no page opens.
-        fragment.showToast(response.c().getMessage());
+        fragment.showToast(response.getException().getMessage());
     }
 
     @Override
-    public void onSuccess(a_2<ExamPlan4BaseVOBean> response) {
+    public void onSuccess(Response<ExamPlan4BaseVOBean> response) {
         // A null response or a null a() value stops here, so the page never opens without a bean
         // to pass along.
-        if (response == null || response.a() == null) {
+        if (response == null || response.body() == null) {
             return;
         }
 
-        ExamPlan4BaseVOBean bean = response.a();
+        ExamPlan4BaseVOBean bean = response.body();
         // The id and type in the URL come from the evaluation, not from the returned bean. The
         // bean travels only as the beanKey extra.
         String type = evaluation.getType();

@@ -2,7 +2,7 @@ package learning.actions;
 
 import hw.code.learningcloud.page.FindFragment;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class FindPermissionHelper {
 
@@ -15,7 +15,7 @@ public final class FindPermissionHelper {
             return;
         }
 
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             fragment.startScan();
         } else {
             fragment.showPermissionDialog();

@@ -7,8 +7,8 @@ import hw.code.learningcloud.pojo.HotelBean;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a_2;
-import k.a.b_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class HotelPermissionHelper {
 
@@ -21,10 +21,10 @@ public final class HotelPermissionHelper {
      * The deferred hotel download for request code 13. Only one can be pending, and a newer
      * request overwrites it.
      */
-    public static a_2 pendingAction;
+    public static GrantableRequest pendingAction;
 
     public static void openHotelWithPermission(ToChengHotelFragment fragment, HotelBean hotel) {
-        if (b_2.a(fragment.getContext(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getContext(), STORAGE_PERMISSIONS)) {
             fragment.downloadPdf(hotel);
         } else {
             // The hotel is kept so the download after a grant uses the same HotelBean.
@@ -41,9 +41,9 @@ public final class HotelPermissionHelper {
             return;
         }
 
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             if (pendingAction != null) {
-                pendingAction.a();
+                pendingAction.grant();
             }
         } else {
             fragment.showSdcardPermissionDialog();
@@ -54,10 +54,10 @@ public final class HotelPermissionHelper {
         pendingAction = null;
     }
 
-    public static final class PendingHotelAction implements a_2 {
+    public static final class PendingHotelAction implements GrantableRequest {
         /**
          * The weak reference keeps a pending download from holding the fragment. If the fragment
-         * has been collected, a() is a no-op.
+         * has been collected, grant() is a no-op.
          */
         public final WeakReference<ToChengHotelFragment> fragmentRef;
         public final HotelBean hotel;
@@ -68,12 +68,28 @@ public final class HotelPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             ToChengHotelFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
             }
             fragment.downloadPdf(hotel);
+        }
+
+        @Override
+        public void proceed() {
+            ToChengHotelFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+            fragment.requestPermissions(STORAGE_PERMISSIONS, 13);
+        }
+
+        /**
+         * A denial is handled in handleHotelPermissionResult, so there is nothing to do here.
+         */
+        @Override
+        public void cancel() {
         }
     }
 }

@@ -6,8 +6,8 @@ import hw.code.learningcloud.page.PayOrderFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a_2;
-import k.a.b_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class PayOrderPermissionHelper {
 
@@ -20,10 +20,10 @@ public final class PayOrderPermissionHelper {
      * Holds the payment deferred while request code 12 is pending. Being static, it holds only one
      * payment at a time, and a newer request replaces an older one.
      */
-    public static a_2 pendingAction;
+    public static GrantableRequest pendingAction;
 
     public static void payWithStoragePermission(PayOrderFragment fragment, String orderId, String payType) {
-        if (b_2.a(fragment.getContext(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getContext(), STORAGE_PERMISSIONS)) {
             fragment.showInvoice(orderId, payType);
         } else {
             // The order id and pay type are captured so the same values are used once the result
@@ -41,11 +41,11 @@ public final class PayOrderPermissionHelper {
             return;
         }
 
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // This is null when nothing is pending, for example after an earlier result has
             // already cleared it.
             if (pendingAction != null) {
-                pendingAction.a();
+                pendingAction.grant();
             }
         } else {
             fragment.showPermissionDialog();
@@ -55,10 +55,10 @@ public final class PayOrderPermissionHelper {
         pendingAction = null;
     }
 
-    public static final class PendingPayAction implements a_2 {
+    public static final class PendingPayAction implements GrantableRequest {
         /**
          * The weak reference keeps a pending payment from holding a destroyed fragment. If the
-         * fragment has been collected, a() does nothing.
+         * fragment has been collected, grant() does nothing.
          */
         public final WeakReference<PayOrderFragment> fragmentRef;
         public final String orderId;
@@ -71,12 +71,30 @@ public final class PayOrderPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             PayOrderFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
             }
             fragment.showInvoice(orderId, payType);
+        }
+
+        @Override
+        public void proceed() {
+            PayOrderFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+            fragment.requestPermissions(STORAGE_PERMISSIONS, 12);
+        }
+
+        @Override
+        public void cancel() {
+            PayOrderFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+            fragment.showPermissionDialog();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import hw.code.learningcloud.page.ClassCourseLearnFragment;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 10 links requestStoragePermission to handleStoragePermissionResult, so both must
@@ -19,9 +19,9 @@ public final class StoragePermissionHelper {
 
 
     public static void requestStoragePermission(ClassCourseLearnFragment fragment) {
-        // When b_2.a returns true the download starts at once. Otherwise it waits for the result
+        // When PermissionUtils.a returns true the download starts at once. Otherwise it waits for the result
         // for code 10.
-        if (b_2.a(fragment.getContext(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getContext(), STORAGE_PERMISSIONS)) {
             fragment.downloadBusPdf();
         } else {
             fragment.requestPermissions(STORAGE_PERMISSIONS, 10);
@@ -37,7 +37,7 @@ public final class StoragePermissionHelper {
             return;
         }
 
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             fragment.downloadBusPdf();
         } else {
             fragment.showStoragePermissionDialog();

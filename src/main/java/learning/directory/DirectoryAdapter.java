@@ -8,20 +8,20 @@ import android.widget.TextView;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
 
-import m.a.a.b_2;
-import m.a.a.d_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 
 /**
  * TreeView RecyclerView 适配器
  *
  */
-public class DirectoryAdapter extends d_2<DirectoryAdapter.DirectoryHolder> {
+public class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryHolder> {
 
     /**
      * Holds the three row views, looked up once when the row is inflated so that binding does not
      * call findViewById again.
      */
-    public static class DirectoryHolder extends d_2.a_2 {
+    public static class DirectoryHolder extends TreeViewBinder.ViewHolder {
         public ImageView arrowView;
         public TextView nameView;
         public ImageView headView;
@@ -54,7 +54,7 @@ public class DirectoryAdapter extends d_2<DirectoryAdapter.DirectoryHolder> {
      * Wraps each inflated item_dir row in a DirectoryHolder.
      */
     @Override
-    public DirectoryHolder a(View itemView) {
+    public DirectoryHolder provideViewHolder(View itemView) {
         DirectoryHolder directoryHolder = new DirectoryHolder(itemView);
         return directoryHolder;
     }
@@ -64,7 +64,7 @@ public class DirectoryAdapter extends d_2<DirectoryAdapter.DirectoryHolder> {
      * and both visibilities. This stops state from the previous node staying on the row.
      */
     @Override
-    public void a(DirectoryHolder holder, int position, b_2 node) {
+    public void bindView(DirectoryHolder holder, int position, TreeNode node) {
 
 
 
@@ -73,17 +73,17 @@ public class DirectoryAdapter extends d_2<DirectoryAdapter.DirectoryHolder> {
         DirectoryHolder.getArrowView(holder).setImageResource(R.mipmap.icon_gray_right);
 
         // 对 ArrowView 进行一些初始化操作
-        int rotateDegree = node.g() ? 90 : 0;
+        int rotateDegree = node.isExpand() ? 90 : 0;
         // Rotation is 90 degrees when node.g() is true, otherwise 0. This overrides the
         // setRotation(0) reset above.
         DirectoryHolder.getArrowView(holder).setRotation(rotateDegree);
 
         // The cast requires every node's d() value to be a CatagoryBean; any other type throws
         // ClassCastException.
-        CatagoryBean catalogBean = (CatagoryBean) node.d();
+        CatagoryBean catalogBean = (CatagoryBean) node.getContent();
 
         // 加载资源类型图标
-        if (node.c() == 1) {
+        if (node.getClickType() == 1) {
 
             // The lock check comes first, so a locked entry shows the lock icon whatever its type.
             if(catalogBean.getOpenLock() == 0){//表示是锁定状态
@@ -157,7 +157,7 @@ public class DirectoryAdapter extends d_2<DirectoryAdapter.DirectoryHolder> {
 
 
         // 根据节点状态切换箭头与资源图标
-        if (node.h()) {
+        if (node.isLeaf()) {
             // 不显示最左边的箭头图片区域
             DirectoryHolder.getArrowView(holder).setVisibility(View.GONE);
 

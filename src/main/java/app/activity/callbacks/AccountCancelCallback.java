@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.AccountCancelThreeActivity;
 import hw.code.learningcloud.pojo.BaseBean;
@@ -14,7 +14,7 @@ import hw.code.learningcloud.pojo.BaseBean;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-public class AccountCancelCallback extends d_2 {
+public class AccountCancelCallback extends StringCallback {
     public final AccountCancelThreeActivity activity;
 
     public AccountCancelCallback(AccountCancelThreeActivity activity) {
@@ -22,14 +22,14 @@ public class AccountCancelCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
             // The anonymous subclass keeps BaseBean<String> at runtime, so Gson can fill the
             // generic field.
             Type type = new TypeToken<BaseBean<String>>() {
             }.getType();
-            BaseBean<String> baseBean = new Gson().fromJson(response.a(), type);
-            activity.showMessage(baseBean.getMsg());
+            BaseBean<String> baseBean = new Gson().fromJson(response.body(), type);
+            activity.showToast(baseBean.getMsg());
         } catch (Exception e) {
             // A body that cannot be parsed is only logged, and the user then sees no message.
             Log.e("exception", e.toString());
@@ -37,7 +37,7 @@ public class AccountCancelCallback extends d_2 {
     }
 
     @Override
-    public void a(a_2<String> response) {
-        activity.showMessage(Objects.requireNonNull(response.c().getMessage()));
+    public void onError(Response<String> response) {
+        activity.showToast(Objects.requireNonNull(response.getException().getMessage()));
     }
 }

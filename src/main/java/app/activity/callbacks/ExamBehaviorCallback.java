@@ -2,8 +2,8 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.ExamActivity;
 
@@ -13,15 +13,15 @@ import org.json.JSONObject;
 /**
  * 考试行为回调
  */
-public class ExamBehaviorCallback extends d_2 {
+public class ExamBehaviorCallback extends StringCallback {
 
     public ExamBehaviorCallback(ExamActivity activity) {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            JSONObject json = new JSONObject(response.a());
+            JSONObject json = new JSONObject(response.body());
             // A missing status reads as 0, so only an explicit 1 counts as success. Either way the
             // result is only logged.
             if ((json.optInt("status")) == 1) {

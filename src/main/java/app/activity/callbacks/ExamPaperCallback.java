@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * 获取试卷回调
  */
-public class ExamPaperCallback extends d_2 {
+public class ExamPaperCallback extends StringCallback {
 
     public final ExamActivity activity;
 
@@ -32,13 +32,13 @@ public class ExamPaperCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null body is dropped before parsing, so no exam loads.
-        if (response.a() == null) {
+        if (response.body() == null) {
             return;
         }
         try {
-            JSONObject json = new JSONObject(response.a());
+            JSONObject json = new JSONObject(response.body());
             int status = json.optInt("status");
             // When status is 1, data is used as the URL of the paper, which is fetched separately
             // below.
@@ -69,9 +69,9 @@ public class ExamPaperCallback extends d_2 {
                                 String exam = activity.readStream(in);
                                 Log.d("kwwl", "result=============" + exam);
                                 // 设置试卷实体
-                                ExamActivity.setExamPaper(activity, new Gson().fromJson(exam, ExamPaperBeanNew.class));
+                                activity.examPaper = new Gson().fromJson(exam, ExamPaperBeanNew.class);
                                 // 获取所有大题
-                                activity.bigQuestions = ExamActivity.getExamPaper(activity).getExaminationDetail();
+                                activity.bigQuestions = activity.examPaper.getExaminationDetail();
                                 // 新增问题List
                                 for (int i = 0; i < activity.bigQuestions.size(); i++) {
                                     // Each big question gets its own new empty list for small
@@ -80,14 +80,14 @@ public class ExamPaperCallback extends d_2 {
                                     activity.bigQuestions.get(i).setQuestionListMoudel(questionList);
                                 }
                                 // 回到主线程更新界面
-                                ExamActivity.getUiHandler(activity).post(new Runnable() {
+                                activity.uiHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Views change only on the main thread, so both steps go
                                         // through the UI handler. Group views are added before the
                                         // pager is set up.
-                                        ExamActivity.addQuestionGroupViewsOf(activity);
-                                        ExamActivity.setupPagerOf(activity);
+                                        activity.buildQuestionGroups();
+                                        activity.setupPagerAndButtons();
                                     }
                                 });
                             }

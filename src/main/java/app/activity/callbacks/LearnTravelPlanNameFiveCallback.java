@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -16,12 +16,12 @@ public class LearnTravelPlanNameFiveCallback extends JsonCallback<ClassAndTrainB
     }
 
     @Override
-    public void b(a_2<ClassAndTrainBean> response) {
-        if (response != null && response.a() != null){
-            ClassAndTrainBean classResource = response.a();
+    public void onSuccess(Response<ClassAndTrainBean> response) {
+        if (response != null && response.body() != null){
+            ClassAndTrainBean classResource = response.body();
             // Shares the second plan-name view with Three, so the later response decides its text;
-            // a null response or response.a() changes nothing.
-            LearnTravelActivity.getSecondPlanNameView(LearnTravelPlanNameFiveCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
+            // a null response or response.body() changes nothing.
+            LearnTravelActivity.getCourse2View(LearnTravelPlanNameFiveCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -16,12 +16,12 @@ public class LearnTravelPlanNameOneCallback extends JsonCallback<ClassAndTrainBe
     }
 
     @Override
-    public void b(a_2<ClassAndTrainBean> response) {
-        if (response != null && response.a() != null){
-            ClassAndTrainBean classResource = response.a();
-            // When response or response.a() is null nothing is set and the label keeps its old
+    public void onSuccess(Response<ClassAndTrainBean> response) {
+        if (response != null && response.body() != null){
+            ClassAndTrainBean classResource = response.body();
+            // When response or response.body() is null nothing is set and the label keeps its old
             // text; Two and Four fill this same view.
-            LearnTravelActivity.getPlanNameView(LearnTravelPlanNameOneCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
+            LearnTravelActivity.getCourse1View(LearnTravelPlanNameOneCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
         }
     }
 }

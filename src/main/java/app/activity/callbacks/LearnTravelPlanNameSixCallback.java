@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -16,12 +16,12 @@ public class LearnTravelPlanNameSixCallback extends JsonCallback<ClassAndTrainBe
     }
 
     @Override
-    public void b(a_2<ClassAndTrainBean> response) {
-        if (response != null && response.a() != null){
-            ClassAndTrainBean classResource = response.a();
-            // Only this callback fills the third plan-name view; a null response or response.a()
+    public void onSuccess(Response<ClassAndTrainBean> response) {
+        if (response != null && response.body() != null){
+            ClassAndTrainBean classResource = response.body();
+            // Only this callback fills the third plan-name view; a null response or response.body()
             // leaves its current text unchanged.
-            LearnTravelActivity.getThirdPlanNameView(LearnTravelPlanNameSixCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
+            LearnTravelActivity.getCourse3View(LearnTravelPlanNameSixCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
         }
     }
 }

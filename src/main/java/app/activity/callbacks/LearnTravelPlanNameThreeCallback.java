@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -16,12 +16,12 @@ public class LearnTravelPlanNameThreeCallback extends JsonCallback<ClassAndTrain
     }
 
     @Override
-    public void b(a_2<ClassAndTrainBean> response) {
-        if (response != null && response.a() != null){
-            ClassAndTrainBean classResource = response.a();
-            // Writes the second plan-name view, as Five does; a null response or response.a()
+    public void onSuccess(Response<ClassAndTrainBean> response) {
+        if (response != null && response.body() != null){
+            ClassAndTrainBean classResource = response.body();
+            // Writes the second plan-name view, as Five does; a null response or response.body()
             // leaves that view's current text unchanged.
-            LearnTravelActivity.getSecondPlanNameView(LearnTravelPlanNameThreeCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
+            LearnTravelActivity.getCourse2View(LearnTravelPlanNameThreeCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -16,12 +16,12 @@ public class LearnTravelPlanNameTwoCallback extends JsonCallback<ClassAndTrainBe
     }
 
     @Override
-    public void b(a_2<ClassAndTrainBean> response) {
-        if (response != null && response.a() != null){
-            ClassAndTrainBean classResource = response.a();
-            // A null response or response.a() leaves the view untouched; One and Four also write
+    public void onSuccess(Response<ClassAndTrainBean> response) {
+        if (response != null && response.body() != null){
+            ClassAndTrainBean classResource = response.body();
+            // A null response or response.body() leaves the view untouched; One and Four also write
             // this view, so the last response to arrive wins.
-            LearnTravelActivity.getPlanNameView(LearnTravelPlanNameTwoCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
+            LearnTravelActivity.getCourse1View(LearnTravelPlanNameTwoCallback.this.activity).setText(classResource.getTrainingPlanConfig().getPlanName());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -19,9 +19,9 @@ public class ParkResourceLoadCallback extends JsonCallback<YuYueResourceBean> {
     }
 
     @Override
-    public void b(a_2<YuYueResourceBean> response) {
-        String content = response.a().getContent();
-        String backgroundUrl = response.a().getUrl();
+    public void onSuccess(Response<YuYueResourceBean> response) {
+        String content = response.body().getContent();
+        String backgroundUrl = response.body().getUrl();
         // The content value is appended to a fixed storage base URL, and the HTML at that address
         // is fetched as a string.
         ObsHttp.getInstance().url("https://public-cn.storage.example/" + content).method("GET").connect(new ObsHttp.CallBack<String>() {
@@ -33,21 +33,21 @@ public class ParkResourceLoadCallback extends JsonCallback<YuYueResourceBean> {
                     return;
                 }
                 // Split the HTML into text and <img> parts and append each one to the editor
-                ParkActivity.setItems(activity,StrContentUtil.cutStringByImgTag2(result.replace("\\n","")));
+                activity.items = StrContentUtil.cutStringByImgTag2(result.replace("\\n",""));
                 // Each part goes in at the editor's current last index, so parts keep the order
                 // the split returned.
-                for (String itemTemp:ParkActivity.getItems(activity)) {
+                for (String itemTemp:activity.items) {
                     if(itemTemp.contains("<img") && itemTemp.contains("src=")){
                         String imgUrl = StrContentUtil.getImgBase64Data(itemTemp);
                         // An img source starting with http is loaded as a URL; any other source
                         // goes to the Base64 loader.
                         if(imgUrl.startsWith("http")){
-                            ParkActivity.getBinding(activity).contentEditor.addImageViewAtIndexUrl(ParkActivity.getBinding(activity).contentEditor.getLastIndex(), imgUrl,activity);
+                            activity.binding.contentEditor.addImageViewAtIndexUrl(activity.binding.contentEditor.getLastIndex(), imgUrl,activity);
                         }else{
-                            ParkActivity.getBinding(activity).contentEditor.addImageViewAtIndexBase64(ParkActivity.getBinding(activity).contentEditor.getLastIndex(), imgUrl,activity);
+                            activity.binding.contentEditor.addImageViewAtIndexBase64(activity.binding.contentEditor.getLastIndex(), imgUrl,activity);
                         }
                     }else {
-                        ParkActivity.getBinding(activity).contentEditor.addTextViewAtIndex(ParkActivity.getBinding(activity).contentEditor.getLastIndex(), itemTemp);
+                        activity.binding.contentEditor.addTextViewAtIndex(activity.binding.contentEditor.getLastIndex(), itemTemp);
                     }
                 }
             }
@@ -60,6 +60,6 @@ public class ParkResourceLoadCallback extends JsonCallback<YuYueResourceBean> {
     }
 
     @Override
-    public void a(a_2<YuYueResourceBean> response) {
+    public void onError(Response<YuYueResourceBean> response) {
     }
 }

@@ -31,7 +31,7 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Runs for every position before any visibility change, including positions the branches
         // below do not single out.
-        VideoPlayActivity.setLearnStatus(activity, position);
+        activity.menuType = position;
         // The sign-up check comes first. Once signed up, the login flag and isPaidCourse are not
         // read at all.
         if (!activity.isSignedUp) {//判断是否报名
@@ -41,7 +41,7 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                 if (activity.isPaidCourse) {//判断是否收费课程
                     // This flag decides whether the paid layout toggles signUpButton or
                     // paidCourseTag. Each branch leaves the other view as it was.
-                    if (activity.isFromVideoPlay) {//判断是否从视频详情过来的
+                    if (activity.hasBoughtCourse) {//判断是否从视频详情过来的
                         // In every branch below, position 2 shows only thirdTabButton and position
                         // 4 only fifthTabButton. Only the remaining case varies.
                         if (position == 2) {
@@ -90,11 +90,11 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                         }
                     }
                 } else {//免费课程
-                    if (activity.isVipCourse) {//判断是否vip课程
-                        // isVipFree is tested before isVipPaid, so it wins when both are set. With
-                        // neither set, no branch below runs and every view keeps its previous
-                        // visibility.
-                        if (activity.isVipFree) {//判断是否免费vip课程
+                    if (activity.isMemberStrategy) {//判断是否vip课程
+                        // isFreeMemberCourse is tested before isPaidMemberCourse, so it wins when
+                        // both are set. With neither set, no branch below runs and every view keeps
+                        // its previous visibility.
+                        if (activity.isFreeMemberCourse) {//判断是否免费vip课程
                             // For a VIP user, vipFreeTag is hidden on every position. Only the
                             // non-VIP branch shows it.
                             if (activity.isVip) {//判断是否为vip用户
@@ -146,10 +146,10 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                                     VideoPlayActivity.getBinding(this.activity).fifthTabButton.setVisibility(View.GONE);
                                 }
                             }
-                        } else if (activity.isVipPaid) {//判断是否收费vip课程
+                        } else if (activity.isPaidMemberCourse) {//判断是否收费vip课程
                             // Being a VIP or having bought the course hides vipPaidTag on every
                             // position. signUpButton still shows on positions other than 2 and 4.
-                            if (activity.isVip || activity.isPurchased) {//是不是vip用户或者已经购买过课程了
+                            if (activity.isVip || activity.hasBoughtMemberCourse) {//是不是vip用户或者已经购买过课程了
                                 if (position == 2) {
                                     VideoPlayActivity.getBinding(this.activity).signUpButton.setVisibility(View.GONE);
                                     VideoPlayActivity.getBinding(this.activity).vipPaidTag.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                 // Set once for every logged-out case, so the branches below leave bottomLayout
                 // out.
                 VideoPlayActivity.getBinding(activity).bottomLayout.setVisibility(View.VISIBLE);
-                // isFromVideoPlay is not read when logged out. paidCourseTag and signUpButton are
+                // hasBoughtCourse is not read when logged out. paidCourseTag and signUpButton are
                 // toggled together.
                 if (activity.isPaidCourse) {//是收费课程
                     if (position == 2) {
@@ -249,10 +249,10 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                         VideoPlayActivity.getBinding(this.activity).paidCourseTag.setVisibility(View.VISIBLE);
                     }
                 } else {//免费课程
-                    // isVip and isPurchased are not read when logged out. The VIP tag shows on
+                    // isVip and hasBoughtMemberCourse are not read when logged out. The VIP tag shows on
                     // positions other than 2 and 4 whatever their values.
-                    if (activity.isVipCourse) {//是vip课程
-                        if (activity.isVipFree) {//是免费vip课程
+                    if (activity.isMemberStrategy) {//是vip课程
+                        if (activity.isFreeMemberCourse) {//是免费vip课程
                             // Both VIP tags are set here. The logged-in branches set only the tag
                             // for the course type.
                             if (position == 2) {
@@ -277,7 +277,7 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                                 VideoPlayActivity.getBinding(activity).vipFreeTag.setVisibility(View.VISIBLE);
                                 VideoPlayActivity.getBinding(activity).vipPaidTag.setVisibility(View.GONE);
                             }
-                        } else if (activity.isVipPaid) {//是收费vip课程
+                        } else if (activity.isPaidMemberCourse) {//是收费vip课程
                             if (position == 2) {
                                 VideoPlayActivity.getBinding(activity).signUpButton.setVisibility(View.GONE);
                                 VideoPlayActivity.getBinding(this.activity).thirdTabButton.setVisibility(View.VISIBLE);
@@ -324,11 +324,11 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                 }
             }
         } else { //已经报名
-            // && binds tighter than ||, so this reads (isVipFree && !isVip) || (isVipPaid &&
-            // !isVip && !isPurchased). For example, isVipPaid=true, isVip=false, isPurchased=true
-            // gives false. A signed-up buyer then gets the per-position layouts below like any
+            // && binds tighter than ||, so this reads (isFreeMemberCourse && !isVip) ||
+            // (isPaidMemberCourse && !isVip && !hasBoughtMemberCourse). For example,
+            // isPaidMemberCourse=true, isVip=false, hasBoughtMemberCourse=true gives false. A signed-up buyer then gets the per-position layouts below like any
             // other signed-up user.
-            if (activity.isVipFree && !activity.isVip || activity.isVipPaid && !activity.isVip && !activity.isPurchased) {//vip课程且非vip用户未购买
+            if (activity.isFreeMemberCourse && !activity.isVip || activity.isPaidMemberCourse && !activity.isVip && !activity.hasBoughtMemberCourse) {//vip课程且非vip用户未购买
                 if (position == 2) {
                     VideoPlayActivity.getBinding(this.activity).vipPaidTag.setVisibility(View.GONE);
                     VideoPlayActivity.getBinding(this.activity).vipFreeTag.setVisibility(View.GONE);
@@ -350,13 +350,13 @@ public class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
                     VideoPlayActivity.getBinding(this.activity).fourthTabButton.setVisibility(View.GONE);
                     VideoPlayActivity.getBinding(this.activity).fifthTabButton.setVisibility(View.VISIBLE);
                 } else {
-                    // Reached only with isVipFree or isVipPaid true, so one of the two runs,
-                    // isVipFree first. Positions 0, 1 and 3 all land here, so fourthTabButton
+                    // Reached only with isFreeMemberCourse or isPaidMemberCourse true, so one of
+                    // the two runs, isFreeMemberCourse first. Positions 0, 1 and 3 all land here, so fourthTabButton
                     // stays hidden. signUpButton is hidden on every position in this layout.
-                    if (activity.isVipFree) {
+                    if (activity.isFreeMemberCourse) {
                         VideoPlayActivity.getBinding(this.activity).vipPaidTag.setVisibility(View.GONE);
                         VideoPlayActivity.getBinding(this.activity).vipFreeTag.setVisibility(View.VISIBLE);
-                    } else if (activity.isVipPaid) {
+                    } else if (activity.isPaidMemberCourse) {
                         VideoPlayActivity.getBinding(this.activity).vipPaidTag.setVisibility(View.VISIBLE);
                         VideoPlayActivity.getBinding(this.activity).vipFreeTag.setVisibility(View.GONE);
                     }

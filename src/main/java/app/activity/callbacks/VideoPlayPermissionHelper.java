@@ -9,8 +9,8 @@ import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a_2;
-import k.a.b_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * VideoPlayActivity 的权限请求逻辑
@@ -33,15 +33,15 @@ public final class VideoPlayPermissionHelper {
      * stored action, so only the latest one runs. The actions hold the activity through a
      * WeakReference, so these static fields do not keep it from being collected.
      */
-    public static a_2 pendingPlayAction, pendingCatagoryAction;
+    public static GrantableRequest pendingPlayAction, pendingCatagoryAction;
 
     /**
-     * When b_2.a returns true, the video plays at once and pendingPlayAction is not touched.
+     * When PermissionUtils.a returns true, the video plays at once and pendingPlayAction is not touched.
      * Otherwise the arguments are kept until the result for code 7 arrives.
      */
     public static void startPlayWithPermission(VideoPlayActivity act, CatagoryBean bean, String courseActivityId, String courseActivityName, String CourseNo, String url, int current, String Outlines) {
-        if (b_2.a(act, storagePermissions)) {
-            act.playM3u8Video(bean, courseActivityId, courseActivityName, CourseNo, url, current, Outlines);
+        if (PermissionUtils.hasSelfPermissions(act, storagePermissions)) {
+            act.playM3u8(bean, courseActivityId, courseActivityName, CourseNo, url, current, Outlines);
         } else {
             pendingPlayAction = new PendingPlayAction(act, bean, courseActivityId, courseActivityName, CourseNo, url, current, Outlines);
             ActivityCompat.requestPermissions(act, storagePermissions, 7);
@@ -49,8 +49,8 @@ public final class VideoPlayPermissionHelper {
     }
 
     public static void startCatagoryWithPermission(VideoPlayActivity act, CatagoryBean category, String courseID, int position) {
-        if (b_2.a(act, storagePermissionsAlt)) {
-            act.downloadAndOpenPdf(category, courseID, position);
+        if (PermissionUtils.hasSelfPermissions(act, storagePermissionsAlt)) {
+            act.preparePdfFile(category, courseID, position);
         } else {
             pendingCatagoryAction = new PendingCatagoryAction(act, category, courseID, position);
             ActivityCompat.requestPermissions(act, storagePermissionsAlt, 8);
@@ -59,23 +59,23 @@ public final class VideoPlayPermissionHelper {
 
     /**
      * The codes here must match the ones passed to requestPermissions above; any other code is
-     * ignored. The slot is cleared whatever the outcome, so an action whose result fails b_2.a is
+     * ignored. The slot is cleared whatever the outcome, so an action whose result fails PermissionUtils.a is
      * dropped, not retried.
      */
     public static void onPermissionResult(VideoPlayActivity act, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 7:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Null when no action is stored for this code; then nothing runs.
-                    if (pendingPlayAction != null) pendingPlayAction.a();
+                    if (pendingPlayAction != null) pendingPlayAction.grant();
                 } else {
                     act.showSdcardPermissionDialog();
                 }
                 pendingPlayAction = null;
                 break;
             case 8:
-                if (b_2.a(grantResults)) {
-                    if (pendingCatagoryAction != null) pendingCatagoryAction.a();
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    if (pendingCatagoryAction != null) pendingCatagoryAction.grant();
                 } else {
                     act.showSdcardPermissionDialog();
                 }
@@ -86,7 +86,7 @@ public final class VideoPlayPermissionHelper {
         }
     }
 
-    public static final class PendingPlayAction implements a_2 {
+    public static final class PendingPlayAction implements GrantableRequest {
         public final WeakReference<VideoPlayActivity> activityRef;
         public final CatagoryBean category;
         public final String courseActivityId, courseActivityName, CourseNo, url, Outlines;
@@ -104,15 +104,29 @@ public final class VideoPlayPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             // Returns without doing anything if the activity has been collected.
             VideoPlayActivity act = activityRef.get();
             if (act == null) return;
-            act.playM3u8Video(category, courseActivityId, courseActivityName, CourseNo, url, current, Outlines);
+            act.playM3u8(category, courseActivityId, courseActivityName, CourseNo, url, current, Outlines);
+        }
+
+        @Override
+        public void proceed() {
+            VideoPlayActivity act = activityRef.get();
+            if (act == null) return;
+            ActivityCompat.requestPermissions(act, storagePermissions, 7);
+        }
+
+        /**
+         * A denial is handled in onPermissionResult, so there is nothing to do here.
+         */
+        @Override
+        public void cancel() {
         }
     }
 
-    public static final class PendingCatagoryAction implements a_2 {
+    public static final class PendingCatagoryAction implements GrantableRequest {
         public final WeakReference<VideoPlayActivity> activityRef;
         public final CatagoryBean category;
         /**
@@ -129,10 +143,24 @@ public final class VideoPlayPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             VideoPlayActivity act = activityRef.get();
             if (act == null) return;
-            act.downloadAndOpenPdf(category, categoryId, position);
+            act.preparePdfFile(category, categoryId, position);
+        }
+
+        @Override
+        public void proceed() {
+            VideoPlayActivity act = activityRef.get();
+            if (act == null) return;
+            ActivityCompat.requestPermissions(act, storagePermissionsAlt, 8);
+        }
+
+        /**
+         * A denial is handled in onPermissionResult, so there is nothing to do here.
+         */
+        @Override
+        public void cancel() {
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import hw.code.learningcloud.page.activity.WeChatGZHActivity;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * WeChatGZHActivity 的权限请求逻辑
@@ -22,7 +22,7 @@ public final class WeChatPermissionHelper {
      * pending action is stored; the result handler calls saveScreenshotToAlbum itself.
      */
     public static void startWithStoragePermission(WeChatGZHActivity act) {
-        if (b_2.a(act, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(act, storagePermissions)) {
             act.saveScreenshotToAlbum();
         } else {
             ActivityCompat.requestPermissions(act, storagePermissions, 9);
@@ -34,7 +34,7 @@ public final class WeChatPermissionHelper {
      */
     public static void onPermissionResult(WeChatGZHActivity act, int requestCode, int[] grantResults) {
         if (requestCode == 9) {
-            if (b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 act.saveScreenshotToAlbum();
             } else {
                 act.requestStoragePermission();

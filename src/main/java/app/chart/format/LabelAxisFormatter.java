@@ -1,12 +1,13 @@
 package app.chart.format;
 
-import d.h.b.a.e.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import hw.code.learningcloud.page.CourseLearnDataFragment;
 
 import java.util.ArrayList;
+import com.github.mikephil.charting.components.AxisBase;
 
-public class LabelAxisFormatter extends e_2 {
+public class LabelAxisFormatter extends ValueFormatter {
 
     public ArrayList<CourseLearnDataFragment.ChartItem> labels;
 
@@ -17,7 +18,7 @@ public class LabelAxisFormatter extends e_2 {
     }
 
     @Override
-    public String a(float value, d.h.b.a.c.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // Truncates toward zero, then clamps into 0..size-1, so 2.7 picks label 2 and -1.5 picks
         // label 0. An empty list leaves -1.
         int index = (int) value;

@@ -2,9 +2,10 @@ package app.chart.format;
 
 import com.github.mikephil.charting.components.XAxis;
 
-import d.h.b.a.e.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 
-public class SuffixAxisFormatter extends e_2 {
+public class SuffixAxisFormatter extends ValueFormatter {
     public String suffix;
 
     public SuffixAxisFormatter(String suffix) {
@@ -12,7 +13,7 @@ public class SuffixAxisFormatter extends e_2 {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // Float concatenation keeps the decimal, so 5 with suffix "h" gives "5.0h".
         return value + suffix;
     }
@@ -21,7 +22,7 @@ public class SuffixAxisFormatter extends e_2 {
      * Every branch builds the same text, so axis type and sign never change the label.
      */
     @Override
-    public String a(float value, d.h.b.a.c.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         if (axis instanceof XAxis) {
             return value + suffix;
         } else if (value > 0) {

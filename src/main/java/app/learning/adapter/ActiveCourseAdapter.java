@@ -27,6 +27,15 @@ import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Binds training-plan items to item_active_course. Tapping a row opens VideoPlayActivity with the
@@ -114,7 +123,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
         String str = PreferenceUtil.getString("courseCategory", "");
         if (!TextUtils.isEmpty(str)) {
             try {
-                CourseCategoryDetailBean beans = new d.i.b.d_2().a(str, CourseCategoryDetailBean.class);
+                CourseCategoryDetailBean beans = new Gson().fromJson(str, CourseCategoryDetailBean.class);
                 List<CourseCategoryTypeBean> typeBeans = beans.getItemList();
                 if (typeBeans != null && typeBeans.size() > 0) {
                     for (CourseCategoryTypeBean bean : typeBeans) {
@@ -138,13 +147,13 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
         // Picture field forms: an empty field gets the default image, a value starting with "http"
         // is loaded as is, and anything else is treated as '|'-separated ids.
         if (TextUtils.isEmpty(item.getTrainingPlanConfig().getPictureUrl())) {
-            d.c.a.c_2.e(getContext()).load(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10))).into((ImageView) holder.findView(R.id.iv_course_bg));
+            Glide.with(getContext()).load(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into((ImageView) holder.findView(R.id.iv_course_bg));
 
         } else if (item.getTrainingPlanConfig().getPictureUrl().startsWith("http")) {
             // Loading is skipped once the hosting Activity is destroyed. The adapter's context
             // must be an Activity, or this cast fails.
             if (!((Activity) getContext()).isDestroyed()) {
-                d.c.a.c_2.e(getContext()).load(item.getTrainingPlanConfig().getPictureUrl()).placeholder(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10))).into((ImageView) holder.findView(R.id.iv_course_bg));
+                Glide.with(getContext()).load(item.getTrainingPlanConfig().getPictureUrl()).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into((ImageView) holder.findView(R.id.iv_course_bg));
             }
         } else {
             // The picture field may hold several ids separated by '|'; only the first is used
@@ -156,7 +165,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                 // with 20 rather than 10 passed to the transform.
                 if (TextUtils.isEmpty(urls[0]) || urls[0].endsWith(".jpg") || urls[0].endsWith(".JPG") || urls[0].endsWith(".png") || urls[0].endsWith(".PNG")) {
                     if (!((Activity) getContext()).isDestroyed()) {
-                        d.c.a.c_2.e(getContext()).load(R.mipmap.icon_default_course_pic).placeholder(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(20))).into((ImageView) holder.findView(R.id.iv_course_bg));
+                        Glide.with(getContext()).load(R.mipmap.icon_default_course_pic).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into((ImageView) holder.findView(R.id.iv_course_bg));
                     }
                     Log.e("nowurl1", "111");
                 } else if (urls[0].startsWith("picture")) {
@@ -166,15 +175,15 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                     Log.e("nowurl1", "333");
                     // Resolve the file id to a download link, then load that link
                     String nowurl2 = "https://api.academy.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urls[0] + "/command/getLink";
-                    d.o.a.a_2.<String>b(nowurl2).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001").cacheTime(10 * 60 * 1000).execute(new JsonCallback<String>(String.class) {
+                    OkGo.<String>get(nowurl2).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001").cacheTime(10 * 60 * 1000).execute(new JsonCallback<String>(String.class) {
                         @Override
-                        public void b(d.o.a.h.a_2<String> response) {
-                            loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.a());
+                        public void onSuccess(Response<String> response) {
+                            loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.body());
                         }
 
                         @Override
-                        public void c(d.o.a.h.a_2<String> response) {
-                            loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.a());
+                        public void onCacheSuccess(Response<String> response) {
+                            loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.body());
                         }
                     });
                 }
@@ -188,7 +197,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
      */
     public final void loadImage(ImageView view, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.c.a.c_2.e(getContext()).load(url).placeholder(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10))).into(view);
+            Glide.with(getContext()).load(url).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into(view);
         }
     }
 
@@ -198,8 +207,8 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
         // leaves the placeholder instead of breaking the list.
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                d.c.a.m.l.g_2 getglideurl = new d.c.a.m.l.g_2(url, new d.c.a.m.l.j_2.a_2().a("Referer", "https://cn.academy.example/").a());
-                d.c.a.c_2.e(getContext()).load(getglideurl).placeholder(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10))).into(view);
+                GlideUrl getglideurl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", "https://cn.academy.example/").build());
+                Glide.with(getContext()).load(getglideurl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into(view);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }

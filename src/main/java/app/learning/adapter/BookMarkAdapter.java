@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.dialog.DialogCancelListener;
-import app.dialog.DialogConfirmListener;
-import app.dialog.Dialogs;
+import app.learning.core.dialog.DialogCancelListener;
+import app.learning.core.dialog.DialogConfirmListener;
+import app.learning.core.dialog.Dialogs;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.MyTimeUtils;
@@ -18,6 +18,9 @@ import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Bookmarks of one course. courseId is fixed at construction and goes into the delete request
@@ -70,17 +73,17 @@ public class BookMarkAdapter extends BaseQuickAdapter<BookMarkBean, BaseDataBind
                         // holds it open.
                         dialog.dismiss();
                         // The request path carries both courseId and the bookmark id.
-                        d.o.a.a_2.<String>a("https://api.academy.example/api_gateway/lms_msa/v0.1/courses/" + courseId + "/bookmarks/" + bean.getId()).execute(new d.o.a.d.d_2() {
+                        OkGo.<String>delete("https://api.academy.example/api_gateway/lms_msa/v0.1/courses/" + courseId + "/bookmarks/" + bean.getId()).execute(new StringCallback() {
                             @Override
-                            public void b(d.o.a.h.a_2<String> response) {
-                                if (response.a() != null) {
+                            public void onSuccess(Response<String> response) {
+                                if (response.body() != null) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         // Only a body whose "status" is 1 reaches the list update
                                         // and the success toast. A null body, any other status, or
                                         // unparseable JSON produces no message.
                                         if (jsonObject.optInt("status") == 1) {
-                                            BookMarkAdapter.this.b(bean);
+                                            BookMarkAdapter.this.remove(bean);
                                             Toast.makeText(getContext(), R.string.delete_bookmark_success, Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (JSONException e) {
@@ -99,7 +102,7 @@ public class BookMarkAdapter extends BaseQuickAdapter<BookMarkBean, BaseDataBind
                         dialog.dismiss();
                     }
                 });
-                builder.build().show();
+                builder.create().show();
             }
         });
         // Tapping the row itself only shows a toast. Deleting is reached through ll_delete alone.

@@ -11,6 +11,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.videoplay.CartsGoodsBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @description 购物车商品列表
@@ -53,11 +59,11 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
                 // getContext is cast to Activity, so the adapter must be attached with an Activity
                 // context. Loading is skipped once it is destroyed.
                 if (!((Activity) getContext()).isDestroyed()) {
-                    d.c.a.c_2.e(getContext()).load_4(item.getCartGoodsVO().getGoodsUrl())
+                    Glide.with(getContext()).load(item.getCartGoodsVO().getGoodsUrl())
                             .placeholder(R.drawable.pic_holder)
-                            .apply(new d.c.a.q.g_2()
-                                    .transform(new d.c.a.m.m.d.i_2(),
-                                            new d.c.a.m.m.d.x(20)))
+                            .apply(new RequestOptions()
+                                    .transform(new CenterCrop(),
+                                            new RoundedCorners(20)))
                             .into((ImageView) holder.getView(R.id.iv_course_cover));
                 }
             } else {
@@ -81,10 +87,10 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
      */
     private void loadDefaultCover(ImageView imageView) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.c.a.c_2.e(getContext()).load_7(R.mipmap.icon_default_course_pic)
+            Glide.with(getContext()).load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.c.a.q.g_2()
-                            .transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         }
     }
@@ -96,13 +102,13 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
     private void loadCover(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer", "https://cn.training.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 glideUrl = new d.c.a.m.l.g_2(url, headers);
-                d.c.a.c_2.e(getContext()).load_10(glideUrl)
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer", "https://cn.training.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl glideUrl = new GlideUrl(url, headers);
+                Glide.with(getContext()).load(glideUrl)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2()))
+                        .apply(new RequestOptions().transform(new CenterCrop()))
                         .into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());

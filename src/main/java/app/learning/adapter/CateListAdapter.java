@@ -36,7 +36,7 @@ public class CateListAdapter extends BaseQuickAdapter<CateList, BaseDataBindingH
         // executePendingBindings applies the values before the row is shown.
         CheckedCateBase base = (CheckedCateBase) helper.getDataBinding();
         if (base != null) {
-            base.bindCate(item);
+            base.setCateList(item);
             base.checkBox.setChecked(selectedPosition == helper.getAdapterPosition());
             base.executePendingBindings();
         }

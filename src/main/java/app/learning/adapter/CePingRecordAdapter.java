@@ -1,6 +1,6 @@
 package app.learning.adapter;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import d.i.b.Gson;
+import com.google.gson.Gson;
 
 import app.storage.ExtraKeys;
 
@@ -102,7 +102,7 @@ public class CePingRecordAdapter extends BaseQuickAdapter<CePingReportBean, Base
 
                 // The cast assumes the host is CePingRecordListActivity. Any other context throws
                 // ClassCastException on click.
-                dialog.a(((CePingRecordListActivity) getContext()).o(), "activeDeleteCePingDialogFragment");
+                dialog.show(((CePingRecordListActivity) getContext()).getSupportFragmentManager(), "activeDeleteCePingDialogFragment");
 
             }
         });
@@ -145,7 +145,7 @@ public class CePingRecordAdapter extends BaseQuickAdapter<CePingReportBean, Base
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int viewType) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int viewType) {
+        DataBindingUtil.bind(holder.itemView);
     }
 }

@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.lzy.okgo.model.HttpParams;
 
-import d.c.a.Glide;
-import d.c.a.m.l.GlideUrl;
-import d.c.a.m.l.j_2;
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
-import d.c.a.q.g_2;
-import d.i.b.Gson;
-import d.o.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import app.net.callback.JsonCallback;
 
@@ -33,6 +33,7 @@ import hw.code.learningcloud.pojo.ReportDataBeanCePing;
 import hw.code.learningcloud.pojo.TargetDetailBean;
 
 import java.util.ArrayList;
+import com.lzy.okgo.model.Response;
 
 /**
  * Binds one evaluation card. A tap opens the record list only when the server returns at least one
@@ -124,14 +125,14 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
                 params.put("pageSize", 1, new boolean[0]);
                 params.put("pageNum", 1, new boolean[0]);
 
-                a_2.<CePingReportData>b("https://api.learning-portal.example/api_gateway/lms_msa/v0.1/learn_reports")
+                OkGo.<CePingReportData>get("https://api.learning-portal.example/api_gateway/lms_msa/v0.1/learn_reports")
                         .params(params)
                         .execute(new JsonCallback<CePingReportData>(CePingReportData.class) {
                             @Override
-                            public void b(d.o.a.h.a_2<CePingReportData> response) {
-                                if (response != null && response.a() != null) {
+                            public void onSuccess(Response<CePingReportData> response) {
+                                if (response != null && response.body() != null) {
                                     // The cast assumes the parsed list is an ArrayList.
-                                    ArrayList<CePingReportBean> list = (ArrayList<CePingReportBean>) response.a().getList();
+                                    ArrayList<CePingReportBean> list = (ArrayList<CePingReportBean>) response.body().getList();
                                     if (list != null && list.size() > 0) {
                                         Intent intent = new Intent(getContext(), CePingRecordListActivity.class);
 
@@ -144,8 +145,8 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
                             }
 
                             @Override
-                            public void a(d.o.a.h.a_2<CePingReportData> response) {
-                                Toast.makeText(getContext(), response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                            public void onError(Response<CePingReportData> response) {
+                                Toast.makeText(getContext(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -159,17 +160,17 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
     private void loadReportImage(ImageView imageView, String path) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                j_2.a_2 builder = new j_2.a_2();
-                builder.a("Referer", "https://cn.learning-portal.example/");
-                j_2 headers = builder.a();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer", "https://cn.learning-portal.example/");
+                LazyHeaders headers = builder.build();
                 GlideUrl glideUrl = new GlideUrl(path, headers);
 
                 Glide.with(getContext())
                         .load(glideUrl)
 
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new g_2()
-                                .transform(new i_2(), new x(10)))
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(imageView);
 
             } catch (Exception e) {
@@ -185,8 +186,8 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
             Glide.with(getContext())
                     .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new g_2()
-                            .transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         }
     }

@@ -11,6 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.TimeUtils;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds a class history row: the class name, a training start–end span, and a cover image chosen
@@ -23,8 +30,8 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int viewType) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int viewType) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     /**
@@ -50,9 +57,9 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
         } else if (picture.startsWith("http")) {
             loadNetworkPicture(imageView, picture);
         } else if (picture.contains(".png")) {
-            d.c.a.c_2.e(getContext()).load_4("https://www.portal.example/img/course1.c7deb4df.png")
+            Glide.with(getContext()).load("https://www.portal.example/img/course1.c7deb4df.png")
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         } else {
             // split takes a regex, so "|" is bracketed. A bare "|" is an empty alternation and
@@ -77,14 +84,14 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
     public final void loadNetworkPicture(ImageView cover, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer", "https://www.portal.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 glideUrl = new d.c.a.m.l.g_2(url, headers);
-                d.c.a.c_2.e(getContext()).load_10(glideUrl)
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer", "https://www.portal.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl glideUrl = new GlideUrl(url, headers);
+                Glide.with(getContext()).load(glideUrl)
                         .placeholder(R.drawable.pic_holder)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                                new d.c.a.m.m.d.x(10)))
+                        .apply(new RequestOptions().transform(new CenterCrop(),
+                                new RoundedCorners(10)))
                         .into(cover);
             } catch (Exception exception) {
                 Log.e("exception", exception.toString());
@@ -94,9 +101,9 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
 
     public final void loadDefaultPicture(ImageView cover) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.c.a.c_2.e(getContext()).load_7(R.mipmap.icon_default_course_pic)
+            Glide.with(getContext()).load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop()))
                     .into(cover);
         }
     }

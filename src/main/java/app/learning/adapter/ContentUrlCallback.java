@@ -8,14 +8,15 @@ package app.learning.adapter;
 
 import android.util.Log;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 
-public class ContentUrlCallback extends d.o.a.d.d_2 {
+public class ContentUrlCallback extends StringCallback {
 
     /**
      * Carries the row holder and item through to the display callbacks.
@@ -30,18 +31,18 @@ public class ContentUrlCallback extends d.o.a.d.d_2 {
      * Adds nothing beyond the superclass behaviour.
      */
     @Override
-    public void a(a_2<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
 
     }
 
     @Override
-    public void b(a_2<String> tHttpResponse) {
+    public void onSuccess(Response<String> tHttpResponse) {
         // A null response or body does nothing, so the row keeps its current preview.
-        if (tHttpResponse != null && tHttpResponse.a() != null) {
+        if (tHttpResponse != null && tHttpResponse.body() != null) {
             try {
                 Log.e("hhshhshhs", "1111");
-                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                 if (jsonObject.has("data")) {
                     String obsUrl = jsonObject.getString("data");
 
@@ -58,11 +59,11 @@ public class ContentUrlCallback extends d.o.a.d.d_2 {
     }
 
     @Override
-    public void c(a_2<String> tHttpResponse) {
-        if (tHttpResponse != null && tHttpResponse.a() != null) {
+    public void onCacheSuccess(Response<String> tHttpResponse) {
+        if (tHttpResponse != null && tHttpResponse.body() != null) {
             try {
                 Log.e("hhshhshhs", "2222");
-                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                 if (jsonObject.has("data")) {
                     String obsUrl = jsonObject.getString("data");
                     Log.e("data1", obsUrl);

@@ -8,14 +8,15 @@ package app.learning.adapter;
 
 import android.util.Log;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 
-public class ContentUrlLoggingCallback extends d.o.a.d.d_2 {
+public class ContentUrlLoggingCallback extends StringCallback {
 
     /**
      * Holds the holder and item that the logging display callbacks write into.
@@ -30,18 +31,18 @@ public class ContentUrlLoggingCallback extends d.o.a.d.d_2 {
      * Only defers to the superclass.
      */
     @Override
-    public void a(a_2<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
 
     }
 
     @Override
-    public void b(a_2<String> tHttpResponse) {
+    public void onSuccess(Response<String> tHttpResponse) {
         // Without a response body nothing is requested, so the preview stays as it was.
-        if (tHttpResponse != null && tHttpResponse.a() != null) {
+        if (tHttpResponse != null && tHttpResponse.body() != null) {
             try {
                 Log.e("hhshhshhs", "3333");
-                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                 if (jsonObject.has("data")) {
                     String obsUrl = jsonObject.getString("data");
                     Log.e("data1", obsUrl);
@@ -56,11 +57,11 @@ public class ContentUrlLoggingCallback extends d.o.a.d.d_2 {
     }
 
     @Override
-    public void c(a_2<String> tHttpResponse) {
-        if (tHttpResponse != null && tHttpResponse.a() != null) {
+    public void onCacheSuccess(Response<String> tHttpResponse) {
+        if (tHttpResponse != null && tHttpResponse.body() != null) {
             try {
                 Log.e("hhshhshhs", "4444");
-                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                 if (jsonObject.has("data")) {
                     String obsUrl = jsonObject.getString("data");
                     Log.e("data1", obsUrl);

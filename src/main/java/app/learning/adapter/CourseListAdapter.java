@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.Gson;
 
-import app.databinding2.CourseListItemBinding2;
+import app.databinding2.ItemCateCourselistBinding;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -45,7 +45,7 @@ public class CourseListAdapter
         if (item == null) {
             return;
         }
-        CourseListItemBinding2 binding = (CourseListItemBinding2) holder.getDataBinding();
+        ItemCateCourselistBinding binding = (ItemCateCourselistBinding) holder.getDataBinding();
         if (binding == null) {
             return;
         }
@@ -144,7 +144,7 @@ public class CourseListAdapter
                 }
             }
         }
-        binding.c();
+        binding.executePendingBindings();
     }
 
 
@@ -171,7 +171,7 @@ public class CourseListAdapter
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 }

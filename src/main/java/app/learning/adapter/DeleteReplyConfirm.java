@@ -2,9 +2,9 @@ package app.learning.adapter;
 
 import android.app.Dialog;
 
-import d.o.a.a_2;
+import com.lzy.okgo.OkGo;
 
-import g.a.b.p.DialogConfirmListener;
+import app.learning.core.dialog.DialogConfirmListener;
 
 import hw.code.learningcloud.pojo.discuss.ReplyItemBean;
 
@@ -28,7 +28,7 @@ public class DeleteReplyConfirm implements DialogConfirmListener {
     public void onConfirm(Dialog dialog) {
         // The dialog closes before the request is sent to /articles/{articleId}/replys/{replyId}.
         dialog.dismiss();
-        a_2.a("https://api.learning-portal.example/api_gateway/lms_msa/v0.1/articles/" + DiscussReplyAdapter.getArticleId(adapter) + "/replys/" + bean.getId())
+        OkGo.delete("https://api.learning-portal.example/api_gateway/lms_msa/v0.1/articles/" + DiscussReplyAdapter.getArticleId(adapter) + "/replys/" + bean.getId())
                 .execute(new DeleteReplyCallback(this));
     }
 }

@@ -23,13 +23,13 @@ import hw.code.learningcloud.pojo.discuss.DiscussItemBean;
 public class DiscussAdapter extends BaseQuickAdapter<DiscussItemBean, BaseDataBindingHolder> {
     public DiscussFragment fragment;
     /**
-     * The fragment must be non-null, because go_to_ue() runs on it once while the adapter is
+     * The fragment must be non-null, because observeViewModel() runs on it once while the adapter is
      * built.
      */
     public DiscussAdapter(DiscussFragment fragment) {
         super(R.layout.item_video_discuss);
         this.fragment = fragment;
-        fragment.go_to_ue();
+        fragment.observeViewModel();
     }
 
     @Override

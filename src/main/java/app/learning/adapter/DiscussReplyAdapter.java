@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import g.a.b.p.Dialogs;
-import g.a.b.p.DialogCancelListener;
+import app.learning.core.dialog.Dialogs;
+import app.learning.core.dialog.DialogCancelListener;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;

@@ -46,7 +46,7 @@ public class EcologicalPartnerAdapter extends BaseQuickAdapter<ShengTaiBean, Bas
             try {
                 // Image requests carry the Referer header.
                 LazyHeaders headers = new LazyHeaders.Builder()
-                        .a("Referer", "https://portal.example/")
+                        .addHeader("Referer", "https://portal.example/")
                         .build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
 

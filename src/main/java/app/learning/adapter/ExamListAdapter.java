@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 import app.storage.ExtraKeys;
@@ -26,6 +26,7 @@ import hw.code.learningcloud.pojo.exam.ExamDetailBean;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.lzy.okgo.OkGo;
 
 /**
  * ListView adapter for exam rows. examName, examCategory and examType are shared by every row and
@@ -133,20 +134,20 @@ public class ExamListAdapter extends BaseAdapter {
         //获取考试地点网络请求
         if (!TextUtils.isEmpty(bean.getStrExamAddress()) && !"[\"null\"]".equals(bean.getStrExamAddress()) && !"[]".equals(bean.getStrExamAddress())) {
             final ExamViewHolder finalHolder = holder;
-            d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + bean.getStrExamAddress().replace("[\"", "").replace("\"]", ""))
+            OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + bean.getStrExamAddress().replace("[\"", "").replace("\"]", ""))
                     .execute(new JsonCallback<ParkBean>(ParkBean.class) {
                 @Override
-                public void a(a_2<ParkBean> response) {
+                public void onError(Response<ParkBean> response) {
 
                 }
 
                 @Override
-                public void b(a_2<ParkBean> response) {
+                public void onSuccess(Response<ParkBean> response) {
                     // A null response or body leaves the address text as it was.
-                    if (response == null || response.a() == null) {
+                    if (response == null || response.body() == null) {
                         return;
                     }
-                    ParkBean bean = response.a();
+                    ParkBean bean = response.body();
                     // The Chinese name is used only when the language is exactly "zh"; any other
                     // language gets the English name.
                     if ("zh".equals(PubilcUitls.getLang())) {

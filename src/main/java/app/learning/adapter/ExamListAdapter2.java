@@ -21,7 +21,7 @@ import app.databinding2.ExamItemBinding;
 
 import app.net.callback.JsonCallback;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.my.MyExamList;
@@ -82,13 +82,13 @@ public class ExamListAdapter2
                                 // picture value plus "V001", kept 10 * 60 * 1000 = 600000 ms. Both
                                 // overrides load the returned body the same way.
                                 @Override
-                                public void b(Response<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     String url = response.body();
                                     loadNetworkImage(binding.iconView, url);
                                 }
 
                                 @Override
-                                public void c(Response<String> response) {
+                                public void onCacheSuccess(Response<String> response) {
                                     String url = response.body();
                                     loadNetworkImage(binding.iconView, url);
                                 }
@@ -110,7 +110,7 @@ public class ExamListAdapter2
         binding.titleText.setText(String.format(getContext().getString(R.string.ExamDurationTime),
                 item.getExamPlan4SearchVO().getScenelist().get(0).getDurationTime()));
 
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
@@ -158,7 +158,7 @@ public class ExamListAdapter2
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 }

@@ -13,6 +13,10 @@ import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.home.BannerBean;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner pages that each show the URL from a BannerBean as a full-size image.
@@ -28,7 +32,7 @@ public class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBannerAdapt
     @Override
     public void onBindView(CourseBannerViewHolder holder, BannerBean data, int position, int size) {
         String url = data.getUrl();
-        d.c.a.c_2.a(holder.itemView).load(url).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(20))).into(holder.imageView);
+        Glide.with(holder.itemView).load(url).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(holder.imageView);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.HuaWeiRenZhengBean;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds certification cards: description, name and cover image.
@@ -27,8 +28,8 @@ public class HuaWeiCertAdapter extends BaseQuickAdapter<HuaWeiRenZhengBean, Base
     }
 
     @Override
-    public void c(BaseDataBindingHolder viewHolder, int position) {
-        a.k.g_2.a(viewHolder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder viewHolder, int position) {
+        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
@@ -60,7 +61,7 @@ public class HuaWeiCertAdapter extends BaseQuickAdapter<HuaWeiRenZhengBean, Base
             try {
                 // Same Referer header as the other course image loaders.
                 LazyHeaders headers = new LazyHeaders.Builder()
-                        .a("Referer", "https://portal.example/")
+                        .addHeader("Referer", "https://portal.example/")
                         .build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
 

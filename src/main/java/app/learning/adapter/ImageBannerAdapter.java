@@ -17,6 +17,12 @@ import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.ShengTaiBean;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner of ShengTaiBean pictures. The context must be an Activity, because loadImage casts it.
@@ -58,8 +64,8 @@ public class ImageBannerAdapter extends BannerAdapter<ShengTaiBean, ImageBannerA
         // only logged, so one bad URL does not stop the banner.
         if (!((Activity) context).isDestroyed()) {
             try {
-                d.c.a.m.l.g_2 getglideurl = new d.c.a.m.l.g_2(url, new d.c.a.m.l.j_2.a_2().a("Referer", "https://cn.academy.example/").a());
-                d.c.a.c_2.e(context).load(getglideurl).placeholder(R.mipmap.icon_default_course_pic).apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.p(), new d.c.a.m.m.d.x(10))).into(view);
+                GlideUrl getglideurl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", "https://cn.academy.example/").build());
+                Glide.with(context).load(getglideurl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new FitCenter(), new RoundedCorners(10))).into(view);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }

@@ -14,9 +14,9 @@ import hw.code.learningcloud.base.utils.StrContentUtil;
  * returned by getFirstString3 decides which view shows it.
  */
 public class ImageContentCallback implements ObsHttp.CallBack<String> {
-    private final LinkCallback linkCallback;
+    private final NoteLinkCallback linkCallback;
 
-    public ImageContentCallback(LinkCallback linkCallback) {
+    public ImageContentCallback(NoteLinkCallback linkCallback) {
         this.linkCallback = linkCallback;
     }
 

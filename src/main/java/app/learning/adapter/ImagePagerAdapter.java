@@ -14,9 +14,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
-import d.o.a.d.d_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.lzy.okgo.callback.StringCallback;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.BaseApplication;
@@ -68,21 +68,21 @@ public class ImagePagerAdapter extends BasePagerAdapter {
         // The response is cached for one hour (60*60*1000 = 3,600,000 ms) under the key plus
         // "V001". Changing that suffix makes every earlier cache entry miss. With
         // IF_NONE_CACHE_REQUEST, the network is asked only when no cached entry exists.
-        OkGo.<String>get(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(key+"V001").cacheTime(60*60*1000).execute(new d_2() {
+        OkGo.<String>get(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(key+"V001").cacheTime(60*60*1000).execute(new StringCallback() {
             @Override
-            public void b(Response<String> httpResponse) {
-                if (httpResponse.a() != null) {
+            public void onSuccess(Response<String> httpResponse) {
+                if (httpResponse.body() != null) {
                     try {
-                        String innerJsonStr = httpResponse.a();
+                        String innerJsonStr = httpResponse.body();
                         JSONObject object = new JSONObject(innerJsonStr);
                         if (object.optInt("status")==1) {
                             String imageUrl=object.getString("data");
-                            LazyHeaders headers = new LazyHeaders.Builder().a("Referer", "https://www.academy.example/").build();
+                            LazyHeaders headers = new LazyHeaders.Builder().addHeader("Referer", "https://www.academy.example/").build();
                             GlideUrl glideUrl = new GlideUrl(imageUrl, headers);
                             // The application context is used here, so this load is not tied to
                             // any Activity and has no destroyed check.
-                            Glide.with(BaseApplication.getContext()).load(glideUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions()
-                                    .transform(new i_2(), new x(20))).into(imageView);
+                            Glide.with(BaseApplication.getAppContext()).load(glideUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions()
+                                    .transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
                         }
                     } catch (Exception e) {
                         Log.e("exception", e.toString());
@@ -91,20 +91,20 @@ public class ImagePagerAdapter extends BasePagerAdapter {
             }
 
             @Override
-            public void c(Response<String> response) {
+            public void onCacheSuccess(Response<String> response) {
                 // This repeats the parsing in b, so both callbacks must stay in step if the
                 // response format changes.
-                super.c(response);
-                if (response.a() != null) {
+                super.onCacheSuccess(response);
+                if (response.body() != null) {
                     try {
-                        String innerJsonStr = response.a();
+                        String innerJsonStr = response.body();
                         JSONObject object = new JSONObject(innerJsonStr);
                         if (object.optInt("status")==1) {
                             String imageUrl=object.getString("data");
-                            LazyHeaders headers = new LazyHeaders.Builder().a("Referer", "https://www.academy.example/").build();
+                            LazyHeaders headers = new LazyHeaders.Builder().addHeader("Referer", "https://www.academy.example/").build();
                             GlideUrl glideUrl = new GlideUrl(imageUrl, headers);
-                            Glide.with(BaseApplication.getContext()).load(glideUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions()
-                                    .transform(new i_2(), new x(20))).into(imageView);
+                            Glide.with(BaseApplication.getAppContext()).load(glideUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions()
+                                    .transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
                         }
                     } catch (Exception e) {
                         Log.e("exception", e.toString());

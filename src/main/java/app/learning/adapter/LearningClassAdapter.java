@@ -21,10 +21,20 @@ import hw.code.learningcloud.pojo.CourseCategoryTypeBean;
 import hw.code.learningcloud.pojo.LearnningAndClassBean;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Each row is either a class (ClassItemBean set) or a learning record whose course details are
@@ -37,8 +47,8 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
@@ -68,10 +78,10 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
             LearnReportData data = null;
             try {
 
-                d.i.b.d_2 gson = new d.i.b.d_2();
+                Gson gson = new Gson();
                 // A report that fails to parse leaves data null, and the row then gets no course
                 // request at all.
-                data = gson.a(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
+                data = gson.fromJson(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }
@@ -83,22 +93,22 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                 // With IF_NONE_CACHE_REQUEST a cached response is used when present, and the
                 // network is hit only otherwise. The key is the course id plus "V001", so changing
                 // the suffix leaves every stored entry unused. 10 * 60 * 1000 ms is 10 minutes.
-                d.o.a.a_2.<ClassAndTrainBean>b("https://api.courses.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + data.getCourseId())
+                OkGo.<ClassAndTrainBean>get("https://api.courses.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + data.getCourseId())
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         .cacheKey(data.getCourseId()+"V001")
                         .cacheTime(10 * 60 * 1000)
                         .execute(new JsonCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                             @Override
-                            public void b(d.o.a.h.a_2<ClassAndTrainBean> response) {
+                            public void onSuccess(Response<ClassAndTrainBean> response) {
                                 // A null response or body leaves the row exactly as it was.
-                                if (response == null || response.a() == null) {
+                                if (response == null || response.body() == null) {
                                     return;
                                 }
-                                ClassAndTrainBean classAndTrainBean = response.a();
+                                ClassAndTrainBean classAndTrainBean = response.body();
                                 // Without a training plan config, the empty path makes the cover
                                 // fall back to the default image.
                                 if ( response != null  && classAndTrainBean!= null && classAndTrainBean.getTrainingPlanConfig() != null) {
-                                    loadCover(LearningClassAdapter.this, response.a().getTrainingPlanConfig().getPictureUrl(), (ImageView) holder.findView(R.id.home_hot_cover_iv));
+                                    loadCover(LearningClassAdapter.this, response.body().getTrainingPlanConfig().getPictureUrl(), (ImageView) holder.findView(R.id.home_hot_cover_iv));
                                 }else{
                                     loadCover(LearningClassAdapter.this, "", (ImageView) holder.findView(R.id.home_hot_cover_iv));
                                 }
@@ -124,9 +134,9 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                                 String courseCategory = PreferenceUtil.getString("courseCategory", "");
                                 if (!TextUtils.isEmpty(courseCategory)) {
                                     try {
-                                        d.i.b.d_2 gson = new d.i.b.d_2();
+                                        Gson gson = new Gson();
                                         //将json数据变为CourseCategoryDetailBean的对象
-                                        CourseCategoryDetailBean detailBean = gson.a(courseCategory, CourseCategoryDetailBean.class);
+                                        CourseCategoryDetailBean detailBean = gson.fromJson(courseCategory, CourseCategoryDetailBean.class);
                                         List<CourseCategoryTypeBean> courseCategoryTypeBeanList = detailBean.getItemList();
                                         if (courseCategoryTypeBeanList != null && courseCategoryTypeBeanList.size() > 0) {
                                             // The first category whose itemCode equals the plan's
@@ -156,16 +166,16 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                             }
 
                             @Override
-                            public void c(d.o.a.h.a_2<ClassAndTrainBean> response) {
+                            public void onCacheSuccess(Response<ClassAndTrainBean> response) {
                                 //从缓存中获取
-                                    if (response == null || response.a() == null) {
+                                    if (response == null || response.body() == null) {
                                         return;
                                     }
                                     // This mirrors the other callback step for step, so a change
                                     // to one belongs in both.
-                                    ClassAndTrainBean classAndTrainBean = response.a();
+                                    ClassAndTrainBean classAndTrainBean = response.body();
                                     if ( response != null  && classAndTrainBean!= null && classAndTrainBean.getTrainingPlanConfig() != null) {
-                                        loadCover(LearningClassAdapter.this, response.a().getTrainingPlanConfig().getPictureUrl(), (ImageView) holder.findView(R.id.home_hot_cover_iv));
+                                        loadCover(LearningClassAdapter.this, response.body().getTrainingPlanConfig().getPictureUrl(), (ImageView) holder.findView(R.id.home_hot_cover_iv));
                                     }else{
                                         loadCover(LearningClassAdapter.this, "", (ImageView) holder.findView(R.id.home_hot_cover_iv));
                                     }
@@ -185,9 +195,9 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                                     String courseCategory = PreferenceUtil.getString("courseCategory", "");
                                     if (!TextUtils.isEmpty(courseCategory)) {
                                         try {
-                                            d.i.b.d_2 gson = new d.i.b.d_2();
+                                            Gson gson = new Gson();
                                             //将json数据变为CourseCategoryDetailBean的对象
-                                            CourseCategoryDetailBean detailBean = gson.a(courseCategory, CourseCategoryDetailBean.class);
+                                            CourseCategoryDetailBean detailBean = gson.fromJson(courseCategory, CourseCategoryDetailBean.class);
                                             List<CourseCategoryTypeBean> courseCategoryTypeBeanList = detailBean.getItemList();
                                             if (courseCategoryTypeBeanList != null && courseCategoryTypeBeanList.size() > 0) {
                                                 for (CourseCategoryTypeBean courseCategoryTypeBean : courseCategoryTypeBeanList) {
@@ -236,10 +246,10 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
         if (imgPaths.contains(".png")) {
             //加载demo图
             String path = "https://www.courses.example/img/course1.c7deb4df.png";
-            d.c.a.c_2.e(d())
+            Glide.with(getContext())
                     .load(path)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
             return;
         }
@@ -258,21 +268,21 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
         }
     }
     public final void loadRemoteImage(ImageView imageView, String path) {
-        boolean isDestroyed = ((Activity) d()).isDestroyed();
+        boolean isDestroyed = ((Activity) getContext()).isDestroyed();
         // No image is requested once the hosting Activity is destroyed. Errors while building or
         // starting the load are only logged.
         if (!isDestroyed){
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 // Every remote cover request sends the site as Referer. The header travels inside
                 // the URL object, so it must be built before loading.
-                builder.a("Referer","https://www.courses.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 url = new d.c.a.m.l.g_2(path,headers);
-                d.c.a.c_2.e(d())
+                builder.addHeader("Referer","https://www.courses.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl url = new GlideUrl(path,headers);
+                Glide.with(getContext())
                         .load(url)
                         .placeholder(R.drawable.pic_holder)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),new d.c.a.m.m.d.x(10)))
+                        .apply(new RequestOptions().transform(new CenterCrop(),new RoundedCorners(10)))
                         .into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
@@ -282,12 +292,12 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
     public final void loadDefaultCover(ImageView imageView) {
         // Loads the bundled default cover. Only the Activity check guards this call, with no try
         // around it.
-        boolean isDestroyed = ((Activity) d()).isDestroyed();
+        boolean isDestroyed = ((Activity) getContext()).isDestroyed();
         if (!isDestroyed){
-            d.c.a.c_2.e(d())
+            Glide.with(getContext())
                     .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop()))
                     .into(imageView);
         }
     }

@@ -2,8 +2,8 @@ package app.learning.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns a storage-key response into a download link, then fetches the message body for the
  * captured holder.
  */
-public class LinkCallback extends d_2 {
+public class LinkCallback extends StringCallback {
     public final BaseDataBindingHolder holder;
 
     public LinkCallback(MessageAdapter messageAdapter, BaseDataBindingHolder baseDataBindingHolder) {
@@ -22,11 +22,11 @@ public class LinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null body is ignored, and the row keeps its current content.
-        if (response.a() != null) {
+        if (response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 String link = jsonObject.optString("data");
                 jsonObject.optString("msg");

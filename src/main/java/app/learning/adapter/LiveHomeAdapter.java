@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.lzy.okgo.cache.CacheMode;
 
-import d.c.a.Glide;
-import d.c.a.m.l.GlideUrl;
-import d.c.a.m.l.j_2;
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
-import d.c.a.q.g_2;
-import d.o.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
 
 import app.net.callback.JsonCallback;
 import app.databinding2.HomeLiveItemBinding;
@@ -25,7 +25,8 @@ import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.base.utils.ScreenUtils;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
-import hw.code.learningcloud.pojo.home.LiveDetailData;
+import hw.code.learningcloud.pojo.TrainPlanData;
+import com.lzy.okgo.model.Response;
 
 /**
  * 描述:   直播列表的adapter
@@ -52,7 +53,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
         // reply.
         binding.setItem(item);
         //网络加载 并设置
-        a_2.<LiveDetailData>b("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan")
+        OkGo.<TrainPlanData>get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan")
                 .params("pageSize", 1)
                 .params("curPage", 1)
                 .params("activityType", 2)
@@ -60,37 +61,37 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .cacheKey(item.getTrainingPlanConfig().getId() + "V001")
                 .cacheTime(300000L)
-                .execute(new JsonCallback<LiveDetailData>(LiveDetailData.class) {
+                .execute(new JsonCallback<TrainPlanData>(TrainPlanData.class) {
                     // This handler and c apply the same result, so the title is set whichever of
                     // the two delivers it.
                     @Override
-                    public void b(d.o.a.h.a_2<LiveDetailData> response) {
-                        if (response.a() != null && response.a().getList() != null && response.a().getList().size() > 0) {
+                    public void onSuccess(Response<TrainPlanData> response) {
+                        if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
                             String lang = PubilcUitls.getLang();
                             // Only "zh" uses the Chinese name. Every other language gets the
                             // English name.
                             if (lang.equals("zh")) {
-                                binding.titleView.setText(response.a().getList().get(0).getNameCn());
+                                binding.titleView.setText(response.body().getList().get(0).getNameCn());
                             } else {
-                                binding.titleView.setText(response.a().getList().get(0).getNameEn());
+                                binding.titleView.setText(response.body().getList().get(0).getNameEn());
                             }
                             // The first list entry is stored on the item itself.
-                            item.setLiveDetailList(response.a().getList().get(0));
+                            item.setLiveDetailList(response.body().getList().get(0));
 
 
                         }
                     }
 
                     @Override
-                    public void c(d.o.a.h.a_2<LiveDetailData> response) {
-                        if (response.a() != null && response.a().getList() != null && response.a().getList().size() > 0) {
+                    public void onCacheSuccess(Response<TrainPlanData> response) {
+                        if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
                             String lang = PubilcUitls.getLang();
                             if (lang.equals("zh")) {
-                                binding.titleView.setText(response.a().getList().get(0).getNameCn());
+                                binding.titleView.setText(response.body().getList().get(0).getNameCn());
                             } else {
-                                binding.titleView.setText(response.a().getList().get(0).getNameEn());
+                                binding.titleView.setText(response.body().getList().get(0).getNameEn());
                             }
-                            item.setLiveDetailList(response.a().getList().get(0));
+                            item.setLiveDetailList(response.body().getList().get(0));
 
                         }
                     }
@@ -103,8 +104,8 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                 Glide.with(getContext())
                         .load(R.mipmap.icon_default_course_pic)
                         .placeholder(R.drawable.pic_holder)
-                        .apply(new g_2()
-                                .transform(new i_2(), new x(10)))
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(binding.coverView);
             }
 
@@ -120,7 +121,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                 loadImageWithReferer(binding.coverView, imgUrl);
 
             } else {
-                a_2.<String>b("https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urls[0] + "/command/getLink")
+                OkGo.<String>get("https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urls[0] + "/command/getLink")
 
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         .cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001")
@@ -128,22 +129,22 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
 
                         .execute(new JsonCallback<String>(String.class) {
                             @Override
-                            public void b(d.o.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
 
-                                loadImage(binding.coverView, response.a());
+                                loadImage(binding.coverView, response.body());
 
                             }
 
                             @Override
-                            public void c(d.o.a.h.a_2<String> response) {
-                                loadImage(binding.coverView, response.a());
+                            public void onCacheSuccess(Response<String> response) {
+                                loadImage(binding.coverView, response.body());
 
                             }
                         });
 
             }
         }
-        binding.c();
+        binding.executePendingBindings();
 
     }
 
@@ -155,8 +156,8 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
             Glide.with(getContext())
                     .load(path)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new g_2()
-                            .transform(new i_2()))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop()))
                     .into(imageView);
         }
     }
@@ -164,17 +165,17 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
     private void loadImageWithReferer(ImageView imageView, String path) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                j_2.a_2 builder = new j_2.a_2();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 // Every image request to the public picture host carries the portal Referer
                 // header.
-                builder.a("Referer", "https://cn.learning-portal.example/");
-                j_2 headers = builder.a();
+                builder.addHeader("Referer", "https://cn.learning-portal.example/");
+                LazyHeaders headers = builder.build();
                 GlideUrl glideUrl = new GlideUrl(path, headers);
                 Glide.with(getContext())
                         .load(glideUrl)
                         .placeholder(R.drawable.pic_holder)
-                        .apply(new g_2()
-                                .transform(new i_2()))
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop()))
                         .into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());

@@ -150,7 +150,7 @@ public class MemberCourseAdapter extends BaseQuickAdapter<MemberCourseBean, Base
             try {
                 // Every image request carries this Referer header.
                 LazyHeaders headers = new LazyHeaders.Builder()
-                        .a("Referer", "https://portal.example/")
+                        .addHeader("Referer", "https://portal.example/")
                         .build();
 
                 GlideUrl glideUrl = new GlideUrl(url, headers);

@@ -50,7 +50,7 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivileBean, 
             try {
                 // the image host only serves requests carrying the portal as referer
                 LazyHeaders.Builder builder = new LazyHeaders.Builder();
-                builder.a("Referer", "https://portal.learning.example/");
+                builder.addHeader("Referer", "https://portal.learning.example/");
                 LazyHeaders headers = builder.build();
                 GlideUrl imgUrl = new GlideUrl(url, headers);
                 // CenterCrop runs before RoundedCorners. The 200 px radius therefore applies to

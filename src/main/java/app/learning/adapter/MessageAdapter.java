@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.lzy.okgo.request.PostRequest;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 import app.storage.ExtraKeys;
-import app.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -42,6 +42,9 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Message list rows. The classification number picks both the preview text and the screen a tap
@@ -53,7 +56,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
     /**
      * This is recreated on every feedback tap and shared by the nested callbacks that dismiss it.
      */
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
 
     public MessageAdapter() {
         super(R.layout.item_my_message_sub);
@@ -82,7 +85,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
         } else if (bean.getContent().startsWith("notice") || bean.getContent().startsWith("letter") || bean.getClassification() == 10 ||
                 (UuidUtil.isValidUUID(bean.getContent())) || (bean.getClassification() == 1 && "mscms".equals(bean.getSourceId()))) {
             // the content is only a storage key; resolve it to a download link first
-            d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey=" + bean.getContent())
+            OkGo.get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey=" + bean.getContent())
                     .execute(new LinkCallback(this, baseDataBindingHolder));
         } else {
             // Inline content uses the same prefix rules that ContentCallback applies to downloaded
@@ -106,23 +109,23 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                 // Classification 4 fetches the invitation detail first, because the web page needs
                 // its class id.
                 if (bean.getClassification() == 4) {
-                    d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations//" + bean.getSourceId())
+                    OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations//" + bean.getSourceId())
                             .execute(new JsonCallback<InvitationInfoDetailsVO>(InvitationInfoDetailsVO.class) {
                                 @Override
-                                public void a(a_2<InvitationInfoDetailsVO> response) {
+                                public void onError(Response<InvitationInfoDetailsVO> response) {
                                     // On failure, the request's message is shown as a toast and
                                     // nothing is opened.
-                                    Toast.makeText(getContext(), response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
-                                public void b(a_2<InvitationInfoDetailsVO> response) {
+                                public void onSuccess(Response<InvitationInfoDetailsVO> response) {
                                     // classId stays empty when the response carries no detail. In
                                     // that case the web page is not opened, but an unread
                                     // invitation is still approved with an empty classId.
                                     String classId = "";
-                                    if (response != null && response.a() != null) {
-                                        classId = response.a().getClassId();
+                                    if (response != null && response.body() != null) {
+                                        classId = response.body().getClassId();
                                         String url = "https://portal.learning.example/#/tenant/Invitation?sourceId=" + bean.getSourceId() + "&from=app&lang="
                                                 + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis();
                                         WebData data = new WebData();
@@ -147,13 +150,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                                             Log.e("exception", e.toString());
                                         }
                                         array.put(object);
-                                        d.o.a.a_2.d("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                                        OkGo.put("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
                                                 .upJson(array.toString())
-                                                .execute(new d.o.a.d.d_2() {
+                                                .execute(new StringCallback() {
                                                     @Override
-                                                    public void b(a_2<String> response) {
+                                                    public void onSuccess(Response<String> response) {
                                                         try {
-                                                            JSONObject jsonObject = new JSONObject(response.a());
+                                                            JSONObject jsonObject = new JSONObject(response.body());
                                                             int status = jsonObject.optInt("status");
                                                             jsonObject.optBoolean("data");
                                                             if (status == 1) {
@@ -202,7 +205,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                     // Only this exact title starts the feedback flow. Other classification 6
                     // messages open the generic detail screen.
                     if ("请您完成培训反馈和评价，谢谢".equals(bean.getTitle())) {
-                        loadingDialog = new LoadingDialog2(getContext(),
+                        loadingDialog = new LoadingDialog(getContext(),
                                 getContext().getString(R.string.loading), true, null);
                         // The dialog is shown only while the host is alive. Every request path
                         // below dismisses it under the same check, so a finished screen is never
@@ -210,49 +213,49 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                         if (!((Activity) getContext()).isDestroyed() && loadingDialog != null && !loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
-                        d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + bean.getSourceId())
+                        OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + bean.getSourceId())
                                 .execute(new JsonCallback<OuterClassInfoBean>(OuterClassInfoBean.class) {
                                     @Override
-                                    public void a(a_2<OuterClassInfoBean> response) {
+                                    public void onError(Response<OuterClassInfoBean> response) {
                                         if (!((Activity) getContext()).isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                                             loadingDialog.dismiss();
                                         }
                                         // The first request failed, so the dialog is already
                                         // dismissed and no questionnaire search is made.
-                                        Toast.makeText(getContext(), "" + response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getContext(), "" + response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
-                                    public void b(a_2<OuterClassInfoBean> response) {
+                                    public void onSuccess(Response<OuterClassInfoBean> response) {
                                         // A successful class lookup leaves the dialog showing
                                         // until the questionnaire search below finishes.
-                                        OuterClassInfoBean bean1 = response.a();
+                                        OuterClassInfoBean bean1 = response.body();
                                         HashMap<String, String> searchParam = new HashMap<>();
                                         // Questionnaires are searched by the class code with a
                                         // classEvaluation_ prefix. For class code AB12, the
                                         // keyword is classEvaluation_AB12.
                                         searchParam.put("keyWord", "classEvaluation_" + bean1.getClassCode());
-                                        d.i.b.d_2 gson = new d.i.b.d_2();
-                                        String json = gson.a(searchParam);
-                                        PostRequest request = d.o.a.a_2.c("https://api.learning.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10");
+                                        Gson gson = new Gson();
+                                        String json = gson.toJson(searchParam);
+                                        PostRequest request = OkGo.post("https://api.learning.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10");
                                         request.upJson(json)
                                                 .execute(new JsonCallback<WenJuanDataBean>(WenJuanDataBean.class) {
                                                     @Override
-                                                    public void a(a_2<WenJuanDataBean> response) {
-                                                        super.a(response);
+                                                    public void onError(Response<WenJuanDataBean> response) {
+                                                        super.onError(response);
                                                         if (!((Activity) getContext()).isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                                                             loadingDialog.dismiss();
                                                         }
-                                                        Toast.makeText(getContext(), "" + response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getContext(), "" + response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
-                                                    public void b(a_2<WenJuanDataBean> response) {
+                                                    public void onSuccess(Response<WenJuanDataBean> response) {
                                                         if (!((Activity) getContext()).isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                                                             loadingDialog.dismiss();
                                                         }
-                                                        if (response != null && response.a() != null) {
-                                                            WenJuanDataBean dataBean = response.a();
+                                                        if (response != null && response.body() != null) {
+                                                            WenJuanDataBean dataBean = response.body();
                                                             if (dataBean.getList() != null && dataBean.getList().size() > 0) {
                                                                 // Only the first of up to ten results is used.
                                                                 String id = ((WenJuanBean) dataBean.getList().get(0)).getId();
@@ -295,16 +298,16 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                     // The stored user id becomes part of the request path.
                     String token = PreferenceUtil.getString("user_id", "");
                     MessageReadbean readbean = new MessageReadbean();
-                    d.i.b.d_2 gson = new d.i.b.d_2();
+                    Gson gson = new Gson();
                     // The body is a freshly created MessageReadbean with no fields set.
-                    String json = gson.a(readbean);
-                    d.o.a.a_2.d("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/" + bean.getId() + "/user/" + token + "/commands/readed")
+                    String json = gson.toJson(readbean);
+                    OkGo.put("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/" + bean.getId() + "/user/" + token + "/commands/readed")
                             .upJson(json)
-                            .execute(new d.o.a.d.d_2() {
+                            .execute(new StringCallback() {
                                 @Override
-                                public void b(a_2<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         int status = jsonObject.optInt("status");
                                         boolean ifSuccess = jsonObject.optBoolean("data");
                                         // The row is marked read only when both the status is 1

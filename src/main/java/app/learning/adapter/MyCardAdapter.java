@@ -20,6 +20,16 @@ import hw.code.learningcloud.pojo.MyCard;
 import hw.code.learningcloud.pojo.sso.UserData;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Training card row: trainee, class code, portrait, validity range, and a seal showing whether the
@@ -45,14 +55,14 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
     public final void loadHeadPicture(ImageView headIcon, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer", "https://www.portal.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 glideUrl = new d.c.a.m.l.g_2(url, headers);
-                d.c.a.c_2.e(getContext()).load_10(glideUrl)
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer", "https://www.portal.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl glideUrl = new GlideUrl(url, headers);
+                Glide.with(getContext()).load(glideUrl)
                         .placeholder(R.mipmap.icon_nouser)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                                new d.c.a.m.m.d.x(10)))
+                        .apply(new RequestOptions().transform(new CenterCrop(),
+                                new RoundedCorners(10)))
                         .into(headIcon);
             } catch (Exception exception) {
                 Log.e("exception", exception.toString());
@@ -76,26 +86,26 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
             if (userData != null) {
                 // Only an uncached portrait triggers a request. No cacheTime is given here, unlike
                 // the card picture request below.
-                d.o.a.a_2.<String>b(
+                OkGo.<String>get(
                         "https://api.portal.example/api_gateway/aggregate/aggregate_msa/v0" +
                                 ".1/fileservice/" + userData.getPortraitUrl() + "/command" +
                                 "/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         .cacheKey(userData.getPortraitUrl() + "V001")
-                        .execute(new d.o.a.d.d_2() {
+                        .execute(new StringCallback() {
 
                             @Override
-                            public void b(d.o.a.h.a_2<String> data) {
+                            public void onSuccess(Response<String> data) {
                                 // Only a JSON body with a "data" field yields a URL. Other bodies
                                 // and parse errors leave the head view as it was.
-                                if (data != null && data.a() != null) {
+                                if (data != null && data.body() != null) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(data.a());
+                                        JSONObject jsonObject = new JSONObject(data.body());
                                         if (jsonObject.has("data")) {
                                             String url = jsonObject.getString("data");
-                                            d.c.a.c_2.e(context).load_4(url)
+                                            Glide.with(context).load(url)
                                                     .placeholder(R.drawable.pic_default_header)
-                                                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()))
+                                                    .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                                                     .into((ImageView)
                                                             helper.itemView.findViewById(R.id.iv_head));
                                         }
@@ -106,15 +116,15 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                             }
 
                             @Override
-                            public void c(d.o.a.h.a_2<String> data) {
-                                if (data != null && data.a() != null) {
+                            public void onCacheSuccess(Response<String> data) {
+                                if (data != null && data.body() != null) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(data.a());
+                                        JSONObject jsonObject = new JSONObject(data.body());
                                         if (jsonObject.has("data")) {
                                             String url = jsonObject.getString("data");
-                                            d.c.a.c_2.e(context).load_4(url)
+                                            Glide.with(context).load(url)
                                                     .placeholder(R.drawable.pic_default_header)
-                                                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()))
+                                                    .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                                                     .into((ImageView)
                                                             helper.itemView.findViewById(R.id.iv_head));
                                         }
@@ -142,7 +152,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
             } else {
                 // The response body is used directly as the image URL. It is cached 600000 ms (10
                 // minutes) under the full picture string plus "V001".
-                d.o.a.a_2.<String>b(
+                OkGo.<String>get(
                         "https://api.portal.example/api_gateway/aggregate/aggregate_msa/v0" +
                                 ".1/fileservice/" + headUrls[0] + "/command" +
                                 "/getLink")
@@ -152,13 +162,13 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                         .execute(new JsonCallback<String>(String.class) {
 
                             @Override
-                            public void b(d.o.a.h.a_2<String> data) {
-                                loadPicture(helper.findView(R.id.iv_head), data.a());
+                            public void onSuccess(Response<String> data) {
+                                loadPicture(helper.findView(R.id.iv_head), data.body());
                             }
 
                             @Override
-                            public void c(d.o.a.h.a_2<String> data) {
-                                loadPicture(helper.findView(R.id.iv_head), data.a());
+                            public void onCacheSuccess(Response<String> data) {
+                                loadPicture(helper.findView(R.id.iv_head), data.body());
                             }
 
                         });
@@ -213,10 +223,10 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
      */
     public final void loadPicture(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.c.a.c_2.e(getContext()).load_4(url)
+            Glide.with(getContext()).load(url)
                     .placeholder(R.mipmap.icon_nouser)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                            new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(10)))
                     .into(imageView);
         }
     }
@@ -226,10 +236,10 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
      */
     public final void loadDefaultPicture(ImageView imageView) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.c.a.c_2.e(getContext()).load_7(R.mipmap.icon_nouser)
+            Glide.with(getContext()).load(R.mipmap.icon_nouser)
                     .placeholder(R.mipmap.icon_nouser)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                            new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(10)))
                     .into(imageView);
         }
     }

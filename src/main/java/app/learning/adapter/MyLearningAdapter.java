@@ -23,7 +23,7 @@ import app.databinding2.MyLearningItemBinding;
 
 import app.net.callback.JsonCallback;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -31,7 +31,7 @@ import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.CourseCategoryDetailBean;
 import hw.code.learningcloud.pojo.CourseCategoryTypeBean;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                         // "V001" and kept for 600000 ms (10 minutes). This override and the next
                         // one run identical binding code.
                         @Override
-                        public void b(Response<ClassAndTrainBean> response) {
+                        public void onSuccess(Response<ClassAndTrainBean> response) {
                             // A null response or body is ignored, leaving whatever the recycled
                             // row showed.
                             if (response == null || response.body() == null) {
@@ -95,7 +95,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             }
                             ClassAndTrainBean bean = response.body();
                             loadPicture(response.body().getTrainingPlanConfig().getPictureUrl(), binding.coverView);
-                            binding.setLearningItem(response.body());
+                            binding.setBean(response.body());
                             // 显示价格或者标签
                             if (bean.getTrainingPlanConfig().getSaleStrategyList() != null
                                     && bean.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
@@ -162,13 +162,13 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
 
                         // Same binding as the override above, applied to this response.
                         @Override
-                        public void c(Response<ClassAndTrainBean> response) {
+                        public void onCacheSuccess(Response<ClassAndTrainBean> response) {
                             if (response == null || response.body() == null) {
                                 return;
                             }
                             ClassAndTrainBean bean = response.body();
                             loadPicture(response.body().getTrainingPlanConfig().getPictureUrl(), binding.coverView);
-                            binding.setLearningItem(response.body());
+                            binding.setBean(response.body());
                             // 显示价格或者标签
                             if (bean.getTrainingPlanConfig().getSaleStrategyList() != null
                                     && bean.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
@@ -228,10 +228,10 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
             if (reportType == 2) {
                 binding.progressView.setProgressState((float) (item.getCourseProgress() * 100), 100F);
             } else {
-                binding.progressView.setProgressState(reportData.getCourseProgress() * 100, 100F);
+                binding.progressView.setProgressState((float) (reportData.getCourseProgress() * 100), 100F);
             }
 
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -279,12 +279,12 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                     // 10 minutes. Both overrides load the returned body as the
                                     // image URL.
                                     @Override
-                                    public void b(Response<String> response) {
+                                    public void onSuccess(Response<String> response) {
                                         loadPictureInto(view, response.body());
                                     }
 
                                     @Override
-                                    public void c(Response<String> response) {
+                                    public void onCacheSuccess(Response<String> response) {
                                         loadPictureInto(view, response.body());
                                     }
                                 });
@@ -344,7 +344,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 }

@@ -19,10 +19,20 @@ import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.CourseCategoryDetailBean;
 import hw.code.learningcloud.pojo.CourseCategoryTypeBean;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Lists learning records. Each row fetches its course's training plan to fill the cover, price and
@@ -40,8 +50,8 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
         this.mode = type;
     }
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
@@ -49,17 +59,17 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
         if(item == null){
             return;
         }
-        CourseItemBinding binding = (CourseItemBinding) holder.a();
+        CourseItemBinding binding = (CourseItemBinding) holder.getDataBinding();
         // When the holder yields no CourseItemBinding, the row is left unbound.
         if(binding != null){
             LearnReportData data = null;
             try {
                 if (mode==2) {
-                    d.i.b.d_2 gson = new d.i.b.d_2();
-                    data = gson.a(item.getClassSatisfactoryReportData(), LearnReportData.class);
+                    Gson gson = new Gson();
+                    data = gson.fromJson(item.getClassSatisfactoryReportData(), LearnReportData.class);
                 } else {
-                    d.i.b.d_2 gson = new d.i.b.d_2();
-                    data = gson.a(item.getLearnReportData(), LearnReportData.class);
+                    Gson gson = new Gson();
+                    data = gson.fromJson(item.getLearnReportData(), LearnReportData.class);
                 }
             } catch (Exception e) {
                 Log.e("exception", e.toString());
@@ -69,22 +79,22 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
             // is used instead of the network. 10 * 60 * 1000 ms is 10 minutes.
             if(data!=null){
                 //获取课程详情
-                d.o.a.a_2.<ClassAndTrainBean>b("https://api.courses.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + data.getCourseId())
+                OkGo.<ClassAndTrainBean>get("https://api.courses.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + data.getCourseId())
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         .cacheKey(data.getCourseId()+"V001")
                         .cacheTime(10 * 60 * 1000)
                         .execute(new JsonCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                             @Override
-                            public void b(d.o.a.h.a_2<ClassAndTrainBean> response) {
+                            public void onSuccess(Response<ClassAndTrainBean> response) {
                                 // A null response or body leaves the row exactly as it was.
-                                if (response == null || response.a() == null) {
+                                if (response == null || response.body() == null) {
                                     return;
                                 }
-                                ClassAndTrainBean classAndTrainBean = response.a();
+                                ClassAndTrainBean classAndTrainBean = response.body();
                                 // Requires a training plan config in the response, since it is
                                 // read here without a null check.
-                                loadCover(MyLearningAdapter2.this,response.a().getTrainingPlanConfig().getPictureUrl(),binding.coverIv);
-                                binding.setBean(response.a());
+                                loadCover(MyLearningAdapter2.this,response.body().getTrainingPlanConfig().getPictureUrl(),binding.coverIv);
+                                binding.setBean(response.body());
                                 //价格显示
                                 if(classAndTrainBean.getTrainingPlanConfig().getSaleStrategyList()!= null && classAndTrainBean.getTrainingPlanConfig().getSaleStrategyList().size()>0){
                                     // Only the first sale strategy decides the display: 1 shows
@@ -127,9 +137,9 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                 String courseCategory = PreferenceUtil.getString("courseCategory", "");
                                 if (!TextUtils.isEmpty(courseCategory)) {
                                     try {
-                                        d.i.b.d_2 gson = new d.i.b.d_2();
+                                        Gson gson = new Gson();
                                         //将json数据变为CourseCategoryDetailBean的对象
-                                        CourseCategoryDetailBean detailBean = gson.a(courseCategory, CourseCategoryDetailBean.class);
+                                        CourseCategoryDetailBean detailBean = gson.fromJson(courseCategory, CourseCategoryDetailBean.class);
                                         List<CourseCategoryTypeBean> courseCategoryTypeBeanList = detailBean.getItemList();
                                         if (courseCategoryTypeBeanList != null && courseCategoryTypeBeanList.size() > 0) {
                                             for (CourseCategoryTypeBean courseCategoryTypeBean : courseCategoryTypeBeanList) {
@@ -153,16 +163,16 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                             }
 
                             @Override
-                            public void c(d.o.a.h.a_2<ClassAndTrainBean> response) {
+                            public void onCacheSuccess(Response<ClassAndTrainBean> response) {
                                 //从缓存中获取
-                                if (response == null || response.a() == null) {
+                                if (response == null || response.body() == null) {
                                     return;
                                 }
-                                ClassAndTrainBean classAndTrainBean = response.a();
+                                ClassAndTrainBean classAndTrainBean = response.body();
                                 // This mirrors the other callback step for step, so a change to
                                 // one belongs in both.
-                                loadCover(MyLearningAdapter2.this,response.a().getTrainingPlanConfig().getPictureUrl(),binding.coverIv);
-                                binding.setBean(response.a());
+                                loadCover(MyLearningAdapter2.this,response.body().getTrainingPlanConfig().getPictureUrl(),binding.coverIv);
+                                binding.setBean(response.body());
                                 //价格处理
                                 if(classAndTrainBean.getTrainingPlanConfig().getSaleStrategyList()!= null && classAndTrainBean.getTrainingPlanConfig().getSaleStrategyList().size()>0){
                                     int strategyType = classAndTrainBean.getTrainingPlanConfig().getSaleStrategyList().get(0).getStrategyType();
@@ -194,9 +204,9 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                 String courseCategory = PreferenceUtil.getString("courseCategory", "");
                                 if (!TextUtils.isEmpty(courseCategory)) {
                                     try {
-                                        d.i.b.d_2 gson = new d.i.b.d_2();
+                                        Gson gson = new Gson();
                                         //将json数据变为CourseCategoryDetailBean的对象
-                                        CourseCategoryDetailBean detailBean = gson.a(courseCategory, CourseCategoryDetailBean.class);
+                                        CourseCategoryDetailBean detailBean = gson.fromJson(courseCategory, CourseCategoryDetailBean.class);
                                         List<CourseCategoryTypeBean> courseCategoryTypeBeanList = detailBean.getItemList();
                                         if (courseCategoryTypeBeanList != null && courseCategoryTypeBeanList.size() > 0) {
                                             for (CourseCategoryTypeBean courseCategoryTypeBean : courseCategoryTypeBeanList) {
@@ -225,7 +235,7 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                 }else{
                     binding.progressBar.setProgress((int)(data.getCourseProgress()*100));
                 }
-                binding.c();
+                binding.executePendingBindings();
             }
         }
     }
@@ -236,12 +246,12 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
      */
     public final void loadCoverFromPath(String imgPaths, ImageView imageView) {
         if (TextUtils.isEmpty(imgPaths)) {
-            boolean isDestroyed = ((Activity) d()).isDestroyed();
+            boolean isDestroyed = ((Activity) getContext()).isDestroyed();
             if (!isDestroyed){
-                d.c.a.c_2.e(d())
+                Glide.with(getContext())
                         .load(R.mipmap.icon_default_course_pic)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(20)))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
                         .into(imageView);
             }
             return;
@@ -251,12 +261,12 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
             String path = "https://static.courses.example/"+split[0];
             loadRemoteImage(imageView,path);
         }else{
-            boolean isDestroyed = ((Activity) d()).isDestroyed();
+            boolean isDestroyed = ((Activity) getContext()).isDestroyed();
             if (!isDestroyed){
-                d.c.a.c_2.e(d())
+                Glide.with(getContext())
                         .load(R.mipmap.icon_default_course_pic)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(20)))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
                         .into(imageView);
             }
         }
@@ -269,17 +279,17 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
     public final void loadRemoteImage(ImageView imageView, String path) {
         // No image is requested once the Activity is destroyed. The site goes out as Referer
         // inside the URL object, and errors are only logged.
-        boolean isDestroyed = ((Activity) d()).isDestroyed();
+        boolean isDestroyed = ((Activity) getContext()).isDestroyed();
         if (!isDestroyed){
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer","https://www.courses.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 url = new d.c.a.m.l.g_2(path,headers);
-                d.c.a.c_2.e(d())
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer","https://www.courses.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl url = new GlideUrl(path,headers);
+                Glide.with(getContext())
                         .load(url)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.x(10)))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());

@@ -34,6 +34,15 @@ import hw.code.learningcloud.pojo.sso.UserData;
 import app.storage.ExtraKeys;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Every row uses the single item_learn_collect_note layout, which must contain tv_nick_name,
@@ -71,7 +80,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(d(), NoteDetailActivity.class);
+                Intent intent = new Intent(getContext(), NoteDetailActivity.class);
                 // A fresh bean is built instead of passing item, so only the fields copied below
                 // reach the detail screen. The note content is not copied.
                 VideoNoteBean videoNoteBean = new VideoNoteBean();
@@ -87,7 +96,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                 // Follows the same viewMode rule as the head image, so the detail screen shows the
                 // same portrait as the row.
                 if(viewMode==1){
-                    UserData userData = (UserData) ACache.get(d()).getAsObject("UserInfo");
+                    UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
                     videoNoteBean.setPortraitUrl(userData.getPortraitUrl());
                 }else {
                     videoNoteBean.setPortraitUrl(item.getPortraitUrl());
@@ -97,7 +106,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                 // matching names. The flag extra from this adapter is always 1.
                 intent.putExtra(ExtraKeys.IntentKeys.noteBeanKey(), videoNoteBean);
                 intent.putExtra(ExtraKeys.IntentKeys.noteFlagKey(),1);
-                ((MyNotebookActivity) d()).startActivity(intent);
+                ((MyNotebookActivity) getContext()).startActivity(intent);
             }
         });
 
@@ -105,32 +114,32 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
         if(viewMode == 1){
             // If no user is cached, nothing is requested and the row keeps whatever head image it
             // already shows.
-            UserData userData = (UserData) ACache.get(d()).getAsObject("UserInfo");
+            UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
             if(userData!=null) {
                 // The portrait value is a storage key, and the getLink response carries the real
                 // image URL in its JSON data field. IF_NONE_CACHE_REQUEST uses a cached response
                 // when one exists and goes to the network otherwise. This branch sets no
                 // cacheTime, unlike the author branch.
-                GetRequest<String> getRequest1 = (GetRequest<String>) d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink")
+                GetRequest<String> getRequest1 = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                 // The cache key is the portrait key plus a fixed suffix, so every row showing the
                 // same portrait shares one cached link.
-                getRequest1.cacheKey(userData.getPortraitUrl() + "V001").execute(new d.o.a.d.d_2() {
+                getRequest1.cacheKey(userData.getPortraitUrl() + "V001").execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> tHttpResponse) {
+                    public void onSuccess(Response<String> tHttpResponse) {
                         // A null response or body, a body without data, or one that is not JSON
                         // loads nothing; parse failures are only logged.
-                        if(tHttpResponse!=null&&tHttpResponse.a()!=null){
+                        if(tHttpResponse!=null&&tHttpResponse.body()!=null){
                             try {
-                                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     // pic_default_header shows until the download finishes, then
                                     // the image goes into this row's iv_head_img.
                                     String imgUrl = jsonObject.getString("data");
-                                    ((d.c.a.g_2) d.c.a.c_2.e(NoteCollectAdapter.this.context).load_4(imgUrl)
+                                    ((RequestBuilder) Glide.with(NoteCollectAdapter.this.context).load(imgUrl)
                                             .placeholder(R.drawable.pic_default_header))
-                                            .apply(new d.c.a.q.g_2().transform(
-                                                            new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()}
+                                            .apply(new RequestOptions().transform(
+                                                            new Transformation[]{new CenterCrop(), new CircleCrop()}
                                                     )
                                             )
                                             .into((ImageView) holder.itemView.findViewById(R.id.iv_head_img));
@@ -144,16 +153,16 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                     // Handled exactly like the other override, so both ways a response can arrive
                     // update the head image the same way.
                     @Override
-                    public void c(d.o.a.h.a_2<String> tHttpResponse) {
-                        if(tHttpResponse!=null&&tHttpResponse.a()!=null){
+                    public void onCacheSuccess(Response<String> tHttpResponse) {
+                        if(tHttpResponse!=null&&tHttpResponse.body()!=null){
                             try {
-                                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     String imgUrl = jsonObject.getString("data");
-                                    ((d.c.a.g_2) d.c.a.c_2.e(NoteCollectAdapter.this.context).load_4(imgUrl)
+                                    ((RequestBuilder) Glide.with(NoteCollectAdapter.this.context).load(imgUrl)
                                             .placeholder(R.drawable.pic_default_header))
-                                            .apply(new d.c.a.q.g_2().transform(
-                                                    new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()}
+                                            .apply(new RequestOptions().transform(
+                                                    new Transformation[]{new CenterCrop(), new CircleCrop()}
                                                     )
                                             )
                                             .into((ImageView) holder.itemView.findViewById(R.id.iv_head_img));
@@ -168,26 +177,26 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
         }else {
             // An empty author portrait skips the request and shows the icon_nouser mipmap instead.
             if(!TextUtils.isEmpty(item.getPortraitUrl())){
-                GetRequest<String> getRequest1 = (GetRequest<String>) d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + item.getPortraitUrl() + "/command/getLink")
+                GetRequest<String> getRequest1 = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + item.getPortraitUrl() + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                 // Author links are cached for 600000 ms, which is 10 minutes, under the portrait
                 // key plus the fixed suffix.
-                getRequest1.cacheKey(item.getPortraitUrl() + "V001").cacheTime(600000L).execute(new d.o.a.d.d_2() {
+                getRequest1.cacheKey(item.getPortraitUrl() + "V001").cacheTime(600000L).execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> tHttpResponse) {
-                        if(tHttpResponse!=null&&tHttpResponse.a()!=null){
+                    public void onSuccess(Response<String> tHttpResponse) {
+                        if(tHttpResponse!=null&&tHttpResponse.body()!=null){
                             try {
-                                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     String imgUrl = jsonObject.getString("data");
                                     // Skips the load when the Activity cast from d() is already
                                     // destroyed, because the response can arrive after the screen
                                     // has closed.
-                                    if(!((Activity) NoteCollectAdapter.this.d()).isDestroyed()) {
-                                        ((d.c.a.g_2) d.c.a.c_2.e(NoteCollectAdapter.this.d()).load_4(imgUrl)
+                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()) {
+                                        ((RequestBuilder) Glide.with(NoteCollectAdapter.this.getContext()).load(imgUrl)
                                                 .placeholder(R.drawable.pic_default_header))
-                                                .apply(new d.c.a.q.g_2().transform(
-                                                        new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()}
+                                                .apply(new RequestOptions().transform(
+                                                        new Transformation[]{new CenterCrop(), new CircleCrop()}
                                                         )
                                                 )
                                                 .into((ImageView) holder.itemView.findViewById(R.id.iv_head_img));
@@ -199,17 +208,17 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                         }
                     }
                     @Override
-                    public void c(d.o.a.h.a_2<String> tHttpResponse) {
-                        if(tHttpResponse!=null&&tHttpResponse.a()!=null){
+                    public void onCacheSuccess(Response<String> tHttpResponse) {
+                        if(tHttpResponse!=null&&tHttpResponse.body()!=null){
                             try {
-                                JSONObject jsonObject = new JSONObject(tHttpResponse.a());
+                                JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     String imgUrl = jsonObject.getString("data");
-                                    if(!((Activity) NoteCollectAdapter.this.d()).isDestroyed()) {
-                                        ((d.c.a.g_2) d.c.a.c_2.e(NoteCollectAdapter.this.d()).load_4(imgUrl)
+                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()) {
+                                        ((RequestBuilder) Glide.with(NoteCollectAdapter.this.getContext()).load(imgUrl)
                                                 .placeholder(R.drawable.pic_default_header))
-                                                .apply(new d.c.a.q.g_2().transform(
-                                                        new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new d.c.a.m.m.d.k_2()}
+                                                .apply(new RequestOptions().transform(
+                                                        new Transformation[]{new CenterCrop(), new CircleCrop()}
                                                         )
                                                 )
                                                 .into((ImageView) holder.itemView.findViewById(R.id.iv_head_img));
@@ -236,7 +245,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
         }else {
             // Other notes fetch the directory structure by note id. NoteStorageCallback then picks
             // a storage key and continues the chain that fills tv_content or iv_content.
-            GetRequest<NoteStorageBeanList> getRequest = (GetRequest<NoteStorageBeanList>) d.o.a.a_2.b("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + item.getId() + "/fileDirecStructures")
+            GetRequest<NoteStorageBeanList> getRequest = (GetRequest<NoteStorageBeanList>) OkGo.<NoteStorageBeanList>get("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + item.getId() + "/fileDirecStructures")
                     .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
             // Cached for 10 minutes under the note id plus the suffix. The callback keeps this
             // holder and item so every later step writes into this row.

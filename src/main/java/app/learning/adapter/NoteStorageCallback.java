@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.GetRequest;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.note.NoteStorageBean;
@@ -21,6 +21,7 @@ import hw.code.learningcloud.pojo.note.VideoNoteBean;
 import app.net.callback.JsonCallback;
 
 import java.util.List;
+import com.lzy.okgo.OkGo;
 
 public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
      /**
@@ -43,15 +44,15 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
 
 
         @Override
-          public void b(a_2<NoteStorageBeanList> tHttpResponse) {
+          public void onSuccess(Response<NoteStorageBeanList> tHttpResponse) {
             // A null response or body does nothing, so the row keeps its current preview.
-            if (tHttpResponse != null && tHttpResponse.a() != null) {
+            if (tHttpResponse != null && tHttpResponse.body() != null) {
                 // Starts empty and is always replaced below, because this branch only runs with at
                 // least one entry.
                 String key = "";
                 // Relies on getList() being non-null; an empty list takes the else branch.
-                if (tHttpResponse.a().getList().size() > 0) {
-                    List<NoteStorageBean> list = tHttpResponse.a().getList();
+                if (tHttpResponse.body().getList().size() > 0) {
+                    List<NoteStorageBean> list = tHttpResponse.body().getList();
                     // Prefer the entry stored as the note body, otherwise take the first one
                     boolean haveNote = false;
                     // Stops at the first match, so for [image, note, note] the key of the middle
@@ -71,7 +72,7 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
                     }
                     // Exchanges the key for a download URL through getLink. A cached response is
                     // preferred, and it is kept for 600000 ms under the key plus a fixed suffix.
-                    GetRequest<String> getRequest = (GetRequest<String>) d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
+                    GetRequest<String> getRequest = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                     getRequest.cacheKey(key + "V001").cacheTime(600000L)
                             .execute(new ContentUrlCallback(this));
@@ -92,12 +93,12 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
          * ContentUrlLoggingCallback.
          */
         @Override
-        public void c(a_2<NoteStorageBeanList> tHttpResponse) {
-        super.c(tHttpResponse);
-            if (tHttpResponse != null && tHttpResponse.a() != null) {
+        public void onCacheSuccess(Response<NoteStorageBeanList> tHttpResponse) {
+        super.onCacheSuccess(tHttpResponse);
+            if (tHttpResponse != null && tHttpResponse.body() != null) {
                 String key = "";
-                if (tHttpResponse.a().getList().size() > 0) {
-                    List<NoteStorageBean> list = tHttpResponse.a().getList();
+                if (tHttpResponse.body().getList().size() > 0) {
+                    List<NoteStorageBean> list = tHttpResponse.body().getList();
                     boolean haveNote = false;
                     for (NoteStorageBean noteStorageBean : list) {
                         // Only an exact, case-sensitive "note" in ext0 counts; a null ext0 never
@@ -112,7 +113,7 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
                     if (!haveNote) {
                         key = list.get(0).getStorageKey();
                     }
-                    GetRequest<String> getRequest = (GetRequest<String>) d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
+                    GetRequest<String> getRequest = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                     // Uses the same 10-minute cache and key scheme as b, so both paths share
                     // cached links.

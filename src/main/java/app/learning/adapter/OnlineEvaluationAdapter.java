@@ -13,11 +13,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.IndexOnlineEvalutionBean;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds the home-page evaluation cards. Scene 2 is labelled as an ability evaluation, and any
@@ -30,8 +31,8 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int viewType) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int viewType) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
@@ -78,10 +79,10 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
     public final void loadImage(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                LazyHeaders headers = new LazyHeaders.Builder().a("Referer", "https://www.academy.example/").build();
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("Referer", "https://www.academy.example/").build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
                 Glide.with(getContext()).load(glideUrl).placeholder(R.mipmap.icon_ceping_report).apply(new RequestOptions()
-                        .transform(new i_2(), new x(10))).into(imageView);
+                        .transform(new CenterCrop(), new RoundedCorners(10))).into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }
@@ -94,7 +95,7 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
     public final void loadPlaceholder(ImageView imageView) {
         if (!((Activity) getContext()).isDestroyed()) {
             Glide.with(getContext()).load(R.mipmap.icon_ceping_report).placeholder(R.mipmap.icon_ceping_report).apply(new RequestOptions()
-                    .transform(new i_2(), new x(10))).into(imageView);
+                    .transform(new CenterCrop(), new RoundedCorners(10))).into(imageView);
         }
     }
 }

@@ -19,6 +19,14 @@ import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.OrderGoods;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * ListView adapter for order goods, showing the name, display price and cover of each.
@@ -79,10 +87,10 @@ public class OrderGoodsAdapter extends BaseAdapter {
             loadDefaultPicture(holder.cover);
         } else if (goods.getGoodsUrl().startsWith("http")) {
             if (!((Activity) context).isDestroyed()) {
-                d.c.a.c_2.e(context).load_4(goods.getGoodsUrl())
+                Glide.with(context).load(goods.getGoodsUrl())
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                                new d.c.a.m.m.d.x(20)))
+                        .apply(new RequestOptions().transform(new CenterCrop(),
+                                new RoundedCorners(20)))
                         .into(holder.cover);
             }
         } else {
@@ -98,7 +106,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
                     // With IF_NONE_CACHE_REQUEST the request goes out only when no cached entry
                     // exists. Entries live 10 × 60 × 1000 = 600000 ms (10 minutes) under the full
                     // URL string plus "V001"; a different suffix starts a fresh cache.
-                    d.o.a.a_2.<String>b(
+                    OkGo.<String>get(
                             "https://api.portal.example/api_gateway/aggregate/aggregate_msa" +
                                     "/v0.1/fileservice/" + goodsUrls[0] + "/command" +
                                     "/getLink")
@@ -111,24 +119,24 @@ public class OrderGoodsAdapter extends BaseAdapter {
                                 // repeats here because the response arrives after getView has
                                 // returned.
                                 @Override
-                                public void b(d.o.a.h.a_2<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     if (!((Activity) context).isDestroyed()) {
-                                        d.c.a.c_2.e(context).load_4(response.a())
+                                        Glide.with(context).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
-                                                .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                                                        new d.c.a.m.m.d.x(20)))
+                                                .apply(new RequestOptions().transform(new CenterCrop(),
+                                                        new RoundedCorners(20)))
                                                 .into(finalHolder.cover);
                                     }
                                 }
 
                                 // Same rendering as the other callback.
                                 @Override
-                                public void c(d.o.a.h.a_2<String> response) {
+                                public void onCacheSuccess(Response<String> response) {
                                     if (!((Activity) context).isDestroyed()) {
-                                        d.c.a.c_2.e(context).load_4(response.a())
+                                        Glide.with(context).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
-                                                .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                                                        new d.c.a.m.m.d.x(20)))
+                                                .apply(new RequestOptions().transform(new CenterCrop(),
+                                                        new RoundedCorners(20)))
                                                 .into(finalHolder.cover);
                                     }
                                 }
@@ -150,10 +158,10 @@ public class OrderGoodsAdapter extends BaseAdapter {
      */
     public final void loadDefaultPicture(ImageView cover) {
         if (!((Activity) context).isDestroyed()) {
-            d.c.a.c_2.e(context).load_7(R.mipmap.icon_default_course_pic)
+            Glide.with(context).load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),
-                            new d.c.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(10)))
                     .into(cover);
         }
     }
@@ -165,13 +173,13 @@ public class OrderGoodsAdapter extends BaseAdapter {
     public final void loadNetworkPicture(ImageView cover, String url) {
         if (!((Activity) context).isDestroyed()) {
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer", "https://www.portal.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 glideUrl = new d.c.a.m.l.g_2(url, headers);
-                d.c.a.c_2.e(context).load_10(glideUrl)
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer", "https://www.portal.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl glideUrl = new GlideUrl(url, headers);
+                Glide.with(context).load(glideUrl)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2()))
+                        .apply(new RequestOptions().transform(new CenterCrop()))
                         .into(cover);
             } catch (Exception exception) {
                 Log.e("exception", exception.toString());

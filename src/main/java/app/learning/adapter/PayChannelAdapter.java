@@ -16,8 +16,8 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.PayChannelBean;
@@ -86,7 +86,7 @@ public class PayChannelAdapter extends BaseAdapter {
         } else if (channel.getUrl().startsWith("http")) {
             if (!((Activity) context).isDestroyed()) {
                 Glide.with(this.context).load(channel.getUrl()).placeholder(R.mipmap.pay_icon).apply(new RequestOptions()
-                        .transform(new i_2(), new x(20))).into(viewHolder.icon);
+                        .transform(new CenterCrop(), new RoundedCorners(20))).into(viewHolder.icon);
             }
         } else {
             // relative '|'-separated paths; only the first one is shown
@@ -102,16 +102,16 @@ public class PayChannelAdapter extends BaseAdapter {
     }
 
     /**
-     * Relative paths get the Referer header and only the i_2 transform. The other two branches
+     * Relative paths get the Referer header and only the CenterCrop transform. The other two branches
      * also apply x.
      */
     public final void loadImage(ImageView imageView, String url) {
         if (!((Activity) context).isDestroyed()) {
             try {
-                LazyHeaders headers = new LazyHeaders.Builder().a("Referer", "https://www.academy.example/").build();
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("Referer", "https://www.academy.example/").build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
                 Glide.with(this.context).load(glideUrl).placeholder(R.mipmap.pay_icon).apply(new RequestOptions()
-                        .transform(new i_2())).into(imageView);
+                        .transform(new CenterCrop())).into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }
@@ -124,7 +124,7 @@ public class PayChannelAdapter extends BaseAdapter {
     public final void loadPlaceholder(ImageView imageView) {
         if (!((Activity) context).isDestroyed()) {
             Glide.with(this.context).load(R.mipmap.pay_icon).placeholder(R.mipmap.pay_icon).apply(new RequestOptions()
-                    .transform(new i_2(), new x(10))).into(imageView);
+                    .transform(new CenterCrop(), new RoundedCorners(10))).into(imageView);
         }
     }
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.ShengTaiBean;
@@ -39,10 +39,10 @@ public class PersonalPartnerAdapter extends BaseQuickAdapter<ShengTaiBean, BaseD
     public final void loadImage(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
             try {
-                LazyHeaders headers = new LazyHeaders.Builder().a("Referer", "https://www.academy.example/").build();
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("Referer", "https://www.academy.example/").build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
                 Glide.with(getContext()).load(glideUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions()
-                        .transform(new i_2(), new x(10))).into(imageView);
+                        .transform(new CenterCrop(), new RoundedCorners(10))).into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());
             }

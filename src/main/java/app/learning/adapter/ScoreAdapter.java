@@ -3,7 +3,7 @@ package app.learning.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.databinding2.ScoreItemHolder;
+import app.databinding2.ItemScoreItemBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.score.ScoreList;
@@ -18,7 +18,7 @@ public class ScoreAdapter extends BaseQuickAdapter<ScoreList, BaseDataBindingHol
     public void convert(BaseDataBindingHolder baseDataBindingHolder, ScoreList scoreList) {
         if (scoreList == null)
             return;
-        ScoreItemHolder binding = (ScoreItemHolder) baseDataBindingHolder.getDataBinding();
+        ItemScoreItemBinding binding = (ItemScoreItemBinding) baseDataBindingHolder.getDataBinding();
         if (binding != null) {
             // The integral is turned into a String before formatting, so R.string.Score must use a
             // %s placeholder; a %d would throw at format time.

@@ -56,12 +56,12 @@ public class StorageCallback extends JsonCallback<NoteStorageBeanList> {
                 }
                 Log.e("hhshhshhs", key);
                 // 600000L ms is 10 minutes, the same as 1000 * 60 * 10 elsewhere. The cache key is
-                // the storage key plus "V001". Fresh listings send the link to LinkCallback.
+                // the storage key plus "V001". Fresh listings send the link to NoteLinkCallback.
                 OkGo.<String>get("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         .cacheKey(key + "V001")
                         .cacheTime(600000L)
-                        .execute(new LinkCallback(this));
+                        .execute(new NoteLinkCallback(this));
             } else {
                 Log.e("empty", "empty进来了");
                 holder.setGone(R.id.tv_content, false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.n.d.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 展示Fragment的Adapter
  */
-public class TabPagerAdapter extends l_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<Fragment> fragments;

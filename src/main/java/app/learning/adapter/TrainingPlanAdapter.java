@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.Gson;
 
-import app.databinding2.TrainingPlanBinding;
+import app.databinding2.ItemCateCourselist2Binding;
 import app.storage.ExtraKeys;
 
 import hw.code.HiTrainingAcademy.R;
@@ -34,7 +34,7 @@ import hw.code.learningcloud.pojo.home.TrainingPlanConfig;
 import java.util.List;
 
 /**
- * Training plan cards built on TrainingPlanBinding. The type label comes from the category JSON
+ * Training plan cards built on ItemCateCourselist2Binding. The type label comes from the category JSON
  * stored in preferences.
  */
 public class TrainingPlanAdapter extends BaseQuickAdapter<TrainingPlanConfig, BaseDataBindingHolder> {
@@ -52,9 +52,9 @@ public class TrainingPlanAdapter extends BaseQuickAdapter<TrainingPlanConfig, Ba
         if (itemData == null) {
             return;
         }
-        // The cast requires the item layout's binding class to be TrainingPlanBinding. A null
+        // The cast requires the item layout's binding class to be ItemCateCourselist2Binding. A null
         // binding means the view was never bound, and the row is skipped.
-        TrainingPlanBinding binding = (TrainingPlanBinding) helper.getDataBinding();
+        ItemCateCourselist2Binding binding = (ItemCateCourselist2Binding) helper.getDataBinding();
         if (binding == null) {
             return;
         }

@@ -3,7 +3,7 @@ package app.learning.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.databinding2.UserCenterItemBinding;
+import app.databinding2.ItemUserCenterBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.UserCenterData;
@@ -23,7 +23,7 @@ public class UserCenterAdapter
         if (item == null) {
             return;
         }
-        UserCenterItemBinding binding = (UserCenterItemBinding) holder.getDataBinding();
+        ItemUserCenterBinding binding = (ItemUserCenterBinding) holder.getDataBinding();
         if (binding == null) {
             return;
         }

@@ -10,6 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.UserVoiceBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows user voice entries: the title, the content and a cover image fetched from the static image
@@ -42,17 +48,17 @@ public class UserVoiceAdapter extends BaseQuickAdapter<UserVoiceBean, BaseDataBi
     public final void loadRemoteImage(ImageView imageView, String path) {
         // No image is requested once the hosting Activity is destroyed. Any error while building
         // or starting the load is only logged.
-        boolean isDestroyed = ((Activity) d()).isDestroyed();
+        boolean isDestroyed = ((Activity) getContext()).isDestroyed();
         if (!isDestroyed){
             try {
-                d.c.a.m.l.j_2.a_2 builder = new d.c.a.m.l.j_2.a_2();
-                builder.a("Referer","https://www.courses.example/");
-                d.c.a.m.l.j_2 headers = builder.a();
-                d.c.a.m.l.g_2 url = new d.c.a.m.l.g_2(path,headers);
-                d.c.a.c_2.e(d())
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Referer","https://www.courses.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl url = new GlideUrl(path,headers);
+                Glide.with(getContext())
                         .load(url)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.m.d.i_2(),new d.c.a.m.m.d.x(200)))
+                        .apply(new RequestOptions().transform(new CenterCrop(),new RoundedCorners(200)))
                         .into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.AppInfoBean;
+import androidx.databinding.DataBindingUtil;
 
 public class VersionRecordAdapter extends BaseQuickAdapter<AppInfoBean, BaseDataBindingHolder> {
 
@@ -15,8 +16,8 @@ public class VersionRecordAdapter extends BaseQuickAdapter<AppInfoBean, BaseData
         super(R.layout.item_version_record);
     }
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
     @Override
     public void convert(BaseDataBindingHolder holder, AppInfoBean appInfoBean) {

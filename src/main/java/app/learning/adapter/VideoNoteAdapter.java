@@ -19,9 +19,9 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import app.databinding.dialog.DialogCancelListener;
-import app.databinding.dialog.DialogConfirmListener;
-import app.databinding.dialog.Dialogs;
+import app.learning.core.dialog.DialogCancelListener;
+import app.learning.core.dialog.DialogConfirmListener;
+import app.learning.core.dialog.Dialogs;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Pages are pre-built views. The page count comes from titles, so views must hold at least as many
  * entries or instantiateItem fails on the index.
  */
-public class ViewPagerAdapter2 extends BasePagerAdapter {
+public class ViewPagerAdapter2 extends PagerAdapter {
     public List<String> titles = new ArrayList<>();
     public List<View> views = new ArrayList<>();
 

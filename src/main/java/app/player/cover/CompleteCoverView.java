@@ -9,12 +9,13 @@ import android.widget.TextView;
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import com.kk.taurus.playerbase.receiver.BaseCover;
 
 /**
  * To complete the page
  */
-public class CompleteCoverView extends d.l.a.b.i.b_2 {
+public class CompleteCoverView extends BaseCover {
     public TextView replayView; // Click Replay to restart playing
     public ImageView replayBackView; // Return button
 
@@ -23,33 +24,33 @@ public class CompleteCoverView extends d.l.a.b.i.b_2 {
     }
 
     @Override
-    public View a(Context context) {
+    public View onCreateCoverView(Context context) {
         return View.inflate(context, R.layout.layout_complete_cover, null);
     }
 
     /**
-     * Views are looked up only after super.a(), and the click listeners are attached here.
+     * Views are looked up only after super.onReceiverBind(), and the click listeners are attached here.
      */
     @Override
-    public void a() {
-        super.a();
-        replayView = (TextView) a(R.id.tv_replay);
-        replayBackView = (ImageView) a(R.id.iv_reply_back);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        replayView = (TextView) findViewById(R.id.tv_replay);
+        replayBackView = (ImageView) findViewById(R.id.iv_reply_back);
         // Click on event
         replayView.setOnClickListener(replayListener);
         replayBackView.setOnClickListener(replayBackListener);
     }
 
     @Override
-    public int h() {
-        return d(20);
+    public int getCoverLevel() {
+        return levelLow(20);
     }
 
     /**
      * -99016 shows the cover, -99015 and -99001 hide it, and other codes leave it unchanged.
      */
     @Override
-    public void b(int code, Bundle bundle) {
+    public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
             case -99016:
                 setCompleteShown(true);
@@ -64,12 +65,12 @@ public class CompleteCoverView extends d.l.a.b.i.b_2 {
     }
 
     @Override
-    public void a(int code, Bundle bundle) {
+    public void onErrorEvent(int code, Bundle bundle) {
         // Intentionally left blank
     }
 
     @Override
-    public void c(int code, Bundle bundle) {
+    public void onReceiverEvent(int code, Bundle bundle) {
         // Intentionally left blank
     }
 
@@ -81,7 +82,7 @@ public class CompleteCoverView extends d.l.a.b.i.b_2 {
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.tv_replay) {
-                c_2.d().a(new EventBusData("videoReply", ""));
+                EventBus.getDefault().post(new EventBusData("videoReply", ""));
             }
             setCompleteShown(false);
         }
@@ -93,34 +94,34 @@ public class CompleteCoverView extends d.l.a.b.i.b_2 {
             // Sends -100 with a null bundle. The cover stays visible until a code or
             // setCompleteShown hides it.
             if (view.getId() == R.id.iv_reply_back) {
-                e(-100, null);
+                notifyReceiverEvent(-100, null);
             }
         }
     };
 
     @Override
-    public void j() {
-        super.j();
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
         // The flag is written only by setCompleteShown, so this restores the last shown or hidden
         // state when the cover is attached again.
-        if (f().b("complete_show")) {// get from map data to judge just show it in case of playBack complete
+        if (getGroupValue().getBoolean("complete_show")) {// get from map data to judge just show it in case of playBack complete
             setCompleteShown(true);
         }
     }
 
     /**
-     * Hides the view without clearing "complete_show", so a later j() can show the cover again.
+     * Hides the view without clearing "complete_show", so a later onCoverAttachedToWindow() can show the cover again.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
         // Hide the cover
-        e(8);
+        setCoverVisibility(8);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
     }
 
     /**
@@ -128,7 +129,7 @@ public class CompleteCoverView extends d.l.a.b.i.b_2 {
      * the saved state stay in step.
      */
     public final void setCompleteShown(boolean shown) {
-        e(shown ? 0 : 8);
-        f().b("complete_show", shown);
+        setCoverVisibility(shown ? 0 : 8);
+        getGroupValue().putBoolean("complete_show", shown);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import d.l.a.b.i.l_2;
+import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.view.UIActivityIndicatorView;
+import com.kk.taurus.playerbase.receiver.BaseCover;
 
-public class LoadingCoverView extends d.l.a.b.i.b_2 {
+public class LoadingCoverView extends BaseCover {
     public UIActivityIndicatorView loadingIndicator; // Circle loading
 
     public LoadingCoverView(Context context) {
@@ -21,22 +22,22 @@ public class LoadingCoverView extends d.l.a.b.i.b_2 {
      * run before any show or hide.
      */
     @Override
-    public View a(Context context) {
+    public View onCreateCoverView(Context context) {
         View view = View.inflate(context, R.layout.layout_loading_cover, null);
         loadingIndicator = view.findViewById(R.id.cover_player_loading_view_loading);
         return view;
     }
 
     @Override
-    public int h() {
-        return d(1);
+    public int getCoverLevel() {
+        return levelLow(1);
     }
 
     /**
      * Five codes hide the indicator and four show it. Any other code leaves it as it is.
      */
     @Override
-    public void b(int code, Bundle bundle) {
+    public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
             case -99052:
             case -99015:
@@ -62,29 +63,29 @@ public class LoadingCoverView extends d.l.a.b.i.b_2 {
      * Every code reaching this method hides the indicator, whatever the bundle holds.
      */
     @Override
-    public void a(int code, Bundle bundle) {
+    public void onErrorEvent(int code, Bundle bundle) {
         setLoadingShown(false);
     }
 
     @Override
-    public void c(int code, Bundle bundle) {
+    public void onReceiverEvent(int code, Bundle bundle) {
         // Intentionally left blank
     }
 
     @Override
-    public void j() {
-        super.j();
-        // Restores loading only when d() returns a state holder and its state is outside the
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
+        // Restores loading only when getPlayerStateGetter() returns a state holder and its state is outside the
         // excluded set. Otherwise visibility is left unchanged.
-        l_2 clazz = d();
+        PlayerStateGetter clazz = getPlayerStateGetter();
         if (clazz != null && shouldShowLoading(clazz)) {
-            setLoadingShown(clazz.b());
+            setLoadingShown(clazz.isBuffering());
         }
     }
 
-    public final boolean shouldShowLoading(l_2 clazz) {// the loading state is only restored outside the listed player states
-        int state = clazz.a();
-        // States -2, -1, 0, 1 and 5 never restore loading. For any other state, clazz.b() decides.
+    public final boolean shouldShowLoading(PlayerStateGetter clazz) {// the loading state is only restored outside the listed player states
+        int state = clazz.getState();
+        // States -2, -1, 0, 1 and 5 never restore loading. For any other state, clazz.isBuffering() decides.
         return state != -2
             && state != -1
             && state != 0
@@ -93,7 +94,7 @@ public class LoadingCoverView extends d.l.a.b.i.b_2 {
     }
 
     public final void setLoadingShown(boolean shown) {
-        e(shown ? 0 : 8);
+        setCoverVisibility(shown ? 0 : 8);
         if (shown) {
             // Stopping first means a show while already shown restarts the indicator instead of
             // starting it twice.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -32,9 +32,9 @@ public class AccountLoginPrivacyCallback extends JsonCallback<YinSiResourceBean>
   }
 
   @Override
-  public void b(a_2<YinSiResourceBean> response) {
-    if (response != null && response.a() != null) {
-      YinSiResourceBean yinSiBean = response.a();
+  public void onSuccess(Response<YinSiResourceBean> response) {
+    if (response != null && response.body() != null) {
+      YinSiResourceBean yinSiBean = response.body();
       List<YuYueResourceBean> yuyueList = yinSiBean.getList();
       // An empty list skips everything: no dialog is shown and login does not continue.
       if (yuyueList.size() > 0) {
@@ -43,16 +43,16 @@ public class AccountLoginPrivacyCallback extends JsonCallback<YinSiResourceBean>
         // After sorting in natural order, the last entry is taken as the current policy. Its
         // version and content are stored on the fragment for the dialog and the comparison below.
         YuYueResourceBean yuyueBean = yuyueList.get(yuyueList.size() - 1);
-        AccountLoginFragment.setPrivacyVersion(fragment, yuyueBean.getVersion());
-        AccountLoginFragment.setPrivacyContent(fragment, yuyueBean.getContent());
+        fragment.privacyVersion = yuyueBean.getVersion();
+        fragment.behaveObjectId = yuyueBean.getContent();
         // No authorize status means no consent record, so the policy dialog is always shown.
         if (TextUtils.isEmpty(userData.getAuthorizeStatus())) {
           // 尚无授权记录
-          MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(fragment.n(),
+          MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(fragment.getActivity(),
               1,
-              AccountLoginFragment.getPrivacyContent(fragment));
+              fragment.behaveObjectId);
           myNewYinSiDialogFragment.setListener(fragment);
-          myNewYinSiDialogFragment.a(fragment.n().o(),
+          myNewYinSiDialogFragment.show(fragment.getActivity().getSupportFragmentManager(),
               "myNewYinSiDialogFragment");
         } else {
           try {
@@ -65,27 +65,27 @@ public class AccountLoginPrivacyCallback extends JsonCallback<YinSiResourceBean>
             if ("0".equals(globalCheckValue)) {
               // 不管隐私版本是啥、都统统提示最新版本隐私政策
               MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(
-                  fragment.n(), 1,
-                  AccountLoginFragment.getPrivacyContent(fragment));
+                  fragment.getActivity(), 1,
+                  fragment.behaveObjectId);
               myNewYinSiDialogFragment.setListener(fragment);
-              myNewYinSiDialogFragment.a(
-                  fragment.n().o(),
+              myNewYinSiDialogFragment.show(
+                  fragment.getActivity().getSupportFragmentManager(),
                   "myNewYinSiDialogFragment");
             } else {
               // If either version is null, neither the dialog nor continued login happens.
-              if (privacyVersion != null && AccountLoginFragment.getPrivacyVersion(fragment) != null) {
+              if (privacyVersion != null && fragment.privacyVersion != null) {
                 // Login continues only when isVersionNew(accepted, latest) is false. A true result
                 // shows the dialog again.
-                if (!VersionUtil.isVersionNew(privacyVersion, AccountLoginFragment.getPrivacyVersion(fragment))) {
-                  AccountLoginFragment.continueLogin(fragment, userData);
+                if (!VersionUtil.isVersionNew(privacyVersion, fragment.privacyVersion)) {
+                  fragment.completeLogin(userData);
                 } else {
                   // 当前隐私版本和最新版本不同
                   MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(
-                      fragment.n(), 1,
-                      AccountLoginFragment.getPrivacyContent(fragment));
+                      fragment.getActivity(), 1,
+                      fragment.behaveObjectId);
                   myNewYinSiDialogFragment.setListener(fragment);
-                  myNewYinSiDialogFragment.a(
-                      fragment.n().o(),
+                  myNewYinSiDialogFragment.show(
+                      fragment.getActivity().getSupportFragmentManager(),
                       "myNewYinSiDialogFragment");
                 }
               }
@@ -101,7 +101,7 @@ public class AccountLoginPrivacyCallback extends JsonCallback<YinSiResourceBean>
   }
 
   @Override
-  public void a(a_2<YinSiResourceBean> response) {
+  public void onError(Response<YinSiResourceBean> response) {
     // 什么都不干
   }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -32,9 +32,9 @@ public class UniportalPrivacyCallback extends JsonCallback<YinSiResourceBean> {
   }
 
   @Override
-  public void b(a_2<YinSiResourceBean> response) {
-    if (response != null && response.a() != null) {
-      YinSiResourceBean yinSiBean = response.a();
+  public void onSuccess(Response<YinSiResourceBean> response) {
+    if (response != null && response.body() != null) {
+      YinSiResourceBean yinSiBean = response.body();
       List<YuYueResourceBean> yuyueList = yinSiBean.getList();
       // An empty list skips everything: no dialog is shown and login does not continue.
       if (yuyueList.size() > 0) {
@@ -43,17 +43,17 @@ public class UniportalPrivacyCallback extends JsonCallback<YinSiResourceBean> {
         // After sorting in natural order, the last entry is taken as the current policy. Its
         // version and content are stored on the activity for the dialog and the comparison below.
         YuYueResourceBean yuyueBean = yuyueList.get(yuyueList.size() - 1);
-        UniportalActivity.setPrivacyVersion(activity, yuyueBean.getVersion());
-        UniportalActivity.setPrivacyContent(activity, yuyueBean.getContent());
+        activity.privacyVersion = yuyueBean.getVersion();
+        activity.privacyId = yuyueBean.getContent();
         // No authorize status means no consent record, so the policy dialog is always shown.
         if (TextUtils.isEmpty(userData.getAuthorizeStatus())) {
           // 尚无授权记录
           MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(
             activity, 1,
-            UniportalActivity.getPrivacyContent(activity));
+            activity.privacyId);
           myNewYinSiDialogFragment.setListener(activity);
-          myNewYinSiDialogFragment.a(
-            activity.o(),
+          myNewYinSiDialogFragment.show(
+            activity.getSupportFragmentManager(),
             "myNewYinSiDialogFragment");
         } else {
           try {
@@ -67,26 +67,26 @@ public class UniportalPrivacyCallback extends JsonCallback<YinSiResourceBean> {
               // 不管隐私版本是啥、都统统提示最新版本隐私政策
               MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(
                 activity, 1,
-                UniportalActivity.getPrivacyContent(activity));
+                activity.privacyId);
               myNewYinSiDialogFragment.setListener(activity);
-              myNewYinSiDialogFragment.a(
-                activity.o(),
+              myNewYinSiDialogFragment.show(
+                activity.getSupportFragmentManager(),
                 "myNewYinSiDialogFragment");
             } else {
               // If either version is null, neither the dialog nor continued login happens.
-              if (privacyVersion != null && UniportalActivity.getPrivacyVersion(activity) != null) {
+              if (privacyVersion != null && activity.privacyVersion != null) {
                 // Login continues only when isVersionNew(accepted, latest) is false. A true result
                 // shows the dialog again.
-                if (!VersionUtil.isVersionNew(privacyVersion, UniportalActivity.getPrivacyVersion(activity))) {
-                  UniportalActivity.continueLogin(activity, userData);
+                if (!VersionUtil.isVersionNew(privacyVersion, activity.privacyVersion)) {
+                  activity.onLoginSuccess(userData);
                 } else {
                   // 当前隐私版本和最新版本不同
                   MyNewYinSiDialogFragment myNewYinSiDialogFragment = new MyNewYinSiDialogFragment(
                     activity, 1,
-                    UniportalActivity.getPrivacyContent(activity));
+                    activity.privacyId);
                   myNewYinSiDialogFragment.setListener(activity);
-                  myNewYinSiDialogFragment.a(
-                    activity.o(),
+                  myNewYinSiDialogFragment.show(
+                    activity.getSupportFragmentManager(),
                     "myNewYinSiDialogFragment");
                 }
               }
@@ -102,7 +102,7 @@ public class UniportalPrivacyCallback extends JsonCallback<YinSiResourceBean> {
   }
 
   @Override
-  public void a(a_2<YinSiResourceBean> response) {
+  public void onError(Response<YinSiResourceBean> response) {
     // 什么都不干
   }
 }

@@ -22,11 +22,11 @@ import com.lzy.okgo.request.GetRequest;
 
 import app.learning.adapter.FragmentListPagerAdapter;
 import app.ui.util.ViewStore;
-import app.learning.cloud.databinding.ActivityMainHBinding;
+import app.databinding2.ActivityMainHBinding;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.MemberViewModel;
-import app.learning.cloud.viewmodel.SharedViewModel;
-import app.learning.cloud.viewmodel.user.AuthManageViewModel;
+import app.viewmodel.PlaceholderViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity {
         viewModel = getViewModel(MainViewModel.class);
         userViewModel = getViewModel(AuthManageViewModel.class);
         MemberViewModel memberViewModel = getViewModel(MemberViewModel.class);
-        SharedViewModel
-                otherViewModel = getViewModel(SharedViewModel.class);
+        PlaceholderViewModel
+                otherViewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class MainActivity extends BaseActivity {
         // refreshToken returns without restarting it.
         exitTimer.start();
         Log.e("hhsTestTime", "4分钟开始");
-        // The observer is set before loadFragments so the first list is not missed. Each new list
+        // The observer is set before initFragments so the first list is not missed. Each new list
         // replaces both the adapter and the tab listener.
-        viewModel.getFragmentList().observe(this, tabFragments -> {
+        viewModel.getFragments().observe(this, tabFragments -> {
             FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),
                     0, tabFragments);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         });
-        viewModel.loadFragments();
+        viewModel.initFragments();
         checkAppVersion();
         loadBulletins();
         // User info is requested only when the stored flag says logged in.
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
     public final void loadUserInfo() {
         // Observed before requestUserInfo so the reply is delivered. Each result is also cached
         // under "UserInfo".
-        userViewModel.userInfo.observe(this, userData1 -> {
+        userViewModel.userInfoResult.observe(this, userData1 -> {
             ACache.get(MainActivity.this).put("UserInfo", userData1);
             List<String> roleNames = userData1.getRoleNames();
             if (roleNames != null && roleNames.size() > 0) {

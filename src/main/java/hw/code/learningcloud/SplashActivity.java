@@ -17,7 +17,7 @@ import com.lzy.okgo.request.GetRequest;
 
 import app.ui.util.ViewStore;
 import app.net.callback.JsonCallback;
-import app.learning.cloud.viewmodel.user.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,14 +23,14 @@ public class GestureCover_ViewBinding implements Unbinder {
     public GestureCover_ViewBinding(GestureCover target, View source) {
         this.target = target;
 
-        target.mVolumeBox = b_2.a(source, R.id.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
-        target.mBrightnessBox = b_2.a(source, R.id.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
-        target.mVolumeIcon = b_2.b(source, R.id.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
-        target.mVolumeText = b_2.b(source, R.id.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
-        target.mBrightnessText = b_2.b(source, R.id.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
-        target.mFastForwardBox = b_2.a(source, R.id.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
-        target.mFastForwardStepTime = b_2.b(source, R.id.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
-        target.mFastForwardProgressTime = b_2.b(source, R.id.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
+        target.mVolumeBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
+        target.mBrightnessBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
+        target.mVolumeIcon = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
+        target.mVolumeText = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
+        target.mBrightnessText = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
+        target.mFastForwardBox = Utils.findRequiredView(source, R.id.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
+        target.mFastForwardStepTime = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
+        target.mFastForwardProgressTime = Utils.findRequiredViewAsType(source, R.id.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
     }
 
     @Override

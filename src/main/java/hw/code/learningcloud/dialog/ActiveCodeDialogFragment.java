@@ -41,16 +41,16 @@ public class ActiveCodeDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WindowManager m=n().getWindowManager();
+        WindowManager m=getActivity().getWindowManager();
         Display d=m.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         d.getMetrics(dm);
         int width = dm.widthPixels; //屏幕宽度
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dialog width is 80% of screen width, truncated to int. For example, a 1080 px screen
         // gives an 864 px dialog; height wraps content.
-        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ActiveCodeDialogFragment extends DialogFragment {
                 // Empty input only shows the prompt toast. Nothing is matched or started.
                 String code = input.getText().toString();
                 if (TextUtils.isEmpty(code)){
-                    Toast.makeText(u(),a(R.string.input_activation_code),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),getString(R.string.input_activation_code),Toast.LENGTH_SHORT).show();
                 }else {
                     //第一位是C 或V
                     Pattern pattern = Pattern.compile("^C[0-9A-Z]{5}$");
@@ -78,20 +78,20 @@ public class ActiveCodeDialogFragment extends DialogFragment {
                     Matcher matcher2 = pattern2.matcher(code);
                     if (matcher.matches()){
                         //激活课程
-                        A0();
+                        dismiss();
                         Intent intent = new Intent(getHostContext(ActiveCodeDialogFragment.this), ActiveCourseActivity.class);
                         intent.putExtra(ExtraKeys.IntentKeys.activeCodeKey(),code);
-                        a(intent);
+                        startActivity(intent);
                     }else if (matcher2.matches()){
                         //激活会员
-                        A0();
+                        dismiss();
                         Intent intent = new Intent(getHostContext(ActiveCodeDialogFragment.this), MembersActivity.class);
                         // Member activation always passes active type 3 together with the code.
                         intent.putExtra(ExtraKeys.IntentKeys.activeTypeKey(),3);
                         intent.putExtra(ExtraKeys.IntentKeys.activeCodeKey(),code);
-                        a(intent);
+                        startActivity(intent);
                     }else {
-                        Toast.makeText(u(),R.string.wrong_active_code,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),R.string.wrong_active_code,Toast.LENGTH_SHORT).show();
                     }
 
                 }

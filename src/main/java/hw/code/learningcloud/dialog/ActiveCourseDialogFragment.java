@@ -25,7 +25,7 @@ import hw.code.learningcloud.page.activity.ActiveCourseActivity;
 import hw.code.learningcloud.page.activity.MyLearningActivity;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActiveCourseDialogFragment extends DialogFragment {
     /**
@@ -44,14 +44,14 @@ public class ActiveCourseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WindowManager m= n().getWindowManager();
+        WindowManager m= getActivity().getWindowManager();
         Display d=m.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         d.getMetrics(dm);
         int width = dm.widthPixels; //屏幕宽度
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class ActiveCourseDialogFragment extends DialogFragment {
         lookActive = view.findViewById(R.id.tv_look_active);
         // The prefix and course name are concatenated once here and again in each setSpan call
         // below; all three must stay the same string.
-        SpannableString spannableString = new SpannableString(a(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName);
+        SpannableString spannableString = new SpannableString(getString(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName);
         // The colored span starts at a fixed offset: 12 for "zh", 67 for any other language. It
         // ends at the end of the full text. Changing the prefix string's length in either language
         // moves where the color begins.
         if (PubilcUitls.getLang().equals("zh")){
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4c4c")),12,(a(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName).length(),spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4c4c")),12,(getString(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName).length(),spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else {
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4c4c")),67,(a(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName).length(),spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4c4c")),67,(getString(R.string.congratulations_on_your_success_activation_of_exclusive_course)+courseName).length(),spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         courseNames.setText(spannableString);
 
@@ -79,24 +79,24 @@ public class ActiveCourseDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 //返回首页
-                A0();
+                dismiss();
                 ((ActiveCourseActivity)ActiveCourseDialogFragment.getHostContext(ActiveCourseDialogFragment.this)).finish();
                 //关闭搜索框
-                c_2.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
             }
         });
         lookActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
                 //结束优惠码界面
                 ((ActiveCourseActivity)ActiveCourseDialogFragment.getHostContext(ActiveCourseDialogFragment.this)).finish();
                 //关闭搜索框
-                c_2.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
-                Intent intent = new Intent(ActiveCourseDialogFragment.this.n(), MyLearningActivity.class);
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
+                Intent intent = new Intent(ActiveCourseDialogFragment.this.getActivity(), MyLearningActivity.class);
                 // The second button also opens MyLearningActivity with index extra 1.
                 intent.putExtra(ExtraKeys.IntentKeys.myLearningIndexKey(),1);
-                a(intent);
+                startActivity(intent);
             }
         });
         return view;

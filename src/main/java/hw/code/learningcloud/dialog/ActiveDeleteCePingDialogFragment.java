@@ -19,7 +19,7 @@ import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.CePingReportBean;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +27,10 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 //删除评价报告
 public class ActiveDeleteCePingDialogFragment extends DialogFragment {
@@ -45,16 +49,16 @@ public class ActiveDeleteCePingDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WindowManager m= n().getWindowManager();
+        WindowManager m= getActivity().getWindowManager();
         Display d=m.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         d.getMetrics(dm);
         int width = dm.widthPixels; //屏幕宽度
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
         // Outside touches do not close this dialog, so it closes only through the cancel button or
         // a successful delete.
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -65,7 +69,7 @@ public class ActiveDeleteCePingDialogFragment extends DialogFragment {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
         sureDeleteView.setOnClickListener(new View.OnClickListener() {
@@ -78,32 +82,32 @@ public class ActiveDeleteCePingDialogFragment extends DialogFragment {
                 // this report's id.
                 HashMap map = new HashMap();
                 map.put("list",reportIds);
-                String requestStr = new d.i.b.d_2().a(map);
-                d.o.a.a_2.a("https://api.training.example/api_gateway/lms_msa/v0.1/learn_reports")
+                String requestStr = new Gson().toJson(map);
+                OkGo.delete("https://api.training.example/api_gateway/lms_msa/v0.1/learn_reports")
                         .upJson(requestStr)
-                        .execute(new d.o.a.d.d_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void b(d.o.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 // A null body does nothing. The dialog stays open with no message.
-                                if (response.a() != null){
+                                if (response.body() != null){
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         int status = jsonObject.optInt("status");
                                         String msg = jsonObject.optString("msg");
                                         // Only status 1 counts as success. A missing status reads
                                         // as 0 and goes to the failure branch.
                                         if (status == 1){
-                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.u(),R.string.delete_success,Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.getContext(),R.string.delete_success,Toast.LENGTH_SHORT).show();
                                             // Two events are posted in order: first the deleted
                                             // id, then a list refresh. After that the dialog
                                             // closes.
-                                            c_2.d().a(new EventBusData("delete_ceping_id",report.getId()));
-                                            c_2.d().a(new EventBusData("refresh_ceping_list",""));
-                                            ActiveDeleteCePingDialogFragment.this.A0();
+                                            EventBus.getDefault().post(new EventBusData("delete_ceping_id",report.getId()));
+                                            EventBus.getDefault().post(new EventBusData("refresh_ceping_list",""));
+                                            ActiveDeleteCePingDialogFragment.this.dismiss();
                                         }else {
                                             // A missing "msg" reads as an empty string, so the
                                             // toast is blank rather than "null".
-                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.u(),msg+"",Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ActiveDeleteCePingDialogFragment.this.getContext(),msg+"",Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (JSONException e) {
                                         // Malformed JSON is only logged. No toast appears and the

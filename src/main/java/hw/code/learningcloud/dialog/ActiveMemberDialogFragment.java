@@ -21,7 +21,7 @@ import hw.code.learningcloud.page.activity.MembersActivity;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActiveMemberDialogFragment extends DialogFragment {
     /**
@@ -45,15 +45,15 @@ public class ActiveMemberDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WindowManager m=n().getWindowManager();
+        WindowManager m=getActivity().getWindowManager();
         Display d=m.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         d.getMetrics(dm);
         int width = dm.widthPixels; //屏幕宽度
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
         // Outside touches are ignored, so the button is the only way out.
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -76,28 +76,28 @@ public class ActiveMemberDialogFragment extends DialogFragment {
                 // Every branch casts the host to MembersActivity, so the dialog must be created
                 // from one.
                 if (ActiveMemberDialogFragment.getActiveType(ActiveMemberDialogFragment.this) == 0){
-                    A0();
+                    dismiss();
                     ((MembersActivity)ActiveMemberDialogFragment.getHostContext(ActiveMemberDialogFragment.this)).finish();
                 }else if(ActiveMemberDialogFragment.getActiveType(ActiveMemberDialogFragment.this) == 1){
                     //返回课程
-                    A0();
+                    dismiss();
                     ((MembersActivity)ActiveMemberDialogFragment.getHostContext(ActiveMemberDialogFragment.this)).finish();
                 } else if(ActiveMemberDialogFragment.getActiveType(ActiveMemberDialogFragment.this) == 2){
                     //跳到会员中心
-                    A0();
+                    dismiss();
                     ((MembersActivity)ActiveMemberDialogFragment.getHostContext(ActiveMemberDialogFragment.this)).finish();//关闭当前页面
                     // Type 2 posts a close_search_index event before opening the member center.
-                    c_2.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
-                    Intent intent = new Intent(ActiveMemberDialogFragment.this.n(),MemberCenterActivity.class);
-                    a(intent);
+                    EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS,"close_search_index",""));
+                    Intent intent = new Intent(ActiveMemberDialogFragment.this.getActivity(),MemberCenterActivity.class);
+                    startActivity(intent);
                 }else if(ActiveMemberDialogFragment.getActiveType(ActiveMemberDialogFragment.this) == 3){
                     //跳到会员中心
-                    A0();
+                    dismiss();
                     ((MembersActivity)ActiveMemberDialogFragment.getHostContext(ActiveMemberDialogFragment.this)).finish();//关闭当前页面
                     // Type 3 posts close_member_center instead, then opens the member center.
-                    c_2.d().a(new EventBusData("close_member_center",""));
-                    Intent intent = new Intent(ActiveMemberDialogFragment.this.n(),MemberCenterActivity.class);
-                    a(intent);
+                    EventBus.getDefault().post(new EventBusData("close_member_center",""));
+                    Intent intent = new Intent(ActiveMemberDialogFragment.this.getActivity(),MemberCenterActivity.class);
+                    startActivity(intent);
                 }
             }
         });

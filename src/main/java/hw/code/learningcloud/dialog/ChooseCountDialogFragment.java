@@ -34,15 +34,15 @@ public class ChooseCountDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WindowManager m= n().getWindowManager();
+        WindowManager m= getActivity().getWindowManager();
         Display d=m.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         d.getMetrics(dm);
         int width = dm.widthPixels; //屏幕宽度
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        B0().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout((int) (width*0.8), WindowManager.LayoutParams.WRAP_CONTENT);
         // Touching outside closes the dialog without changing the bean or the text.
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChooseCountDialogFragment extends DialogFragment {
                 // that order. The label set on countView must match the code.
                 ChooseCountDialogFragment.getPeopleCount(ChooseCountDialogFragment.this).setPeopleCount(1);
                 ChooseCountDialogFragment.getCountView(ChooseCountDialogFragment.this).setText(R.string.ten_people);
-                A0();
+                dismiss();
             }
         });
         view.findViewById(R.id.tv_100).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class ChooseCountDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 ChooseCountDialogFragment.getPeopleCount(ChooseCountDialogFragment.this).setPeopleCount(2);
                 ChooseCountDialogFragment.getCountView(ChooseCountDialogFragment.this).setText(R.string.one_hundred_people);
-                A0();
+                dismiss();
             }
         });
         view.findViewById(R.id.tv_1000).setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class ChooseCountDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 ChooseCountDialogFragment.getPeopleCount(ChooseCountDialogFragment.this).setPeopleCount(3);
                 ChooseCountDialogFragment.getCountView(ChooseCountDialogFragment.this).setText(R.string.thousand_people);
-                A0();
+                dismiss();
             }
         });
         view.findViewById(R.id.tv_10000).setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class ChooseCountDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 ChooseCountDialogFragment.getPeopleCount(ChooseCountDialogFragment.this).setPeopleCount(4);
                 ChooseCountDialogFragment.getCountView(ChooseCountDialogFragment.this).setText(R.string.ten_thousand_people);
-                A0();
+                dismiss();
             }
         });
         return view;

@@ -32,7 +32,7 @@ public class CommitListFragment extends DialogFragment {
     public TextWatcher phoneWatcher;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
 
         // 加载布局
         View view = layoutInflater.inflate(R.layout.dialog_commit_list,container);
@@ -54,18 +54,18 @@ public class CommitListFragment extends DialogFragment {
                 String email = emailEdit.getText().toString();
                 String phoneNumber = phoneEdit.getText().toString();
                 if (TextUtils.isEmpty(name.trim())) {   //姓名不能为空
-                    Toast.makeText(CommitListFragment.this.u(),R.string.name_not_null, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommitListFragment.this.getContext(),R.string.name_not_null, Toast.LENGTH_SHORT).show();
                 }
                 else if (TextUtils.isEmpty(email.trim())) {     //email不能为空
-                    Toast.makeText(CommitListFragment.this.u(), R.string.email_not_null, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommitListFragment.this.getContext(), R.string.email_not_null, Toast.LENGTH_SHORT).show();
                 }
                 else if (TextUtils.isEmpty(phoneNumber.trim())) {       //电话号码不能为空
-                    Toast.makeText(CommitListFragment.this.u(), R.string.phone_number_not_null, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommitListFragment.this.getContext(), R.string.phone_number_not_null, Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Toast.makeText(CommitListFragment.this.u(), R.string.commit_form_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CommitListFragment.this.getContext(), R.string.commit_form_success, Toast.LENGTH_SHORT).show();
 
-                    A0();
+                    dismiss();
                 }
             }
         });
@@ -74,10 +74,10 @@ public class CommitListFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
 
-        WindowManager windowManager = n().getWindowManager();
+        WindowManager windowManager = getActivity().getWindowManager();
         //创建一个DisplayMetrics对象
         DisplayMetrics displayMetrics = new DisplayMetrics();
         //拿到DisplayMetrics
@@ -85,13 +85,13 @@ public class CommitListFragment extends DialogFragment {
         //拿到屏幕宽度，拿到给window.setLayout方法
         int width = displayMetrics.widthPixels;
         //把背景设为透明，不然会有黑色衬底
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         //设置dialog的宽度为屏幕的0.8
-        B0().getWindow().setLayout((int) (width * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (width * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
 
         //触摸弹框外可以消失
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
 }

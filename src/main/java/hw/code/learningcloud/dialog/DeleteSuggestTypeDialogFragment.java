@@ -53,10 +53,10 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
      * 尺寸
      * */
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
 
-        WindowManager windowManager = n().getWindowManager();
+        WindowManager windowManager = getActivity().getWindowManager();
         //创建一个DisplayMetrics对象
         DisplayMetrics displayMetrics = new DisplayMetrics();
         //拿到DisplayMetrics
@@ -64,17 +64,17 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
         //拿到屏幕宽度，拿到给window.setLayout方法
         int width = displayMetrics.widthPixels;
         //把背景设为透明，不然会有黑色衬底
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         //设置dialog的宽度为屏幕的0.8
-        B0().getWindow().setLayout((int) (width * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (width * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
 
         //触摸弹框外可以消失
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
 
 
         // 加载布局
@@ -86,7 +86,7 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
 
@@ -94,7 +94,7 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // A0() runs before the callback, and it runs whether or not a listener is set.
-                A0();
+                dismiss();
                 if (listener != null) {
                     // 把需要删除的建议类型回传给调用方
                     listener.onTypeSelected(suggestType);

@@ -30,10 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.o.a.h.a_2;
-import d.p.a.a.e.j_2;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.learning.adapter.DiscussReplyAdapter;
 import app.storage.ExtraKeys;
@@ -61,6 +61,11 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is a full-screen dialog with one discussion as a header, a paged list of replies below it,
@@ -80,7 +85,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
     public String articleScopeId;
     public String communicationId;
     public DiscussReplyAdapter replyAdapter;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public int total;      //总共的评论数
     public int page;      //第几页
     public int pageSize;       //每页数量
@@ -104,15 +109,15 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
     public TextView replyButton;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 全屏样式
-        a(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar);
+        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //加载layout布局
         View view = inflater.inflate(R.layout.dialog_discuss_fragment,container);
@@ -129,7 +134,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         inputEdit.requestFocus();
         // With ADJUST_RESIZE the window shrinks when the keyboard opens, so the input box stays
         // visible above it.
-        B0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return view;
     }
 
@@ -140,8 +145,8 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
      * run first.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // 加载头部信息
         initHeader();
@@ -177,13 +182,13 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                 String inputText = inputEdit.getText().toString();
 
                 if (TextUtils.isEmpty(inputText.trim())) {
-                    Toast.makeText(n(), R.string.please_input_reply_content, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.please_input_reply_content, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // 设置主体消息参数
                     HashMap<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("articleId", discuss.getId());
-                    ACache aCache = ACache.get(u());
+                    ACache aCache = ACache.get(getContext());
                     if (aCache != null) {
                         UserData userData = (UserData) aCache.getAsObject("UserInfo");
                         if (userData != null) {
@@ -212,29 +217,29 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                     }
 
                     paramsMap.put("replyUser",replyUser);
-                    String postStr = new d.i.b.d_2().a(paramsMap);
+                    String postStr = new Gson().toJson(paramsMap);
 
-                    ((PostRequest) d.o.a.a_2.c("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
+                    ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
                             + discuss.getId() + "/replys")
-                            .upJson_2(postStr))
+                            .upJson(postStr))
                             .execute(new JsonCallback<ReplyBean>(ReplyBean.class) {
 
                                 @Override
-                                public void a(a_2<ReplyBean> response) {
-                                    super.a(response);
+                                public void onError(Response<ReplyBean> response) {
+                                    super.onErrornViewCreated(response);
                                 }
 
                                 @Override
-                                public void b(a_2<ReplyBean> response) {
+                                public void onSuccess(Response<ReplyBean> response) {
                                     // Success is assumed only when a body came back. Otherwise
                                     // nothing is shown, and the input text and reply target are
                                     // kept.
                                     if (response != null) {
-                                        if (response.a() != null) {
-                                            Toast.makeText(DiscussDialogFragment.this.u(), R.string.send_reply_success, Toast.LENGTH_SHORT).show();
+                                        if (response.body() != null) {
+                                            Toast.makeText(DiscussDialogFragment.this.getContext(), R.string.send_reply_success, Toast.LENGTH_SHORT).show();
 
                                             // 隐藏键盘
-                                            InputMethodManager imm = (InputMethodManager) DiscussDialogFragment.this.n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                            InputMethodManager imm = (InputMethodManager) DiscussDialogFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                             imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0); //强制隐藏键盘
 
                                             // 回复框清空
@@ -261,7 +266,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
 
@@ -270,15 +275,15 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
             @Override
             public void onClick(View v) {
                 replyUser = discuss.getAuthorNickname();
-                replyButton.setText(a(R.string.reply));
+                replyButton.setText(getString(R.string.reply));
             }
         });
     }
 
     public final void initRefresh() {
-        refreshView.setOnRefreshLoadMoreListener(new d.p.a.a.h.e_2() {
+        refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to page 1 in replace mode. finishRefresh is called
                 // right away, not when the response arrives.
                 loadMode = 2;
@@ -289,7 +294,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // loadMode is set to 3 even when no request is sent. finishLoadMore is always
                 // called immediately.
                 loadMode = 3;
@@ -305,17 +310,17 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
 
     public final void initHeader() {
 
-        View emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
+        View emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
         //初始化列表
-        replyList.setLayoutManager(new LinearLayoutManager(u()));
+        replyList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter gets replyButton and the article id, and it reports picked rows back through
         // onReplySelected.
-        replyAdapter = new DiscussReplyAdapter(n(),replyButton,discuss.getId());
+        replyAdapter = new DiscussReplyAdapter(getActivity(),replyButton,discuss.getId());
         replyAdapter.setReplyListener(this);
         replyList.setAdapter(replyAdapter);
 
         // 设置标题为头部布局
-        View discussHeadView = LayoutInflater.from(n()).inflate(R.layout.item_discuss_detail_head, null);
+        View discussHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.item_discuss_detail_head, null);
         discussLayout = (LinearLayout) discussHeadView.findViewById(R.id.ll_discuss);
         titleView = (TextView) discussHeadView.findViewById(R.id.tv_discuss_title);
         contentView = (TextView) discussHeadView.findViewById(R.id.tv_content);
@@ -332,7 +337,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
 
         // The header view goes into the adapter, so the discussion stays the first row above the
         // replies.
-        replyAdapter.a(discussHeadView);
+        replyAdapter.addHeaderView(discussHeadView);
 
     }
 
@@ -342,40 +347,40 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         params.put("pageNum",page);
         params.put("pageSize", pageSize);
 
-        ((GetRequest) d.o.a.a_2.b("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
+        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
                 + discuss.getId() + "/replys").params(params))
                 .execute(new JsonCallback<ReplyListBean>(ReplyListBean.class) {
 
                     @Override
-                    public void a(a_2<ReplyListBean> response) {
-                        super.a(response);
+                    public void onError(Response<ReplyListBean> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(a_2<ReplyListBean> response) {
+                    public void onSuccess(Response<ReplyListBean> response) {
                         if (response != null) {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
                                 // Modes 1 and 2 replace the list; every other mode appends the
                                 // page. In replace mode an empty page is not handed to the
                                 // adapter, so the adapter's current rows stay.
                                 if(loadMode == 1 || loadMode == 2){
                                     replies.clear();
-                                    replies = response.a().getList();
-                                    total = response.a().getTotal();
+                                    replies = response.body().getList();
+                                    total = response.body().getTotal();
                                     // total, the overall reply count from the server, is what this
                                     // counter shows.
                                     likeCountView.setText(total+"");
                                     if(replies.size() > 0){
-                                        replyAdapter.a(replies);
+                                        replyAdapter.setNewInstance(replies);
                                         // 重新加载数据
                                         replyAdapter.notifyDataSetChanged();
                                     }
                                 }else {
-                                    List<ReplyItemBean> replys = response.a().getList();
-                                    replyAdapter.a((Collection) replys);
+                                    List<ReplyItemBean> replys = response.body().getList();
+                                    replyAdapter.addData((Collection) replys);
                                     // 重新加载数据
                                     replyAdapter.notifyDataSetChanged();
-                                    total = response.a().getTotal();
+                                    total = response.body().getTotal();
                                     likeCountView.setText(total+"");
                                 }
                             }
@@ -387,10 +392,10 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
 
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
 
-        WindowManager windowManager = n().getWindowManager();
+        WindowManager windowManager = getActivity().getWindowManager();
         //创建一个DisplayMetrics对象
         DisplayMetrics displayMetrics = new DisplayMetrics();
         //拿到DisplayMetrics
@@ -400,7 +405,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         int height = displayMetrics.heightPixels;
         // 按16:9比例计算顶部区域高度
         int topHeight = (int) (width * 1.0 / 16.0 * 9.0);
-        int statusHeight = ScreenUtils.getStatusHeight(n());
+        int statusHeight = ScreenUtils.getStatusHeight(getActivity());
         Log.e("hhsbarheight",statusHeight+"");
         if(statusHeight == 0){
             // The value is in pixels, like the other setLayout inputs.
@@ -408,15 +413,15 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         }
 
         //背景设为白色
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
         //宽度为屏幕宽度，高度为屏幕高度减去顶部区域和状态栏高度
-        B0().getWindow().setLayout(width, height - topHeight - statusHeight);
+        getDialog().getWindow().setLayout(width, height - topHeight - statusHeight);
         // Anchoring to the bottom leaves the 16:9 area and the status bar uncovered at the top.
-        B0().getWindow().setGravity(Gravity.BOTTOM);
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
 
         //触摸弹框外不消失
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
 
@@ -430,38 +435,38 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The label is reset before super.onDismiss.
-        replyButton.setText(a(R.string.reply));
+        replyButton.setText(getString(R.string.reply));
         super.onDismiss(dialog);
     }
 
 
     public final void showDeleteConfirm() {
-        Dialogs.CommonDialogBuilder builder = new Dialogs.CommonDialogBuilder(u());
-        builder.setTitle(a(R.string.Tips));
-        builder.setMessage(a(R.string.to_delete_discuss));
-        builder.setPositiveButton(a(R.string.OK), new DialogConfirmListener() {
+        Dialogs.CommonDialogBuilder builder = new Dialogs.CommonDialogBuilder(getContext());
+        builder.setTitle(getString(R.string.Tips));
+        builder.setMessage(getString(R.string.to_delete_discuss));
+        builder.setPositiveButton(getString(R.string.OK), new DialogConfirmListener() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 // The confirm dialog is closed before the request starts, so it is not left open
                 // while waiting.
                 dialog.dismiss();
                 // articleScopeId and communicationId should be set by the caller. Java string
                 // concatenation writes a null field as "null".
                 final String url = "https://api.learning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "?articleScopeId=" + articleScopeId + "&communicationId=" + communicationId;
-                d.o.a.a_2.a(url).execute(new d.o.a.d.d_2() {
+                OkGo.delete(url).execute(new StringCallback() {
                     @Override
-                    public void b(a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // Only a JSON body with status 1 counts as success. Only then is the event
                         // posted and A0() called. Any other status gives no feedback, and a parse
                         // failure is only printed.
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 int status = jsonObject.optInt("status");
                                 if (status == 1) {
-                                    Toast.makeText(DiscussDialogFragment.this.u(), R.string.delete_discuss_success, Toast.LENGTH_SHORT).show();
-                                    j.c.a.c_2.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.IntentKeys.getEventKey(), ""));
-                                    DiscussDialogFragment.this.A0();
+                                    Toast.makeText(DiscussDialogFragment.this.getContext(), R.string.delete_discuss_success, Toast.LENGTH_SHORT).show();
+                                    EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.IntentKeys.getEventKey(), ""));
+                                    DiscussDialogFragment.this.dismiss();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -471,9 +476,9 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                 });
             }
         });
-        builder.setNegativeButton(a(R.string.Cancel), new DialogCancelListener() {
+        builder.setNegativeButton(getString(R.string.Cancel), new DialogCancelListener() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         });

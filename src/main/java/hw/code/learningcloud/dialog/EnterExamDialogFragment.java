@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 
@@ -31,6 +31,7 @@ import hw.code.learningcloud.pojo.exam.ExamDetailBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.lzy.okgo.OkGo;
 
 /**
  * 进入考试
@@ -156,19 +157,19 @@ public class EnterExamDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(examDetail.getStrExamAddress())||"[\"null\"]".equals(examDetail.getStrExamAddress())||"[]".equals(examDetail.getStrExamAddress())) {
             examAddressView.setText(R.string.no_place_or_online);
         } else {
-            d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"+examDetail.getStrExamAddress().replace("[\"","").replace("\"]","")).execute(new JsonCallback<ParkBean>(ParkBean.class) {
+            OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"+examDetail.getStrExamAddress().replace("[\"","").replace("\"]","")).execute(new JsonCallback<ParkBean>(ParkBean.class) {
                 @Override
-                public void a(a_2<ParkBean> response) {
+                public void onError(Response<ParkBean> response) {
                     // Shows the message of response.c() as a toast.
-                    Toast.makeText(getActivity(),response.c().getMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),response.getException().getMessage(),Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void b(a_2<ParkBean> response) {
+                public void onSuccess(Response<ParkBean> response) {
                     // Uses the Chinese name when the language is "zh", else the English one. A
                     // null response or body leaves the view unchanged.
-                    if(response!=null&&response.a()!=null){
-                        ParkBean parkBean = response.a();
+                    if(response!=null&&response.body()!=null){
+                        ParkBean parkBean = response.body();
                         if ("zh".equals(PubilcUitls.getLang())) {
                             examAddressView.setText(parkBean.getLocationNameCn());
                         } else {

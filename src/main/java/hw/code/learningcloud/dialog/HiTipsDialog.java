@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.main.core.databinding.HiTipsBinding;
+import app.databinding2.HiTipsBinding;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -42,10 +42,10 @@ public class HiTipsDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = (HiTipsBinding)
-                g_2.a(inflater, R.layout.layout_hi_tips, container, false);
+                DataBindingUtil.inflate(inflater, R.layout.layout_hi_tips, container, false);
 
         // The layout binds to this callback, so its dismiss action reaches dismiss().
-        binding.setCallback(new DismissCallback());
+        binding.setDialogData(new DismissCallback());
         binding.tvMessage.setText(message);
 
         // 设置弹窗背景

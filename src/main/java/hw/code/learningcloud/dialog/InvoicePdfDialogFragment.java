@@ -19,13 +19,13 @@ import androidx.fragment.app.DialogFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import d.h.a.a.j.d_2;
-import d.h.a.a.j.f_2;
-import d.h.a.a.j.g_2;
-import d.o.a.d.c_2;
-import d.o.a.h.a_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
-import app.main.core.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -35,17 +35,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.lzy.okgo.OkGo;
 
 /**
  * Downloads the invoice PDF for objectKey and shows it. The save button downloads it again and
  * copies it under HWPDF.
  */
-public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
-        d_2, g_2 {
+public class InvoicePdfDialogFragment extends DialogFragment implements OnPageChangeListener,
+        OnLoadCompleteListener, OnPageErrorListener {
     public PDFView pdfView;
     public Context context;
     public String objectKey,invoiceName;
-    public LoadingDialog2 progressDialog;
+    public LoadingDialog progressDialog;
 
     public InvoicePdfDialogFragment(Context context, String objectKey, String invoiceName) {
         this.context = context;
@@ -84,7 +85,7 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
             String fileName = objectKey+".pdf";
             File mFile1 = new File(filePath1,fileName);
             String downLoadUrl= "https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/invoice/download?objectKey="+objectKey; //下载地址
-            progressDialog = new LoadingDialog2(context,getString(R.string.pdf_downloading),true,null); //加载对话框
+            progressDialog = new LoadingDialog(context,getString(R.string.pdf_downloading),true,null); //加载对话框
             // context must be an Activity for this cast. The loading dialog is only shown while
             // that activity is alive.
             if (!((Activity)context).isDestroyed()){
@@ -95,38 +96,38 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
 
             // These overrides toast response.f() in a(response), render response.a() in
             // b(response), and close the loading dialog in a().
-            d.o.a.a_2.b(downLoadUrl).execute(new c_2() {
+            OkGo.get(downLoadUrl).execute(new FileCallback() {
                  @Override
-                 public void a(a_2<File> response) {
+                 public void onError(Response<File> response) {
                      try {
-                         Toast.makeText(getActivity(),response.f().toString(),Toast.LENGTH_SHORT).show();
+                         Toast.makeText(getActivity(),response.message().toString(),Toast.LENGTH_SHORT).show();
                      }catch (Exception e){
                          Log.e("exception", e.toString());
                      }
                  }
                  @Override
-                 public void b(a_2<File> response) {
+                 public void onSuccess(Response<File> response) {
                      try {
                          // 显示下载的发票
-                         PDFView.b_2 configurator = pdfView.fromFile(response.a()); //加载pdf文件
-                         configurator.a(0);
+                         PDFView.Configurator configurator = pdfView.fromFile(response.body()); //加载pdf文件
+                         configurator.defaultPage(0);
                          // The fragment is passed under three interface casts so each overload
                          // takes the matching role. The empty overrides at the bottom implement
                          // them.
-                         configurator.a((f_2) InvoicePdfDialogFragment.this);
-                         configurator.a(true);
-                         configurator.a((d_2) InvoicePdfDialogFragment.this);
-                         configurator.a(new DefaultScrollHandle(getContext())); //滚动条句柄
-                         configurator.b(10);
-                         configurator.a((g_2) InvoicePdfDialogFragment.this);
-                         configurator.a();
+                         configurator.onPageChange((OnPageChangeListener) InvoicePdfDialogFragment.this);
+                         configurator.enableAnnotationRendering(true);
+                         configurator.onLoad((OnLoadCompleteListener) InvoicePdfDialogFragment.this);
+                         configurator.scrollHandle(new DefaultScrollHandle(getContext())); //滚动条句柄
+                         configurator.spacing(10);
+                         configurator.onPageError((OnPageErrorListener) InvoicePdfDialogFragment.this);
+                         configurator.load();
                      }catch (Exception e){
                          Log.e("exception", e.toString());
                      }
                  }
                  @Override
-                 public void a() {
-                     super.a();
+                 public void onFinish() {
+                     super.onFinish();
                      // Checks the destroyed state again, since this callback can arrive after the
                      // host has gone.
                      if (!((Activity)context).isDestroyed()){
@@ -154,21 +155,21 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
                     String fileName = invoiceName+"-示例培训发票.pdf";
                     File mFile1 = new File(filePath1,fileName);
                     String downLoadUrl= "https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/invoice/download?objectKey="+objectKey; //下载地址
-                    d.o.a.a_2.b(downLoadUrl).execute(new c_2() {
+                    OkGo.get(downLoadUrl).execute(new FileCallback() {
                         @Override
-                        public void a(a_2<File> response) {
+                        public void onError(Response<File> response) {
                             try {
-                                Toast.makeText(getActivity(),response.f().toString(),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),response.message().toString(),Toast.LENGTH_SHORT).show();
                             }catch (Exception e){
                                 Log.e("exception", e.toString());
                             }
                         }
                         @Override
-                        public void b(a_2<File> response) {
+                        public void onSuccess(Response<File> response) {
                             InputStream is = null;
                             OutputStream os = null;
                             try {
-                                is = new FileInputStream(response.a());
+                                is = new FileInputStream(response.body());
                                 File f11 = mFile1;
                                 os = new FileOutputStream(f11);
                                 // Copies in 1024-byte chunks until read returns -1. The success
@@ -196,8 +197,8 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
                             }
                         }
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onFinish() {
+                            super.onFinish();
                             // Closes the loading dialog made in onCreateView if it is still
                             // showing. This path never shows it again.
                             if (!((Activity)context).isDestroyed()){
@@ -218,7 +219,7 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
      * Listener methods required by the implemented interfaces; they do nothing.
      */
     @Override
-    public void b(int nbPages) {
+    public void loadComplete(int nbPages) {
 
     }
 
@@ -228,7 +229,7 @@ public class InvoicePdfDialogFragment extends DialogFragment implements f_2,
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 

@@ -22,7 +22,7 @@ import app.net.callback.JsonCallback;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.ApplyInvoiceActivity;
@@ -30,7 +30,7 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.InvoiceBean;
 import hw.code.learningcloud.pojo.InvoiceBeanList;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +38,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Read-only confirmation of an InvoiceBean; on send it submits the invoice and then reads the
@@ -56,17 +59,17 @@ public class InvoiceSureDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager wm = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Width is 80% of the screen, e.g. 1080 px gives 864 px; height follows the content.
         // Touches outside the dialog do not cancel it.
-        B0().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Nullable
@@ -99,7 +102,7 @@ public class InvoiceSureDialogFragment extends DialogFragment {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                A0();
+                dismiss();
             }
         });
         // Codes 1 to 3 each get their own label; any other value, including 0, shows
@@ -117,15 +120,15 @@ public class InvoiceSureDialogFragment extends DialogFragment {
         // invoiceObject 1 means a personal header; every other value is treated as enterprise,
         // both here and in the send payload.
         if (invoiceBean.getInvoiceObject() == 1) {
-            tv_head_up_type.setText(u().getString(R.string.personal));
+            tv_head_up_type.setText(getContext().getString(R.string.personal));
         } else {
-            tv_head_up_type.setText(u().getString(R.string.enterprise));
+            tv_head_up_type.setText(getContext().getString(R.string.enterprise));
         }
         tv_email.setText(invoiceBean.getEmail());
         tv_invoice_content.setText(invoiceBean.getInvoiceContent());
         // The amount is getPayPrice() joined directly to the unit string, with no number
         // formatting.
-        tv_invoice_amount.setText(invoiceBean.getPayPrice()+a(R.string.yuan));
+        tv_invoice_amount.setText(invoiceBean.getPayPrice()+getString(R.string.yuan));
 
         // Personal invoices hide the six enterprise rows and leave their text unset; enterprise
         // fills all six.
@@ -158,8 +161,8 @@ public class InvoiceSureDialogFragment extends DialogFragment {
                     map.put("email",invoiceBean.getEmail());
                     map.put("invoiceObject",invoiceBean.getInvoiceObject());
                     map.put("invoiceType",invoiceBean.getInvoiceType());
-                    map.put("orderId",((ApplyInvoiceActivity)n()).orderId);
-                    json = new d.i.b.d_2().a(map);
+                    map.put("orderId",((ApplyInvoiceActivity)getActivity()).orderId);
+                    json = new Gson().toJson(map);
                 }else{
                     Map<String,Object> map = new HashMap<>();
                     map.put("address",invoiceBean.getAddress());
@@ -169,20 +172,20 @@ public class InvoiceSureDialogFragment extends DialogFragment {
                     map.put("email",invoiceBean.getEmail());
                     map.put("invoiceObject",invoiceBean.getInvoiceObject());
                     map.put("invoiceType",invoiceBean.getInvoiceType());
-                    map.put("orderId",((ApplyInvoiceActivity)n()).orderId);
+                    map.put("orderId",((ApplyInvoiceActivity)getActivity()).orderId);
                     map.put("phone",invoiceBean.getPhone());
                     map.put("taxRegistrationNo",invoiceBean.getTaxRegistrationNo());
-                    json = new d.i.b.d_2().a(map);
+                    json = new Gson().toJson(map);
                 }
 
                 // The JSON is POSTed as the body, and the reply is parsed by hand rather than
                 // through JsonCallback.
-                PostRequest postRequest = (PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/mscms_msa/v1.0/invoicerevords");
-                postRequest.upJson_2(json).execute(new d.o.a.d.d_2() {
+                PostRequest postRequest = (PostRequest) OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/invoicerevords");
+                postRequest.upJson(json).execute(new StringCallback() {
                     @Override
-                    public void b(a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject result = new JSONObject(response.a());
+                            JSONObject result = new JSONObject(response.body());
                             int status = result.optInt("status");
                             String msg = result.optString("msg");
 
@@ -195,42 +198,42 @@ public class InvoiceSureDialogFragment extends DialogFragment {
                                 // from the POST reply; pageSize 500 gets the records in a single
                                 // page.
                                 String url = "https://api.training.example/api_gateway/mscms_msa/v0.1/invoicerevords" + "?orderNo=" + orderNo + "&pageNum=1&pageSize=500";
-                                GetRequest request = (GetRequest) d.o.a.a_2.b(url);
+                                GetRequest request = (GetRequest) OkGo.get(url);
                                 request.execute(new JsonCallback<InvoiceBeanList>(InvoiceBeanList.class) {
                                     @Override
-                                    public void a(a_2<InvoiceBeanList> response) {
-                                        Toast.makeText(u(), response.c().toString(), Toast.LENGTH_SHORT).show();
+                                    public void onError(Response<InvoiceBeanList> response) {
+                                        Toast.makeText(getContext(), response.getException().toString(), Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
-                                    public void b(a_2<InvoiceBeanList> response) {
+                                    public void onSuccess(Response<InvoiceBeanList> response) {
                                         // A null response or body ends here silently: no toast,
                                         // and this dialog stays open.
-                                        if (response == null || response.a() == null) {
+                                        if (response == null || response.body() == null) {
                                             return;
                                         }
-                                        List<InvoiceBean> beanList = response.a().getList();
+                                        List<InvoiceBean> beanList = response.body().getList();
                                         // An empty list after a successful POST shows no_data and
                                         // keeps this dialog open.
                                         if (beanList != null && beanList.size() > 0) {
-                                            Toast.makeText(n(), R.string.invoice_submitted_successfully, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), R.string.invoice_submitted_successfully, Toast.LENGTH_SHORT).show();
                                             // This local shadows the field. From here on the name
                                             // means the first record returned by the list, not the
                                             // one just submitted, so the list order decides what
                                             // the result dialog shows.
                                             InvoiceBean invoiceBean = beanList.get(0);
-                                            new InvoiceOkDialogFragment(u(), invoiceBean, 1).a(((ApplyInvoiceActivity) u()).o(), "invoiceOkDialogFragment");
+                                            new InvoiceOkDialogFragment(getContext(), invoiceBean, 1).show(((ApplyInvoiceActivity) getContext()).getSupportFragmentManager(), "invoiceOkDialogFragment");
                                             EventBusData<String> eventBusData = new EventBusData<>("dealWithPayOrder", "");
-                                            c_2.d().a(eventBusData);
-                                            A0();
+                                            EventBus.getDefault().post(eventBusData);
+                                            dismiss();
                                         } else {
-                                            Toast.makeText(u(), u().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getContext(), getContext().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
                                 });
                             } else {
-                                Toast.makeText(n(), msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

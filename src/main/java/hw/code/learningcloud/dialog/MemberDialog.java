@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding2.MemberDialogBinding;
+import app.databinding2.LayoutMembersActiveBinding;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -37,7 +37,7 @@ public class MemberDialog extends DialogFragment {
 
     public class ClickHandler {
         public void close() {
-            A0();
+            dismiss();
         }
 
         /**
@@ -54,29 +54,29 @@ public class MemberDialog extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager wm = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 80% of the screen width and content height; touches outside do not cancel.
-        B0().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
-    public MemberDialogBinding binding;
+    public LayoutMembersActiveBinding binding;
 
     @Nullable
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        binding = g_2.a(inflater, R.layout.layout_members_active, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_members_active, container, false);
         binding.setListener(new ClickHandler());
         // Dims the screen behind to half strength while the dialog itself stays fully opaque.
         // dimAmount only takes effect together with FLAG_DIM_BEHIND.
-        Window window = B0().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.alpha = 1f;
         layoutParams.dimAmount = 0.5f;

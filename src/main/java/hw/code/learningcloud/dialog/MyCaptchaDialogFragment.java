@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import d.n.a.k_2;
+import com.luozm.captcha.Utils;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -44,16 +44,16 @@ public class MyCaptchaDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager wm = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        B0().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout((int) (width * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Unlike the other dialogs, a touch outside cancels this one.
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     public interface CaptchaListener {
@@ -81,7 +81,7 @@ public class MyCaptchaDialogFragment extends DialogFragment {
 
         // Integer division comes first: containerWidth 100 gives 33 * 2 = 66, not 66.67, before
         // conversion.
-        final int topMargin = k_2.a(context, (containerWidth / 3) * 2);
+        final int topMargin = Utils.dp2px(context, (containerWidth / 3) * 2);
         FrameLayout.LayoutParams blockLayoutParams = (FrameLayout.LayoutParams) blockView.getLayoutParams();
         blockLayoutParams.topMargin = topMargin;
         blockView.setLayoutParams(blockLayoutParams);
@@ -107,7 +107,7 @@ public class MyCaptchaDialogFragment extends DialogFragment {
                 }
                 if (slideReady) {
                     // 总滑动距离 203.3dp
-                    int maxSlideWidth = k_2.a(context, 203.3f);
+                    int maxSlideWidth = Utils.dp2px(context, 203.3f);
                     FrameLayout.LayoutParams blockLayoutParams = (FrameLayout.LayoutParams) blockView.getLayoutParams();
                     // progress is treated as a percentage of the slide width, e.g. progress 50
                     // with maxSlideWidth 600 gives leftMargin 300.
@@ -130,7 +130,7 @@ public class MyCaptchaDialogFragment extends DialogFragment {
                 int width = blockLayoutParams.leftMargin;
                 // The value is halved with integer division before it is tripled: 101 becomes 50
                 // and then 150, so an odd value loses one before scaling.
-                int progressResult = (k_2.c(u(), width) / 2) * 3;
+                int progressResult = (Utils.px2dp(getContext(), width) / 2) * 3;
                 Log.e("progressResult", progressResult + "");
                 if (callback != null)
                     callback.onVerified(progressResult);

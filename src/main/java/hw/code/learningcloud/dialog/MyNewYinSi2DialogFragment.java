@@ -84,25 +84,25 @@ public class MyNewYinSi2DialogFragment extends DialogFragment {
     };
 
     @Override
-    public void e0() {
+    public void onDestroy() {
         // Stop the countdown
         countDownTimer.cancel();
-        super.e0();
+        super.onDestroy();
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager wm = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         // Size the dialog to 90% of the screen
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // For example, a 1080 x 2340 screen gives 972 x 2106; the int cast drops any fraction.
-        B0().getWindow().setLayout((int) (width * 0.9), (int) (height * 0.9));
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setLayout((int) (width * 0.9), (int) (height * 0.9));
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     public void setListener(AgreeListener listener) {
@@ -216,7 +216,7 @@ public class MyNewYinSi2DialogFragment extends DialogFragment {
                 if (listener != null) {
                     listener.onDisagree();
                 }
-                A0();
+                dismiss();
             }
         });
         agreeButton.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class MyNewYinSi2DialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onAgree();
                     }
-                    A0();
+                    dismiss();
                 }
 
             }

@@ -51,25 +51,25 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
     public AgreeListener listener;
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager wm = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         // Size the dialog to 90% of the screen
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // For example, a 1080 x 2340 screen gives 972 x 2106; the int cast drops any fraction.
-        B0().getWindow().setLayout((int) (width * 0.9), (int) (height * 0.9));
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setLayout((int) (width * 0.9), (int) (height * 0.9));
+        getDialog().setCanceledOnTouchOutside(false);
         // Swallow the back key so the dialog cannot be dismissed with it
-        B0().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back key down and up events are both consumed. Any other key returns false and
@@ -176,7 +176,7 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
                 if (listener != null) {
                     listener.onDisagree();
                 }
-                A0();
+                dismiss();
             }
         });
         // There is no gate here. The first tap is honored whether or not a listener is set.
@@ -186,7 +186,7 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
                 if (listener != null) {
                     listener.onAgree();
                 }
-                A0();
+                dismiss();
 
             }
         });

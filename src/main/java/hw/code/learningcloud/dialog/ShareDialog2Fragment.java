@@ -36,9 +36,9 @@ public class ShareDialog2Fragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager windowManager = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager windowManager = getActivity().getWindowManager();
         //获取屏幕宽度
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The display's width in pixels becomes the window width below, so the dialog spans the
@@ -47,24 +47,24 @@ public class ShareDialog2Fragment extends DialogFragment {
         int width = displayMetrics.widthPixels;
 
         // A transparent window background leaves only the inflated layout visible.
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //在此设置外部宽度
-        B0().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A tap outside the window cancels the dialog.
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_fragment_share2, container);
 
         View viewShareTop = view.findViewById(R.id.view_share_top);
         viewShareTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
 
@@ -76,7 +76,7 @@ public class ShareDialog2Fragment extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
 

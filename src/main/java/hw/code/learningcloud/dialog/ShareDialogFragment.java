@@ -39,9 +39,9 @@ public class ShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        WindowManager windowManager = n().getWindowManager();
+    public void onStart() {
+        super.onStart();
+        WindowManager windowManager = getActivity().getWindowManager();
         //获取屏幕宽度
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The display's width in pixels becomes the window width, so the dialog spans the full
@@ -49,17 +49,17 @@ public class ShareDialogFragment extends DialogFragment {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
 
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //在此处设置宽度
-        B0().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A tap outside the window cancels the dialog.
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_fragment_share, container);
 
         TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -73,7 +73,7 @@ public class ShareDialogFragment extends DialogFragment {
         viewShareTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                A0();
+                dismiss();
             }
         });
 
@@ -82,7 +82,7 @@ public class ShareDialogFragment extends DialogFragment {
         ivCloseShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                A0();
+                dismiss();
             }
         });
 

@@ -40,35 +40,35 @@ public class UnAnswerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
 
-        super.k0();
-        WindowManager windowManager = n().getWindowManager();
+        super.onStart();
+        WindowManager windowManager = getActivity().getWindowManager();
         //获取屏幕宽度
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
 
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //在此处设置宽度
-        B0().getWindow().setLayout((int) (width * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (width * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Unlike the share dialogs, a tap outside the window does not cancel this one.
-        B0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_weida_exam, container);
 
         tipView = view.findViewById(R.id.tv_weida);
         if (((ExamActivity) context).examMode == 0) {
             // unansweredInfo is placed between the two strings. A null value would appear as the
             // text "null".
-            tipView.setText(a(R.string.you_now_have) + unansweredInfo + a(R.string.question_unanswer_sure_to_commit));
+            tipView.setText(getString(R.string.you_now_have) + unansweredInfo + getString(R.string.question_unanswer_sure_to_commit));
         } else {
-            tipView.setText(a(R.string.you_now_have) + unansweredInfo + a(R.string.question_unanswer_sure_to_commit));
+            tipView.setText(getString(R.string.you_now_have) + unansweredInfo + getString(R.string.question_unanswer_sure_to_commit));
         }
 
         cancelButton = view.findViewById(R.id.tv_cancel);
@@ -77,13 +77,13 @@ public class UnAnswerDialogFragment extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A0();
+                dismiss();
             }
         });
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UnAnswerDialogFragment.this.A0();
+                UnAnswerDialogFragment.this.dismiss();
                 ((ExamActivity) context).submitExam(0,examId);
             }
         });

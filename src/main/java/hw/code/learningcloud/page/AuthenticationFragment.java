@@ -41,14 +41,14 @@ public class AuthenticationFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_authentication, null);
     }
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = (FragmentAuthenticationBinding) getBinding();
         setupWebView(binding.webView);
         String mUrl;
@@ -151,21 +151,21 @@ public class AuthenticationFragment extends BaseFragment {
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            a(intent);
+            startActivity(intent);
 
         }
 
         @JavascriptInterface
         public void openWebView(String url, String type) {
             if ("001".equals(type)) {
-                Intent intent = new Intent(u(), ExcCourseActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), ExcCourseActivity.class);
+                startActivity(intent);
             } else if ("002".equals(type) || "005".equals(type) || "006".equals(type)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                a(intent);
+                startActivity(intent);
             } else if ("003".equals(type)) {
                 WebData webData = new WebData();
                 String url2 = url;
@@ -182,10 +182,10 @@ public class AuthenticationFragment extends BaseFragment {
                 } else {
                     webData.setUrl(url2 + "?from=app&t=" + System.currentTimeMillis());
                 }
-                webData.setTitle(a(R.string.certification_examination));
-                Intent intent = new Intent(n(), WebActivity.class);
+                webData.setTitle(getString(R.string.certification_examination));
+                Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra(ExtraKeys.Companion.getWebDataKey(), webData);
-                n().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.BookMarkAdapter;
 import app.ui.util.ViewStore;
@@ -26,8 +26,8 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class BookMarkFragment extends BaseFragment {
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public FragmentBookmarketBinding binding;
     public View emptyView;
     public int pageSize = 8; // 每页加载的个数
@@ -56,7 +56,7 @@ public class BookMarkFragment extends BaseFragment {
     public boolean isLogin, loginDialogShow = true;
 
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_bookmarket, null);
     }
 
@@ -75,7 +75,7 @@ public class BookMarkFragment extends BaseFragment {
 
     //加载书签列表
     public final void loadBookMarks() {
-        if (!T()) {
+        if (!isAdded()) {
             return;
         }
         if (!isLogin) {
@@ -91,22 +91,22 @@ public class BookMarkFragment extends BaseFragment {
     }
 
     public final void observeBookMarkList(){
-        viewModel.bookMarkData.observe(Q(),list -> {
+        viewModel.bookMarkData.observe(getViewLifecycleOwner(),list -> {
             Log.e("items","进来了");
             if(loadType==1||loadType==2){//首次加载和下拉刷新
                 bookMarkList.clear();
                 bookMarkList=list.getList();
                 total=list.getTotal();
                 if(bookMarkList.size()>0){//列表有数据
-                    adapter.a(bookMarkList);
+                    adapter.setNewInstance(bookMarkList);
                     adapter.notifyDataSetChanged();
                 }else{
                     adapter.notifyDataSetChanged();
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }else{
                 List<BookMarkBean> list2 = list.getList();
-                adapter.a((Collection<BookMarkBean>)list2);
+                adapter.addData((Collection<BookMarkBean>)list2);
                 adapter.notifyDataSetChanged();
                 total=list.getTotal();
             }
@@ -116,17 +116,17 @@ public class BookMarkFragment extends BaseFragment {
 
     public final void setupRecyclerView(){
 
-        emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BookMarkAdapter(courseId);
-        adapter.a(((VideoPlayActivity) n()).videoPlayer);
+        adapter.onConfirmDialog(((VideoPlayActivity) getActivity()).cateFragment);
         binding.recyclerView.setAdapter(adapter);
     }
 
     public final void setupRefreshListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 loadType = 2;
                 pageNum = 1;
@@ -136,7 +136,7 @@ public class BookMarkFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
                 if (pageNum != total / pageSize + 1) {
@@ -148,13 +148,13 @@ public class BookMarkFragment extends BaseFragment {
         });
     }
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean eventBusType) {
         Log.e("hhstestNew", "jinlaile111");
         if (eventBusType.tag.equals(ExtraKeys.Companion.getBookMarkTag())) {
@@ -174,26 +174,26 @@ public class BookMarkFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
-        ((VideoPlayActivity) n()).enableNoteRefresh();
-        ((VideoPlayActivity) n()).enableDiscussRefresh();
+    public void onResume() {
+        super.onResume();
+        ((VideoPlayActivity) getActivity()).markNoteBookRefresh();
+        ((VideoPlayActivity) getActivity()).markDiscussRefresh();
         if (!PreferenceUtil.getBoolean("is_login", false)) {
             if (loginDialogShow) {
-                LoginActivity.start(n());
+                LoginActivity.start(getActivity());
                 loginDialogShow = false;
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding = (FragmentBookmarketBinding) getBinding();
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
-        courseId = ((VideoPlayActivity) n()).getCourseId();
+        courseId = ((VideoPlayActivity) getActivity()).getCourseId();
 
         isLogin = PreferenceUtil.getBoolean("is_login", false);
         setupRecyclerView();
@@ -203,7 +203,7 @@ public class BookMarkFragment extends BaseFragment {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         if (event.getKey().equals("LoginSuccess")) {
             isLogin = true;

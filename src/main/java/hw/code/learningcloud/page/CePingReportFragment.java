@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.CePingReportAdapter;
 import app.ui.util.ViewStore;
@@ -21,8 +21,8 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.CePingReportBean;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public class CePingReportFragment extends BaseFragment {
     public int loadType = 1; // 1首次加载,2下拉刷新,3加载更多
 
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_cepingreport,viewModel);
     }
 
@@ -64,25 +64,25 @@ public class CePingReportFragment extends BaseFragment {
         params.put("targetId", PreferenceUtil.getString("user_id", ""), new boolean[0]);
         params.put("targetType", "user", new boolean[0]);
 
-        viewModel.getCePingReportList(params);
+        viewModel.loadReports(params);
     }
 
     public final void observeReports() {
-        viewModel.reportData.observe(this, ability -> {
+        viewModel.cePingReports.observe(this, ability -> {
             if(loadType==1||loadType==2){//首次加载和下拉刷新
                 reportList.clear();
                 reportList=ability.getList();
                 total=ability.getTotal();
                 if(reportList.size()>0){//列表有数据
-                    adapter.a(reportList);
+                    adapter.setNewInstance(reportList);
                     adapter.notifyDataSetChanged();
                 }else{
                     adapter.notifyDataSetChanged();
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }else{
                 List<CePingReportBean> list = ability.getList();
-                adapter.a((Collection<CePingReportBean>)list);
+                adapter.addData((Collection<CePingReportBean>)list);
                 adapter.notifyDataSetChanged();
                 total=ability.getTotal();
             }
@@ -93,16 +93,16 @@ public class CePingReportFragment extends BaseFragment {
 
 
     public final void setupRecyclerView() {
-        emptyView = View.inflate(n(), R.layout.layout_no_result2, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        emptyView = View.inflate(getActivity(), R.layout.layout_no_result2, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CePingReportAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
 
     public final void setupRefreshListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 2;
                 pageNum = 1;
                 loadReports();
@@ -110,7 +110,7 @@ public class CePingReportFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
                 if (pageNum != total / pageSize + 1) {
@@ -123,17 +123,17 @@ public class CePingReportFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding = (FragmentCepingreportBinding) getBinding();
         isLogin = PreferenceUtil.getBoolean("is_login", false);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         observeReports();
         setupRecyclerView();
         setupRefreshListener();
@@ -142,7 +142,7 @@ public class CePingReportFragment extends BaseFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         if (event.getKey().equals("LoginSuccess")) {
             isLogin = true;

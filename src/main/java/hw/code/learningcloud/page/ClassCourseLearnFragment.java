@@ -17,16 +17,16 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.client.core.databinding.FragmentKechengxuexiBinding;
+import app.databinding2.FragmentKechengxuexiBinding;
 import learning.actions.StoragePermissionHelper;
-import app.client.core.viewmodel.CourseLearnViewModel;
-import app.client.core.widget.LoadingDialog2;
+import app.viewmodel.PlaceholderViewModel;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -55,7 +55,7 @@ import java.util.List;
 public class ClassCourseLearnFragment extends BaseFragment {
     public ClassItemBean classItem;
     public FragmentKechengxuexiBinding binding;
-    public CourseLearnViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     /**
      * True while the rows collected in hiddenViews are shown.
      */
@@ -67,7 +67,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
     public TextView introView;
 
     public TextView parkTitleView;
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public String description = "";
     public ClassCourseLearnFragment(ClassItemBean classItem) {
         this.classItem = classItem;
@@ -81,13 +81,13 @@ public class ClassCourseLearnFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_kechengxuexi, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(CourseLearnViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
 
@@ -525,8 +525,8 @@ public class ClassCourseLearnFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding = (FragmentKechengxuexiBinding) getBinding();
 
@@ -668,7 +668,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                         public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                                             // The loading dialog is created in pending and
                                                             // dismissed in completed.
-                                                            loadingDialog = new LoadingDialog2(getActivity(), getString(R.string.pdf_downloading), true, null);
+                                                            loadingDialog = new LoadingDialog(getActivity(), getString(R.string.pdf_downloading), true, null);
                                                             if (!getActivity().isDestroyed() && loadingDialog != null && !loadingDialog.isShowing()) {
                                                                 loadingDialog.show();
                                                             }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.learning.adapter.CollectNoteAdapter;
+import app.learning.adapter.NoteCollectAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.RefreshRecyclerBinding;
-import app.viewmodel.CollectNoteViewModel;
+import app.viewmodel.NoteViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -23,8 +23,8 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.pojo.note.VideoNoteBean;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * 收藏笔记
  */
 public class CollectNoteBookFragment extends BaseFragment {
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public RefreshRecyclerBinding binding;
-    public CollectNoteAdapter adapter;
+    public NoteCollectAdapter adapter;
 
-    public CollectNoteViewModel viewModel;
+    public NoteViewModel viewModel;
 
     public List<VideoNoteBean> noteList = new ArrayList<>();//笔记列表
     public int pageSize = 8; // 每页加载的个数
@@ -50,13 +50,13 @@ public class CollectNoteBookFragment extends BaseFragment {
     public View emptyView;
 
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_collect_notebook, null);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(CollectNoteViewModel.class);
+        viewModel = getViewModel(NoteViewModel.class);
     }
 
     public void loadNotes() {
@@ -66,25 +66,25 @@ public class CollectNoteBookFragment extends BaseFragment {
         params.put("pageNum", pageNum, new boolean[0]);
         params.put("pageSize", pageSize, new boolean[0]);
 
-        viewModel.getCollectNoteList(params);
+        viewModel.loadNotes(params);
     }
 
     public void observeNotes() {
-        viewModel.noteData.observe(Q(), s -> {
+        viewModel.noteListResult.observe(getViewLifecycleOwner(), s -> {
             if (loadType == 1 || loadType == 2) {//首次加载和下拉刷新
                 noteList.clear();
                 noteList = s.getList();
                 total = s.getTotal();
                 if (noteList.size() > 0) {//笔记列表有数据
-                    adapter.a(noteList);
+                    adapter.setNewInstance(noteList);
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyDataSetChanged();
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             } else {
                 List<VideoNoteBean> list2 = s.getList();
-                adapter.a((Collection<VideoNoteBean>) list2);
+                adapter.addData((Collection<VideoNoteBean>) list2);
                 adapter.notifyDataSetChanged();
                 total = s.getTotal();
             }
@@ -94,16 +94,16 @@ public class CollectNoteBookFragment extends BaseFragment {
 
 
     public final void setupRecyclerView() {
-        emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
-        adapter = new CollectNoteAdapter(n(),0);
+        emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new NoteCollectAdapter(getActivity(),0);
         binding.recyclerView.setAdapter(adapter);
     }
 
     public final void setupRefreshListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 2;
                 pageNum = 1;
                 loadNotes();
@@ -111,7 +111,7 @@ public class CollectNoteBookFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
                 if (pageNum != total / pageSize + 1) {
@@ -124,25 +124,25 @@ public class CollectNoteBookFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding = (RefreshRecyclerBinding) getBinding();
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         loadNotes();
         setupRefreshListener();
         observeNotes();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean eventBusType) {
         Log.e("eventbuscollect", "jinlaile111");
         if (eventBusType.tag.equals(ExtraKeys.Companion.getCollectNoteTag())) {

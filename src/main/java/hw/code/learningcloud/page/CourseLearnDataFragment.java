@@ -37,7 +37,7 @@ import app.ui.util.ViewStore;
 import app.databinding2.ChartBaseBinding;
 import app.chart.format.LabelAxisFormatter;
 import app.chart.format.SuffixAxisFormatter;
-import app.learning.cloud.viewmodel.LearnDataViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -70,13 +70,13 @@ public class CourseLearnDataFragment extends BaseFragment {
     public int selectedTab = 0; // 0: 无选择, 1: 第一个标签, 2: 第二个标签
     
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_course_learn_data,null);
     }
 
     @Override
     public void initViewModel() {
-        getViewModel(LearnDataViewModel.class);
+        getViewModel(PlaceholderViewModel.class);
     }
     
     /**
@@ -88,20 +88,20 @@ public class CourseLearnDataFragment extends BaseFragment {
         for (int i = 0; i < dayLabels.size(); i++) {
         }
         BarDataSet set2 = new BarDataSet(peopleEntries, "人数");
-        set2.g(Color.rgb(102, 102, 102));
-        set2.b(10f);
-        set2.f(Color.rgb(255, 169, 169));
+        set2.setValueTextColor(Color.rgb(102, 102, 102));
+        set2.setValueTextSize(10f);
+        set2.setColor(Color.rgb(255, 169, 169));
         set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         // Both colors come from resources and go into a single Fill, so every bar in the set gets
         // the same start-to-end color fill.
-        int startColor = ContextCompat.getColor(n(), R.color.hi_red);
-        int endColor = ContextCompat.getColor(n(), R.color.hi_red_t2);
+        int startColor = ContextCompat.getColor(getActivity(), R.color.hi_red);
+        int endColor = ContextCompat.getColor(getActivity(), R.color.hi_red_t2);
         List<Fill> gradientFills = new ArrayList<>();
         gradientFills.add(new Fill(startColor, endColor));
-        set2.c(gradientFills);
+        set2.setFills(gradientFills);
         BarData barData = new BarData(set2);
-        barData.a(0.45f);
+        barData.setBarWidth(0.45f);
         return barData;
     }
 
@@ -114,14 +114,14 @@ public class CourseLearnDataFragment extends BaseFragment {
         for (int i = 0; i < dayLabels.size(); i++) {
         }
         LineDataSet set1 = new LineDataSet(enrollmentEntries, "学习注册比");
-        set1.c(2.5f);
-        set1.d(4.5f);
-        set1.h(Color.rgb(244, 117, 117));
-        set1.f(Color.rgb(255, 76, 76));
-        set1.i(Color.rgb(255, 76, 76));
-        set1.j(Color.parseColor("#ffbbbb"));
-        set1.b(true);
-        set1.a(false);
+        set1.setLineWidth(2.5f);
+        set1.setCircleRadius(4.5f);
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setColor(Color.rgb(255, 76, 76));
+        set1.setCircleColor(Color.rgb(255, 76, 76));
+        set1.setFillColor(Color.parseColor("#ffbbbb"));
+        set1.setDrawFilled(true);
+        set1.setDrawValues(false);
         // Binding this set to RIGHT keeps it on the percent scale; on LEFT it would be scaled
         // against the 0 to 500 head-count range instead.
         set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
@@ -162,28 +162,28 @@ public class CourseLearnDataFragment extends BaseFragment {
 
         // 设置右侧轴（学习注册比的百分比）
         AxisBase rightAxis = binding.combinedChart.getAxisRight();
-        rightAxis.c(false);
+        rightAxis.setDrawGridLines(false);
         // Asks for ten labels without forcing them, so the chart may adjust the count to fit the 0
         // to 100 range.
         rightAxis.setLabelCount(10, false);
-        rightAxis.a(100f); // 百分比最大值
-        rightAxis.b(0f); // 百分比最小值
+        rightAxis.setAxisMaximum(100f); // 百分比最大值
+        rightAxis.setAxisMinimum(0f); // 百分比最小值
         rightAxis.setValueFormatter(new SuffixAxisFormatter("%")); // 显示百分比格式
 
         // 设置左侧轴（人数）
         AxisBase leftAxis = binding.combinedChart.getAxisLeft();
-        leftAxis.c(false);
-        leftAxis.a(500f); // 人数最大值
-        leftAxis.b(0f); // 人数最小值
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMaximum(500f); // 人数最大值
+        leftAxis.setAxisMinimum(0f); // 人数最小值
 
         // 设置X轴
         XAxis xAxis = binding.combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(-0.5f);
-        xAxis.a(data.g() + 0.5f);
-        xAxis.c(1f);
-        xAxis.c(false);
-        xAxis.b(true);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.5f);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         // 设置X轴标签格式化
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -218,8 +218,8 @@ public class CourseLearnDataFragment extends BaseFragment {
         // 设置 X 轴
         XAxis xAxis = binding.lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // X轴显示在底部
-        xAxis.c(false);
-        xAxis.b(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         // 每天的索引、学习时长和日期标签
         ArrayList<DataPoint> dataPoints = new ArrayList<>();
@@ -235,15 +235,15 @@ public class CourseLearnDataFragment extends BaseFragment {
         // Uses one label slot per point (seven here), without forcing it, so the chart can still
         // drop labels when space is short.
         xAxis.setLabelCount(dataPoints.size(), false); // X 轴按数据点个数显示标签
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new LabelAxisFormatter(dataPoints));
         // 设置 Y 轴
         AxisBase leftAxis = binding.lineChart.getAxisLeft();
         // Six suggested labels on the left axis, which starts at zero; the top end is left to the
         // chart.
         leftAxis.setLabelCount(6, false);
-        leftAxis.c(false);
-        leftAxis.b(0f); // Y轴起始值
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f); // Y轴起始值
 
         // 禁用右侧轴
         YAxis rightAxis = binding.lineChart.getAxisRight();
@@ -269,14 +269,14 @@ public class CourseLearnDataFragment extends BaseFragment {
         }
 
         LineDataSet dataSet = new LineDataSet(entries, "学习时长");
-        dataSet.c(2.5f);
-        dataSet.d(4.5f);
-        dataSet.h(Color.rgb(244, 117, 117));
-        dataSet.f(Color.rgb(255, 76, 76));
-        dataSet.i(Color.rgb(255, 76, 76));
-        dataSet.j(Color.parseColor("#ffbbbb"));
-        dataSet.b(true);
-        dataSet.a(false);
+        dataSet.setLineWidth(2.5f);
+        dataSet.setCircleRadius(4.5f);
+        dataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        dataSet.setColor(Color.rgb(255, 76, 76));
+        dataSet.setCircleColor(Color.rgb(255, 76, 76));
+        dataSet.setFillColor(Color.parseColor("#ffbbbb"));
+        dataSet.setDrawFilled(true);
+        dataSet.setDrawValues(false);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
@@ -284,10 +284,10 @@ public class CourseLearnDataFragment extends BaseFragment {
     }
     
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The base setup runs first, and only then is getBinding() read and cast to
         // ChartBaseBinding.
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         binding = (ChartBaseBinding) getBinding();
         binding.rlContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,8 +298,8 @@ public class CourseLearnDataFragment extends BaseFragment {
                     return;
                 }
                 // The dialog gets fixed range bounds and the tvTitle view from this binding.
-                SelectTimeDialogFragment dialog = new SelectTimeDialogFragment(n(), "2020-07-01", "2020-07-07", binding.tvTitle);
-                dialog.a(n().o(), "selectTimeDialogFragment");
+                SelectTimeDialogFragment dialog = new SelectTimeDialogFragment(getActivity(), "2020-07-01", "2020-07-07", binding.tvTitle);
+                dialog.show(getActivity().getSupportFragmentManager(), "selectTimeDialogFragment");
             }
         });
         
@@ -360,7 +360,7 @@ public class CourseLearnDataFragment extends BaseFragment {
      */
     public final void showPeriodPopup(View anchorView) {
         // 创建弹出窗口的内容视图
-        View popupView = LayoutInflater.from(n()).inflate(R.layout.popup_day_week_month, null);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_day_week_month, null);
 
         // 初始化 PopupWindow
         periodPopup = new PopupWindow(popupView, -2, -2, false); // 设置为不可获得焦点

@@ -4,7 +4,7 @@
  * subcategories) update shared filter state held in activityType, levelIndex, subIndex and
  * classifyBuilder. Each picker then resets curPage to 1 and calls loadCourses, which sends that
  * state through TrainConfigViewModel.getCourseList. Results come back through the
- * viewModel.courses observer set up in setupCourseList, which fills or extends the list depending
+ * viewModel.courseList observer set up in setupCourseList, which fills or extends the list depending
  * on curPage. Category data is fetched as JSON over ObsHttp and split into top categories and
  * their children, while activity types come from the view model.
  */
@@ -21,12 +21,12 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.CourseListAdapter;
 import app.databinding2.CourseListBinding;
-import app.viewmodel.train.TrainConfigViewModel;
+import app.viewmodel.TrainConfigViewModel;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
-import app.popup.CategoryAdapter;
+import app.learning.core.widget.CategoryAdapter;
 
-import d.i.b.Gson;
+import com.google.gson.Gson;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -38,8 +38,8 @@ import hw.code.learningcloud.pojo.CateList;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class CourseList2Fragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(TrainConfigViewModel.class);
+        viewModel = getViewModel(TrainConfigViewModel.class);
     }
 
     /**
@@ -108,9 +108,9 @@ public class CourseList2Fragment extends BaseFragment {
     private CateList selectedCategory;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        EventBus.d().c(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         // binding must be assigned before the listener, setupCourseList and the pickers' callbacks
         // touch it.
         binding = (CourseListBinding)getBinding();
@@ -167,7 +167,7 @@ public class CourseList2Fragment extends BaseFragment {
         viewModel.activityTypes.observe(this, list -> {
             if (list == null) return null;
             if (rootAdapter == null) {
-                rootAdapter = new CategoryAdapter(u(), list);
+                rootAdapter = new CategoryAdapter(getContext(), list);
                 // Picking an activity type clears the no-more-data flag so load-more works again,
                 // then reloads from page 1.
                 rootAdapter.setOnCategoryItemClickListener((categoryNode, level) -> {
@@ -192,7 +192,7 @@ public class CourseList2Fragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(response);
                     if(jsonObject.has("data")) {
                         JSONObject data = jsonObject.getJSONObject("data");
-                        List<CateList> list = new Gson().a(data.toString(), CateData.class).getList();
+                        List<CateList> list = new Gson().fromJson(data.toString(), CateData.class).getList();
 
                         // Every picker list starts with this "All" entry, so index 0 means no
                         // narrowing at either level.
@@ -223,7 +223,7 @@ public class CourseList2Fragment extends BaseFragment {
                         if (firstAdapter == null) {
                             // Starts with the children of index 1, the first real top category,
                             // since no top category is chosen yet.
-                            firstAdapter = new CategoryAdapter(n(), categories.get(1).getCateLists());
+                            firstAdapter = new CategoryAdapter(getActivity(), categories.get(1).getCateLists());
                             firstAdapter.setOnCategoryItemClickListener((categoryNode, level) -> {
                                 binding.refreshLayout.resetNoMoreData();
                                 // Here level is the position picked in the subcategory list, and
@@ -270,7 +270,7 @@ public class CourseList2Fragment extends BaseFragment {
                         }
 
                         if (secondAdapter == null) {
-                            secondAdapter = new CategoryAdapter(n(), categories);
+                            secondAdapter = new CategoryAdapter(getActivity(), categories);
                             secondAdapter.setOnCategoryItemClickListener((categoryNode, level) -> {
                                 binding.refreshLayout.resetNoMoreData();
                                 // Here level is the index into categories, so it becomes
@@ -330,14 +330,14 @@ public class CourseList2Fragment extends BaseFragment {
 
     private void setupCourseList() {
         CourseListAdapter adapter = new CourseListAdapter();
-        binding.recyclerList.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerList.setAdapter(adapter);
         // Opens VideoPlayActivity with the tapped item's training plan config id as the extra.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            ClassAndTrainBean item = adapter1.c(position);
-            Intent intent = new Intent(n(), VideoPlayActivity.class);
+            ClassAndTrainBean item = (ClassAndTrainBean) adapter1.getItem(position);
+            Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
             intent.putExtra(ExtraKeys.IntentKeys.key(), item.getTrainingPlanConfig().getId());
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         });
         //下拉刷新回调
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -356,25 +356,25 @@ public class CourseList2Fragment extends BaseFragment {
             }
         });
 
-        viewModel.courses.observe(this, classAndTrainBeanPageData -> {
+        viewModel.courseList.observe(this, classAndTrainBeanPageData -> {
             if (classAndTrainBeanPageData != null) {
                 total = classAndTrainBeanPageData.getTotal();
                 // Page 1 hands the list to adapter.b and ends the refresh. Later pages hand it to
                 // adapter.a and end load-more.
                 if (curPage == 1) {
                     if (classAndTrainBeanPageData.getList() != null && classAndTrainBeanPageData.getList().size() > 0) {
-                        adapter.b(classAndTrainBeanPageData.getList());
+                        adapter.setList(classAndTrainBeanPageData.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         // An empty first page passes null to adapter.b and shows the empty layout
                         // with the not-found message.
-                        adapter.b(null);
-                        binding.emptyLayout.showEmpty(a(R.string.MsgNotFoundContent));
+                        adapter.setList(null);
+                        binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (classAndTrainBeanPageData.getList() != null && classAndTrainBeanPageData.getList().size() > 0) {
-                        adapter.a(classAndTrainBeanPageData.getList());
+                        adapter.setNewInstance(classAndTrainBeanPageData.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page stops further load-more until a filter change or
@@ -388,9 +388,9 @@ public class CourseList2Fragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        EventBus.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

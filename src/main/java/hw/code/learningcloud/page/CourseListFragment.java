@@ -14,10 +14,10 @@ import com.lzy.okgo.model.HttpParams;
 import app.learning.adapter.CateListAdapter;
 import app.learning.adapter.CourseListAdapter;
 import app.ui.util.ViewStore;
-import app.storage.IntentKeys;
-import app.learning.core.databinding.FragmentCourselistBinding;
-import app.learning.core.viewmodel.course.TrainConfigViewModel;
-import app.learning.core.widget.CategoryPopup;
+import app.storage.ExtraKeys.IntentKeys;
+import app.databinding2.FragmentCourselistBinding;
+import app.viewmodel.TrainConfigViewModel;
+import app.learning.core.widget.CategoryAdapter;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
 /**
  * Course list filtered by train type, category and keywords, paged through the refresh layout.
@@ -41,8 +42,8 @@ public class CourseListFragment extends BaseFragment {
 
     public FragmentCourselistBinding binding;
     public List<CateList> categories;
-    public CategoryPopup topCategoryAdapter;
-    public CategoryPopup subCategoryAdapter;
+    public CategoryAdapter topCategoryAdapter;
+    public CategoryAdapter subCategoryAdapter;
 
     /**
      * Index into categories. Index 0 is the "All" entry added in loadCategories.
@@ -75,12 +76,12 @@ public class CourseListFragment extends BaseFragment {
     public int subCategoryIndex = 0;
 
     @Override
-    public ViewStore createContentView() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_courselist, null);
     }
 
     @Override
-    public void initModel() {
+    public void initViewModel() {
         courseModel = new TrainConfigViewModel();
     }
 
@@ -102,7 +103,7 @@ public class CourseListFragment extends BaseFragment {
         params.put("trainClassify", classifyIds.toString());
         params.put("keywords", keywords);
         params.put("deliveryMode", "2");
-        courseModel.loadCourseList(params);
+        courseModel.getCourseList(params);
     }
 
     public final void loadCategories() {
@@ -113,7 +114,7 @@ public class CourseListFragment extends BaseFragment {
         courseModel.trainTypes.observe(this,cateList -> {
             if (cateList == null) return null;
             if (topCategoryAdapter == null) {
-                topCategoryAdapter = new CategoryPopup(u(), cateList);
+                topCategoryAdapter = new CategoryAdapter(getContext(), cateList);
                 topCategoryAdapter.setOnCategoryItemClickListener((cate, position) -> {
                     // Without this reset, a list that earlier hit its end would refuse load-more
                     // under the new train type.
@@ -124,12 +125,12 @@ public class CourseListFragment extends BaseFragment {
                     loadCourses();
                 });
             } else {
-                topCategoryAdapter.updateData(cateList);
+                topCategoryAdapter.setData(cateList);
             }
             return null;
         }, err -> null);
 
-        courseModel.loadTrainTypes();
+        courseModel.getTrainTypes();
 
         ObsHttp.getInstance().url(url)
                 .method("GET")
@@ -143,7 +144,7 @@ public class CourseListFragment extends BaseFragment {
                             // unchanged.
                             if(responseObj.has("data")){
                                 JSONObject data = responseObj.getJSONObject("data");
-                                CateData cateData= new d.i.b.d_2().a(data.toString(), CateData.class);
+                                CateData cateData= new Gson().fromJson(data.toString(), CateData.class);
                                 List<CateList> list = cateData.getList();
 
                                 // Synthetic "All" entry at index 0; every selectedCategory == 0
@@ -180,7 +181,7 @@ public class CourseListFragment extends BaseFragment {
                                 adapter.setOnItemClickListener((adapter1, view, i) -> {
                                     subCategoryIndex = i;
                                     //分类名（具体NodeName）
-                                    selectedCateList = adapter.c(i);
+                                    selectedCateList = adapter.getItem(i);
                                     //选中当前分类
                                     adapter.setSelectedPosition(i);
                                     adapter.notifyDataSetChanged();
@@ -218,18 +219,18 @@ public class CourseListFragment extends BaseFragment {
                                     //请求刷新返回首页
                                     loadCourses();
                                 });
-                                binding.rvSubCategory.setLayoutManager(new LinearLayoutManager(u()));
+                                binding.rvSubCategory.setLayoutManager(new LinearLayoutManager(getContext()));
                                 binding.rvSubCategory.setAdapter(adapter);
 
                                 // At first the sub list shows the children of the first real
                                 // category (index 1), since "All" at index 0 has no tree range of
                                 // its own.
                                 if(categories != null && categories.size() > 1){
-                                    adapter.b(categories.get(1).getCateLists());
+                                    adapter.setList(categories.get(1).getCateLists());
                                 }
                                 //一级分类
                                 if (subCategoryAdapter == null) {
-                                    subCategoryAdapter = new CategoryPopup(u(), categories);
+                                    subCategoryAdapter = new CategoryAdapter(getContext(), categories);
                                     subCategoryAdapter.setOnCategoryItemClickListener((cate, i) -> {
                                         binding.refreshLayout.setNoMoreData(false);
                                         //选择一级分类
@@ -266,9 +267,9 @@ public class CourseListFragment extends BaseFragment {
                                         if (i == 0) {
                                             // Top "All" shows the first real category's children,
                                             // as on first load.
-                                            adapter.b(categories.get(1).getCateLists());
+                                            adapter.setList(categories.get(1).getCateLists());
                                         } else {
-                                            adapter.b(categories.get(i).getCateLists());
+                                            adapter.setList(categories.get(i).getCateLists());
                                         }
 
                                         //切换到第一页
@@ -278,7 +279,7 @@ public class CourseListFragment extends BaseFragment {
 
                                     });
                                 } else {
-                                    subCategoryAdapter.updateData(categories);
+                                    subCategoryAdapter.setData(categories);
                                 }
                             }
                         }catch (Exception e){
@@ -295,21 +296,21 @@ public class CourseListFragment extends BaseFragment {
 
     public final void initCourseList() {
         CourseListAdapter adapter = new CourseListAdapter();
-        binding.rvCourse.setLayoutManager(new LinearLayoutManager(u()));
+        binding.rvCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvCourse.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, i) -> {
-            ClassAndTrainBean model = adapter.c(i);
+            ClassAndTrainBean model = adapter.getItem(i);
             // An empty plan id shows a toast and does not open the player.
             if (TextUtils.isEmpty(model.getTrainingPlanConfig().getId())){
 
-                Toast.makeText(u(),R.string.CourseIDcannotbeempty
+                Toast.makeText(getContext(),R.string.CourseIDcannotbeempty
                         ,Toast.LENGTH_SHORT).show();
             }else{
-                Intent intent = new Intent(n(), VideoPlayActivity.class);
+                Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                 intent.putExtra(IntentKeys.Companion.getPlanIdKey(),
                         model.getTrainingPlanConfig().getId());
-                n().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
 
@@ -321,18 +322,18 @@ public class CourseListFragment extends BaseFragment {
             // marks the end of the list.
             if (pageNum == 1) {
                 if (pageInfo.getList() != null && pageInfo.getList().size() > 0) {
-                    adapter.b(pageInfo.getList());
+                    adapter.setList(pageInfo.getList());
                     binding.loadingLayout.showSuccess();
                 } else {
-                    adapter.b((List) null);
-                    binding.loadingLayout.showEmpty(a(R.string.MsgNotFoundContent));
+                    adapter.setList((List) null);
+                    binding.loadingLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 }
                 // Called for every page-1 result, so a reload started by a filter tap also stops
                 // any pull-to-refresh spinner.
                 binding.refreshLayout.finishRefresh();
             } else {
                 if (pageInfo.getList() != null && pageInfo.getList().size() > 0) {
-                    adapter.a(pageInfo.getList());
+                    adapter.setNewInstance(pageInfo.getList());
                     binding.refreshLayout.finishLoadMore();
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -37,18 +37,18 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
         //设置Dialogfragment的大小和背景色，透明
-        WindowManager manager = n().getWindowManager();
+        WindowManager manager = getActivity().getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
-        B0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //使用ViewGroup.LayoutParams，以便Dialog 宽度充满整个屏幕
-        B0().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        B0().getWindow().setGravity(Gravity.CENTER);
-        B0().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
 
@@ -143,12 +143,12 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
         tvSeeDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(u(), TeachPlanDetailActivity.class);
+                Intent intent = new Intent(getContext(), TeachPlanDetailActivity.class);
                 intent.putExtra("teachPlanId", taskPlan.getTeachingPlanId());
                 intent.putExtra("teachTaskId", taskPlan.getTaskId());
                 intent.putExtra("temp_index", 0);
-                u().startActivity(intent);
-                DaiBanTaskDialogFragment.this.A0();
+                getContext().startActivity(intent);
+                DaiBanTaskDialogFragment.this.dismiss();
             }
         });
 

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d.p.a.a.h.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.DiscussAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.core.databinding.DiscussBinding;
-import app.learning.core.viewmodel.DiscussViewModel;
+import app.databinding2.FragmentDiscussBinding;
+import app.viewmodel.DiscussViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -28,8 +28,8 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.discuss.DiscussItemBean;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,12 @@ public class DiscussFragment extends BaseFragment {
     private DiscussAdapter adapter;
     private List<DiscussItemBean> discussList = new ArrayList<>();
     private DiscussViewModel viewModel;
-    private DiscussBinding discussBinding;
+    private FragmentDiscussBinding discussBinding;
     private String communicationId;
     private String articleScopeId;
     private View emptyView;
     private boolean loggedIn=false;
-    private  boolean showLoginPrompt=true;
+    public boolean showLoginPrompt=true;
     @Override
     public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_discuss, null);
@@ -67,7 +67,7 @@ public class DiscussFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(DiscussViewModel.class);
+        viewModel = getViewModel(DiscussViewModel.class);
     }
 
 
@@ -76,7 +76,7 @@ public class DiscussFragment extends BaseFragment {
      * does nothing.
      */
     public void requestDiscussList() {
-        if (T() && loggedIn) {
+        if (isAdded() && loggedIn) {
             Log.e("discussBean","进来了");
             viewModel.fetchCommunication();
         }
@@ -89,7 +89,7 @@ public class DiscussFragment extends BaseFragment {
              communicationId=disscussBean.getId();
              HttpParams httpParams=new HttpParams();
              httpParams.put("communicationId",communicationId);
-             httpParams.put("trainingPlanId",( (VideoPlayActivity)n()).getCourseId());
+             httpParams.put("trainingPlanId",( (VideoPlayActivity)getActivity()).getCourseId());
              viewModel.fetchArticleScope(httpParams);
             return null;
         }, (meg) -> {
@@ -119,7 +119,7 @@ public class DiscussFragment extends BaseFragment {
 
 
 
-        viewModel.discussListData.observe(Q(), discussListBean -> {
+        viewModel.discussListData.observe(getViewLifecycleOwner(), discussListBean -> {
             // A response with a null list is ignored entirely, and total keeps its old value.
             if (discussListBean.getList() != null)
                 {
@@ -130,17 +130,17 @@ public class DiscussFragment extends BaseFragment {
                         discussList = discussListBean.getList();
                         total = discussListBean.getTotal();
                         if (discussList.size() > 0){
-                            adapter.a(discussList);
+                            adapter.setNewInstance(discussList);
                             adapter.notifyDataSetChanged();
                         }
                         else{
                             adapter.notifyDataSetChanged();
-                            adapter.c(emptyView);
+                            adapter.setEmptyView(emptyView);
                         }
 
                     } else {
                          List<DiscussItemBean>  newdiscussList=discussListBean.getList();
-                         adapter.a(newdiscussList);
+                         adapter.setNewInstance(newdiscussList);
                          adapter.notifyDataSetChanged();
 
                         total = discussListBean.getTotal();
@@ -154,9 +154,9 @@ public class DiscussFragment extends BaseFragment {
         });
     }
     private void initRecyclerView() {
-        emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
+        emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
 
-        discussBinding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        discussBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DiscussAdapter(DiscussFragment.this);
         discussBinding.recyclerView.setAdapter(adapter);
     }
@@ -194,8 +194,8 @@ public class DiscussFragment extends BaseFragment {
      * Unregistering here pairs with the register call in b().
      */
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         //注册之后一定要反注册。
         EventBus.getDefault().unregister(this);
 
@@ -219,22 +219,22 @@ public class DiscussFragment extends BaseFragment {
         }
     }
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         Log.e("jinlailehhs", "aaa");
-        ((VideoPlayActivity)n()).enableNoteRefresh();
-        ((VideoPlayActivity)n()).enableBookMarkRefresh();
+        ((VideoPlayActivity)getActivity()).markNoteBookRefresh();
+        ((VideoPlayActivity)getActivity()).markBookMarkRefresh();
 
-        // The login screen opens at most once per fragment instance. While it is pending, the
-        // sign-up check is skipped.
+        // The login screen opens once until another tab of the player resumes and sets
+        // showLoginPrompt again. While it is pending, the sign-up check is skipped.
         if (!PreferenceUtil.getBoolean("is_login", false) && showLoginPrompt) {
-            LoginActivity.start(n());
+            LoginActivity.start(getActivity());
             showLoginPrompt=false;
             return;
         }
-        if (!((VideoPlayActivity) n()).isSignedUp) {
+        if (!((VideoPlayActivity) getActivity()).isSignedUp) {
             Log.e("jinlailehhs", "bbb");
-            Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
             // A user who is not signed up still sees the content if logged in. Only the toast is
             // shown in that case.
             if (!loggedIn) {
@@ -259,9 +259,9 @@ public class DiscussFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        discussBinding = (DiscussBinding) getBinding();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        discussBinding = (FragmentDiscussBinding) getBinding();
         //订阅
         EventBus.getDefault().register(this);
         // Read before the first request, so a user who is already logged in loads without waiting
@@ -272,7 +272,6 @@ public class DiscussFragment extends BaseFragment {
         initRecyclerView();
         requestDiscussList();
         initRefreshLayout();
-        observeViewModel();
 
 
     }

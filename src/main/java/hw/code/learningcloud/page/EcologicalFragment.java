@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.youth.banner.indicator.CircleIndicator;
 
-import d.i.b.Gson;
-import d.i.b.JsonArray;
-import d.i.b.JsonElement;
-import d.i.b.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import app.learning.adapter.EcologicalPartnerAdapter;
 import app.learning.adapter.ImageBannerAdapter;
@@ -25,7 +25,7 @@ import app.databinding2.HomeBannerBinding;
 import app.viewmodel.SearchViewModel;
 
 import app.learning.core.widget.GridSpacingItemDecoration;
-import app.learning.core.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -52,7 +52,7 @@ public class EcologicalFragment extends BaseFragment {
     private int phoneLength;
     private int emailLength;
     private int purposeLength;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private ImageBannerAdapter bannerAdapter;
 
     @Override
@@ -62,7 +62,7 @@ public class EcologicalFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(SearchViewModel.class);
+        viewModel = getViewModel(SearchViewModel.class);
     }
     private void requestEcologicalData(){
         // Fixed JSON file fetched with a plain GET. onError does nothing, so a failed fetch leaves
@@ -138,15 +138,15 @@ public class EcologicalFragment extends BaseFragment {
         requestEcologicalData();
         // Every callback re-enables submit and closes the dialog if the activity still exists.
         // Only the first callback clears the form, and the third shows the returned hint.
-        viewModel.searchResult.observe(this, result -> {
+        viewModel.searchResult.observeAll(this, result -> {
             ecologicalBinding.textView1.setEnabled(true);
-            if (!n().isDestroyed()) {
+            if (!getActivity().isDestroyed()) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
 
-            showToast(a(R.string.ApplicationIsSuccessful));
+            showToast(getString(R.string.ApplicationIsSuccessful));
             //清空表单数据
             ecologicalBinding.editText2.setText("");
             ecologicalBinding.editText4.setText("");
@@ -157,7 +157,7 @@ public class EcologicalFragment extends BaseFragment {
             return null;
         }, () -> {
             ecologicalBinding.textView1.setEnabled(true);
-            if (!n().isDestroyed()) {
+            if (!getActivity().isDestroyed()) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -165,7 +165,7 @@ public class EcologicalFragment extends BaseFragment {
             return null;
         }, hint -> {
             ecologicalBinding.textView1.setEnabled(true);
-            if (!n().isDestroyed()) {
+            if (!getActivity().isDestroyed()) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -175,7 +175,7 @@ public class EcologicalFragment extends BaseFragment {
             return null;
         }, () -> {
             ecologicalBinding.textView1.setEnabled(true);
-            if (!n().isDestroyed()) {
+            if (!getActivity().isDestroyed()) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -193,8 +193,8 @@ public class EcologicalFragment extends BaseFragment {
                 ecologicalBinding.textView1.setEnabled(false);
                 // A new dialog is created on each tap and replaces the field that the callbacks
                 // dismiss.
-                loadingDialog = new LoadingDialog2(n(), a(R.string.Submitting), true, null);
-                if (!n().isDestroyed()) {
+                loadingDialog = new LoadingDialog(getActivity(), getString(R.string.Submitting), true, null);
+                if (!getActivity().isDestroyed()) {
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
                         loadingDialog.show();
                     }
@@ -221,12 +221,12 @@ public class EcologicalFragment extends BaseFragment {
                 boolean checkNumber = PubilcUitls.phoneValidation2(phone);
                 if (!checkNumber) {
                     ecologicalBinding.textView1.setEnabled(true);
-                    if (!n().isDestroyed()) {
+                    if (!getActivity().isDestroyed()) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
                     }
-                    showToast(a(R.string.phone_format_error));
+                    showToast(getString(R.string.phone_format_error));
                     return;
                 }
 
@@ -317,14 +317,14 @@ public class EcologicalFragment extends BaseFragment {
         // Two-column grid with 10dp spacing. The decoration is added each time this method runs.
         ecologicalBinding.recyclerView1.setLayoutManager(
                 new GridLayoutManager(
-                        this.u(),
+                        this.getContext(),
                         2
                 )
         );
         ecologicalBinding.recyclerView1.addItemDecoration(
                 new GridSpacingItemDecoration(
                         2,
-                        PubilcUitls.dip2px(this.u(), 10),
+                        PubilcUitls.dip2px(this.getContext(), 10),
                         true
                 )
         );
@@ -339,14 +339,14 @@ public class EcologicalFragment extends BaseFragment {
             ecologicalBinding.recyclerView1.setVisibility(View.VISIBLE);
         }
         // Data is handed over only after the visibility decision, which depends on size alone.
-        personalPartnerAdapter.b(shengTaiBeanList);
+        personalPartnerAdapter.setList(shengTaiBeanList);
     }
 
     private void showEnterpriseList(List<ShengTaiBean> shengTaiBeanList) {
         EcologicalPartnerAdapter ecologicalPartnerAdapter = new EcologicalPartnerAdapter();
         ecologicalBinding.recyclerView3.setLayoutManager(
                 new LinearLayoutManager(
-                        this.u()
+                        this.getContext()
                 )
         );
         ecologicalBinding.recyclerView3.setAdapter(ecologicalPartnerAdapter);
@@ -359,21 +359,21 @@ public class EcologicalFragment extends BaseFragment {
             ecologicalBinding.textView4.setVisibility(View.VISIBLE);
             ecologicalBinding.recyclerView3.setVisibility(View.VISIBLE);
         }
-        ecologicalPartnerAdapter.b(shengTaiBeanList);
+        ecologicalPartnerAdapter.setList(shengTaiBeanList);
     }
 
     private void showWeList(List<ShengTaiBean> shengTaiBeanList) {
         PartnerAdapter partnerAdapter = new PartnerAdapter();
         ecologicalBinding.recyclerView2.setLayoutManager(
                 new GridLayoutManager(
-                        this.u(),
+                        this.getContext(),
                         2
                 )
         );
         ecologicalBinding.recyclerView2.addItemDecoration(
                 new GridSpacingItemDecoration(
                         2,
-                        PubilcUitls.dip2px(this.u(), 10),
+                        PubilcUitls.dip2px(this.getContext(), 10),
                         true
                 )
         );
@@ -387,7 +387,7 @@ public class EcologicalFragment extends BaseFragment {
             ecologicalBinding.textView3.setVisibility(View.VISIBLE);
             ecologicalBinding.recyclerView2.setVisibility(View.VISIBLE);
         }
-        partnerAdapter.b(shengTaiBeanList);
+        partnerAdapter.setList(shengTaiBeanList);
     }
 
     @Override
@@ -404,10 +404,10 @@ public class EcologicalFragment extends BaseFragment {
         }
 
         // The adapter receives the list here and again through setDatas below.
-        bannerAdapter = new ImageBannerAdapter(mobileBannerList, true,n());
+        bannerAdapter = new ImageBannerAdapter(mobileBannerList, true,getActivity());
         // Slides rotate every 5000 ms.
         ecologicalBinding.banner.setDelayTime(5000).setIndicator(
-                new CircleIndicator(u())
+                new CircleIndicator(getContext())
         );
         ecologicalBinding.banner.setAdapter(bannerAdapter).start();
         ecologicalBinding.banner.setOnBannerListener((data, position) -> {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.FragmentEnterpriseInvoiceBinding;
-import app.learning.core.viewmodel.InvoiceViewModel;
+import app.databinding2.FragmentEnterpriseInvoiceBinding;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -22,24 +22,24 @@ import hw.code.learningcloud.pojo.InvoiceBean;
  */
 public class EnterpriseInvoiceFragment extends BaseFragment {
     public FragmentEnterpriseInvoiceBinding binding;
-    public InvoiceViewModel viewModel;
+    public PlaceholderViewModel viewModel;
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(InvoiceViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_enterprise_invoice, viewModel);
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The listener below reads the fields through this binding when tapped, not when it is set
         // up.
-        binding = (FragmentEnterpriseInvoiceBinding) getViewBinding();
+        binding = (FragmentEnterpriseInvoiceBinding) getBinding();
 
         // 点击申请
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -51,68 +51,68 @@ public class EnterpriseInvoiceFragment extends BaseFragment {
                 // returns, so one tap shows one error and nothing is built until every field
                 // passes.
                 if (TextUtils.isEmpty(qiye_name)) {
-                    showMessage(getString(R.string.qiye_name_can_not_be_null));
+                    showToast(getString(R.string.qiye_name_can_not_be_null));
                     return;
                 }
                 //税务登记号
                 String number = binding.etTaxNumber.getText().toString();
                 if (TextUtils.isEmpty(number)) {
-                    showMessage(getString(R.string.taxpayer_identification_number_cannot_be_empty));
+                    showToast(getString(R.string.taxpayer_identification_number_cannot_be_empty));
                     return;
                 }
                 // 格式校验
                 if (!ToolUtils.isTaxNumber(number)) {
-                    showMessage(getString(R.string.incorrect_format_of_tax_number));
+                    showToast(getString(R.string.incorrect_format_of_tax_number));
                     return;
                 }
                 // 开户银行
                 String bank = binding.etDepositBank.getText().toString();
                 if (TextUtils.isEmpty(bank)) {
-                    showMessage(getString(R.string.bank_of_deposit_cannot_be_blank));
+                    showToast(getString(R.string.bank_of_deposit_cannot_be_blank));
                     return;
                 }
                 // 格式校验
                 if (!ToolUtils.isDepositBank(bank)) {
-                    showMessage(getString(R.string.incorrect_format_of_account_opening_bank));
+                    showToast(getString(R.string.incorrect_format_of_account_opening_bank));
                     return;
                 }
                 // 银行帐户
                 String bankAccount = binding.etBankAccount.getText().toString();
                 if (TextUtils.isEmpty(bankAccount)) {
-                    showMessage(getString(R.string.bank_account_cannot_be_null));
+                    showToast(getString(R.string.bank_account_cannot_be_null));
                     return;
                 }
                 // 格式校验
                 if (!ToolUtils.isBankCard(bankAccount)) {
-                    showMessage(getString(R.string.incorrect_bank_account_format));
+                    showToast(getString(R.string.incorrect_bank_account_format));
                     return;
                 }
                 // 企业地址
                 String address = binding.etAddress.getText().toString();
                 if (TextUtils.isEmpty(address)) {
-                    showMessage(getString(R.string.enterprise_address_cannot_be_empty));
+                    showToast(getString(R.string.enterprise_address_cannot_be_empty));
                     return;
                 }
                 // 企业电话
                 String phone = binding.etPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    showMessage(getString(R.string.enterprise_phone_cannot_be_empty));
+                    showToast(getString(R.string.enterprise_phone_cannot_be_empty));
                     return;
                 }
                 // 格式校验
                 if (!PubilcUitls.phoneValidation2(phone) && !ToolUtils.isQiYeTel(phone)) {
-                    showMessage(getString(R.string.phone_format_not_right));
+                    showToast(getString(R.string.phone_format_not_right));
                     return;
                 }
                 //邮箱
                 String email = binding.etEmail.getText().toString();
 
                 if (TextUtils.isEmpty(email)) {
-                    showMessage(getString(R.string.enterprise_email_can_not_be_empty));
+                    showToast(getString(R.string.enterprise_email_can_not_be_empty));
                     return;
                 }
                 if (!ToolUtils.isEmail(email)) {
-                    showMessage(getString(R.string.email_format_not_right));
+                    showToast(getString(R.string.email_format_not_right));
                     return;
                 }
                 // Reached only after every check passes. The invoice content text is the same for

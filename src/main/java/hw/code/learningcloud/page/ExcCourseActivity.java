@@ -12,8 +12,8 @@ import com.lzy.okgo.model.HttpParams;
 import app.learning.adapter.CourseListAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.core.databinding.ActivityExcCourseBinding;
-import app.learning.core.viewmodel.course.TrainConfigViewModel;
+import app.databinding2.ActivityExcCourseBinding;
+import app.viewmodel.TrainConfigViewModel;
 import app.learning.core.widget.CategoryAdapter;
 
 import hw.code.HiTrainingAcademy.R;
@@ -122,7 +122,7 @@ public class ExcCourseActivity extends BaseActivity {
 
     // 初始化视图配置 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_exc_course, viewModel);
     }
 
@@ -131,9 +131,9 @@ public class ExcCourseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityExcCourseBinding) getViewBinding();
+        binding = (ActivityExcCourseBinding) getBinding();
 
-        binding.setClickHandler(new ClickHandler());  // 设置点击事件
+        binding.setCourseCallback(new ClickHandler());  // 设置点击事件
 
         sourceType = getIntent().getStringExtra(ExtraKeys.IntentKeys.getSourceTypeKey());  // 获取来源类型
 

@@ -18,11 +18,11 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.indicator.CircleIndicator;
 
-import d.c.a.m.l.g_2;
-import d.c.a.m.l.j_2;
-import d.c.a.m.m.d.x;
-import d.i.b.f_2;
-import d.i.b.i_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import app.learning.adapter.HighSolutionAdapter;
 import app.learning.adapter.HotCourseAdapter;
@@ -39,9 +39,9 @@ import learning.actions.ExamPlanClickListener;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.MemberViewModel;
 import app.viewmodel.TripViewModel2;
-import app.learning.shared.viewmodel.extra.DataViewModel;
-import app.learning.shared.viewmodel.extra.NoticeViewModel;
-import app.learning.shared.widget.GridSpacingItemDecoration;
+import app.viewmodel.DataViewModel;
+import app.viewmodel.NoticeViewModel;
+import app.learning.core.widget.GridSpacingItemDecoration;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -86,7 +86,7 @@ import hw.code.learningcloud.pojo.home.StaticBanner;
 import hw.code.learningcloud.pojo.home.StaticBannerRoot;
 import hw.code.learningcloud.pojo.sso.UserData;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -98,6 +98,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeFragment extends BaseFragment {
 
@@ -150,17 +160,17 @@ public class HomeFragment extends BaseFragment {
     public List<ToDoBean> toDoList=new ArrayList<>();
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         ViewStore config = new ViewStore(R.layout.fragment_home, null);
         return config;
     }
 
     @Override
-    public void initViewModels() {
-        DataViewModel dataViewModel=getFragmentViewModel(DataViewModel.class);
-        NoticeViewModel noticeViewModel=getFragmentViewModel(NoticeViewModel.class);
-        homePresenter = getFragmentViewModel(MemberViewModel.class);
-        viewModel = getFragmentViewModel(HomeViewModel.class);
+    public void initViewModel() {
+        DataViewModel dataViewModel=getViewModel(DataViewModel.class);
+        NoticeViewModel noticeViewModel=getViewModel(NoticeViewModel.class);
+        homePresenter = getViewModel(MemberViewModel.class);
+        viewModel = getViewModel(HomeViewModel.class);
         // Trips come from a view model scoped to the Activity, while the other view models are
         // scoped to this fragment.
         tripViewModel=getActivityViewModel(TripViewModel2.class);
@@ -172,8 +182,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         initViews();
     }
 
@@ -181,7 +191,7 @@ public class HomeFragment extends BaseFragment {
         // The login state is read once here. After that, only the login and logout events update
         // it.
         loggedIn= PreferenceUtil.getBoolean("is_login",false);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (HomeFragmentBinding) getBinding();
         binding.setPresenter(new HomeActions());
         //查看会员详情
@@ -191,7 +201,7 @@ public class HomeFragment extends BaseFragment {
                 if(PubilcUitls.isFastClick()){
                     return;
                 }
-                c_2.d().a(new EventBusData("turnHuiYuan",""));
+                EventBus.getDefault().post(new EventBusData("turnHuiYuan",""));
             }
         });
         //管理学堂
@@ -205,13 +215,13 @@ public class HomeFragment extends BaseFragment {
                 // The "t" parameter gives each opened URL a distinct value.
                 webData.setUrl("https://cn.learning.example/#/huaweiTenant/LeadershipDevelopment?from=app&lang="
                         + PubilcUitls.getLang2()+ "&t="+System.currentTimeMillis());
-                webData.setTitle(a(R.string.guanli_collage));
-                Intent it = new Intent(n(), WebActivity.class);
+                webData.setTitle(getString(R.string.guanli_collage));
+                Intent it = new Intent(getActivity(), WebActivity.class);
                 it.putExtra(ExtraKeys.IntentKeys.webData(), webData);
                 // Only this web page and the solution pages are opened with resultRequired set to
                 // 1.
                 it.putExtra(ExtraKeys.IntentKeys.resultRequired(), 1);
-                a(it);
+                startActivity(it);
             }
         });
         //技术学堂
@@ -225,13 +235,13 @@ public class HomeFragment extends BaseFragment {
                 // The technical page receives its address through the url extra, and the empty
                 // WebData is never sent.
                 webData.setUrl("");
-                webData.setTitle(a(R.string.jishu_collage));
-                Intent it = new Intent(n(), LiveWebActivity.class);
-                it.putExtra(ExtraKeys.IntentKeys.title(), a(R.string.jishu_collage));
+                webData.setTitle(getString(R.string.jishu_collage));
+                Intent it = new Intent(getActivity(), LiveWebActivity.class);
+                it.putExtra(ExtraKeys.IntentKeys.title(), getString(R.string.jishu_collage));
                 it.putExtra(ExtraKeys.IntentKeys.pageType(), 1);
                 it.putExtra(ExtraKeys.IntentKeys.url(), "https://cn.learning.example/#/huaweiTenant/TechnicalTraining?from=app&lang="
                         + PubilcUitls.getLang2()+ "&t="+System.currentTimeMillis());
-                a(it);
+                startActivity(it);
             }
         });
         binding.layoutSecond.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +250,8 @@ public class HomeFragment extends BaseFragment {
                 if(PubilcUitls.isFastClick()){
                     return;
                 }
-                Intent intent=new Intent(n(), FeedBackActivity.class);
-                a(intent);
+                Intent intent=new Intent(getActivity(), FeedBackActivity.class);
+                startActivity(intent);
             }
         });
         //显示banner
@@ -272,7 +282,7 @@ public class HomeFragment extends BaseFragment {
         // A user is a teacher only when some role, after lowercasing, equals this exact JSON text.
         // A different key order, extra spacing or missing cached user info gives false.
         boolean isTeacher=false;
-        UserData user = (UserData) ACache.get(u()).getAsObject("UserInfo");
+        UserData user = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
         if (user != null) {
             List<String> roleNames= user.getRoleNames();
             if(roleNames!=null && roleNames.size()>0){
@@ -314,14 +324,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         // Refreshes only when logged in and no class load started by login is still pending.
         if(loggedIn && !classLoading){
             Log.e("进来了1","22");
@@ -329,7 +339,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @j.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         if(event.getKey().equals("LoginSuccess")){
             // needRefresh and classLoading are set before refreshData, so the class response that
@@ -356,24 +366,24 @@ public class HomeFragment extends BaseFragment {
 
     //筛选代办任务
     public final void loadToDoTasks(List<ClassItemBean> boundClassList) {
-        d.o.a.a_2.<String>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/users/"
+        OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/users/"
                 + PreferenceUtil.getString("user_id", "") +"/todolist/commands/getcurrent")
-                .execute(new d.o.a.d.d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         String bodyStr;
-                        if (response != null && response.a() != null) {
-                            bodyStr = response.a();
+                        if (response != null && response.body() != null) {
+                            bodyStr = response.body();
                             try {
                                 JSONObject jsonObject=new JSONObject(bodyStr);
                                 if(jsonObject.has("data")){
                                     String data=jsonObject.getString("data");
                                     if(!TextUtils.isEmpty(data) && !"null".equals(data)){
-                                        f_2 ja=d.i.b.l_2.a(data).a();
-                                        d.i.b.d_2 gson=new d.i.b.d_2();
+                                        JsonArray ja=JsonParser.parseString(data).getAsJsonArray();
+                                        Gson gson=new Gson();
                                         toDoList.clear();
-                                        for (i_2 je : ja) {
-                                            ToDoBean toDoBean = gson.a(je, ToDoBean.class);
+                                        for (JsonElement je : ja) {
+                                            ToDoBean toDoBean = gson.fromJson(je, ToDoBean.class);
                                             toDoList.add(toDoBean);
                                         }
                                     }
@@ -472,8 +482,8 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // A failed to-do request never blocks the class card. It falls back to the
                         // class view exactly as an empty to-do list does.
                         binding.cardFirst.setVisibility(View.GONE);
@@ -490,20 +500,20 @@ public class HomeFragment extends BaseFragment {
         HttpParams params=new HttpParams();
         params.put("classId",classId);
         params.put("userId",PreferenceUtil.getString("user_id",""));
-        d.o.a.a_2.<String>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/queryInvitationToDoTasks")
+        OkGo.<String>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/queryInvitationToDoTasks")
                 .params(params)
-                .execute(new d.o.a.d.d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void a(d.o.a.h.a_2<String> response) {
-                        showToast(response.c().toString());
+                    public void onError(Response<String> response) {
+                        showToast(response.getException().toString());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
 
                         String bodyStr;
-                        if (response != null && response.a() != null) {
-                            bodyStr = response.a();
+                        if (response != null && response.body() != null) {
+                            bodyStr = response.body();
                             try {
                                 JSONObject jsonObject=new JSONObject(bodyStr);
                                 if(jsonObject.has("data")){
@@ -527,19 +537,19 @@ public class HomeFragment extends BaseFragment {
                                                     // notice list in one request.
                                                     params.put("pageSize", 10000);
                                                     params.put("classification", 4);
-                                                    d.o.a.a_2.<MessageListBean>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
+                                                    OkGo.<MessageListBean>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
                                                             + PreferenceUtil.getString("user_id", ""))
                                                             .params(params)
                                                             .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
 
                                                                 @Override
-                                                                public void b(d.o.a.h.a_2<MessageListBean> response) {
+                                                                public void onSuccess(Response<MessageListBean> response) {
                                                                     Log.e("apitestNew","noteList");
                                                                     if(response!=null){
                                                                         try{
-                                                                            if(response.a()!=null
-                                                                                    && response.a().getResult()!=null && response.a().getResult().size()>0){
-                                                                                List<MessageBean> beans=response.a().getResult();
+                                                                            if(response.body()!=null
+                                                                                    && response.body().getResult()!=null && response.body().getResult().size()>0){
+                                                                                List<MessageBean> beans=response.body().getResult();
                                                                                 MessageBean temp=null;
                                                                                 // There is no break in this loop, so the last notice
                                                                                 // whose sourceId matches invitationId supplies the
@@ -562,9 +572,9 @@ public class HomeFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void a(d.o.a.h.a_2<MessageListBean> response) {
-                                                                    super.a(response);
-                                                                    HomeFragment.this.showToast(response.c().getMessage());
+                                                                public void onError(Response<MessageListBean> response) {
+                                                                    super.onError(response);
+                                                                    HomeFragment.this.showToast(response.getException().getMessage());
                                                                 }
                                                             });
                                                 }
@@ -623,16 +633,16 @@ public class HomeFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
         params.put("classification", type);
-        d.o.a.a_2.<MessageListBean>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
+        OkGo.<MessageListBean>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
                 + PreferenceUtil.getString("user_id", ""))
                 .params(params)
                 .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
                     @Override
-                    public void b(d.o.a.h.a_2<MessageListBean> response) {
+                    public void onSuccess(Response<MessageListBean> response) {
                         Log.e("apitestNew","noteList");
-                        if(response!=null && response.a()!=null
-                                && response.a().getResult()!=null && response.a().getResult().size()>0){
-                            List<MessageBean> beans=response.a().getResult();
+                        if(response!=null && response.body()!=null
+                                && response.body().getResult()!=null && response.body().getResult().size()>0){
+                            List<MessageBean> beans=response.body().getResult();
                             Collections.sort(beans);
                             // After sorting, the last element is kept in pendingMessage.
                             // refreshData resets pendingMessage to null.
@@ -644,9 +654,9 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<MessageListBean> response) {
-                        super.a(response);
-                        HomeFragment.this.showToast(response.c().getMessage());
+                    public void onError(Response<MessageListBean> response) {
+                        super.onError(response);
+                        HomeFragment.this.showToast(response.getException().getMessage());
                     }
                 });
     }
@@ -660,18 +670,18 @@ public class HomeFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
         params.put("classification", 4);
-        d.o.a.a_2.<MessageListBean>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
+        OkGo.<MessageListBean>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
                 + PreferenceUtil.getString("user_id", ""))
                 .params(params)
                 .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
 
 
                     @Override
-                    public void b(d.o.a.h.a_2<MessageListBean> response) {
+                    public void onSuccess(Response<MessageListBean> response) {
                         Log.e("apitestNew","noteList");
-                        if(response!=null && response.a()!=null
-                                && response.a().getResult()!=null && response.a().getResult().size()>0){
-                            List<MessageBean> beans=response.a().getResult();
+                        if(response!=null && response.body()!=null
+                                && response.body().getResult()!=null && response.body().getResult().size()>0){
+                            List<MessageBean> beans=response.body().getResult();
                             MessageBean temp=null;
                             // Only the first notice whose sourceId equals invitationId is used.
                             for(MessageBean bean:beans){
@@ -692,14 +702,14 @@ public class HomeFragment extends BaseFragment {
                                     WebData webData = new WebData();
                                     webData.setUrl(url);
                                     webData.setTitle(temp.getTitle());
-                                    Intent it=new Intent(HomeFragment.this.u(),WebActivity.class);
+                                    Intent it=new Intent(HomeFragment.this.getContext(),WebActivity.class);
                                     it.putExtra("isfromYqh",1);
                                     // The class id comes from currentClassInfo, which
                                     // showClassInfo sets before the outer class info that leads
                                     // here is loaded.
                                     it.putExtra(ExtraKeys.IntentKeys.classId(), currentClassInfo.getClassId());
                                     it.putExtra(ExtraKeys.IntentKeys.webData(), webData);
-                                    HomeFragment.this.u().startActivity(it);
+                                    HomeFragment.this.getContext().startActivity(it);
                                 }
                                 // The read-mark request and the approve request both run only when
                                 // getIsreaded() is 1. They are sent in parallel and neither waits
@@ -708,20 +718,20 @@ public class HomeFragment extends BaseFragment {
                                     String uid=PreferenceUtil.getString("user_id","");
                                     //点击消息把消息更新为已读
                                     MessageReadbean messageReadBean=new MessageReadbean();
-                                    String mes=new d.i.b.d_2().a(messageReadBean);
-                                    d.o.a.a_2.<String>d("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/"
+                                    String mes=new Gson().toJson(messageReadBean);
+                                    OkGo.<String>put("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/"
                                             + temp.getId() + "/user/"+ uid +"/commands/readed")
-                                            .upJson_2(mes)
-                                            .execute(new d.o.a.d.d_2() {
+                                            .upJson(mes)
+                                            .execute(new StringCallback() {
 
                                                 @Override
-                                                public void b(d.o.a.h.a_2<String> response) {
+                                                public void onSuccess(Response<String> response) {
                                                     try {
-                                                        JSONObject jsonObject = new JSONObject(response.a());
+                                                        JSONObject jsonObject = new JSONObject(response.body());
                                                         int ret = jsonObject.optInt("status");
                                                         boolean isCybu = jsonObject.optBoolean("data");
                                                         if (ret == 1 && isCybu) {
-                                                            Toast.makeText(HomeFragment.this.u(),R.string.message_has_read,Toast.LENGTH_SHORT).show();
+                                                            Toast.makeText(HomeFragment.this.getContext(),R.string.message_has_read,Toast.LENGTH_SHORT).show();
                                                         }
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
@@ -742,14 +752,14 @@ public class HomeFragment extends BaseFragment {
                                         Log.e("exception",e.toString());
                                     }
                                     array.put(obj);
-                                    d.o.a.a_2.<String>d("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
-                                            .upJson_2(array.toString())
-                                            .execute(new d.o.a.d.d_2() {
+                                    OkGo.<String>put("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                                            .upJson(array.toString())
+                                            .execute(new StringCallback() {
 
                                                 @Override
-                                                public void b(d.o.a.h.a_2<String> response) {
+                                                public void onSuccess(Response<String> response) {
                                                     try {
-                                                        JSONObject jsonObject = new JSONObject(response.a());
+                                                        JSONObject jsonObject = new JSONObject(response.body());
                                                         int ret = jsonObject.optInt("status");
                                                         boolean isCybu = jsonObject.optBoolean("data");
                                                         if (ret == 1) {
@@ -768,9 +778,9 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<MessageListBean> response) {
-                        super.a(response);
-                        HomeFragment.this.showToast(response.c().getMessage());
+                    public void onError(Response<MessageListBean> response) {
+                        super.onError(response);
+                        HomeFragment.this.showToast(response.getException().getMessage());
                     }
                 });
     }
@@ -788,14 +798,14 @@ public class HomeFragment extends BaseFragment {
             // A single page of up to 1000 teaching-plan tasks is requested.
             params.put("pageSize",1000);
             params.put("curPage",1);
-            d.o.a.a_2.<TaskPlanData>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
+            OkGo.<TaskPlanData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
                     .params(params)
                     .execute(new JsonCallback<TaskPlanData>(TaskPlanData.class) {
                         @Override
-                        public void b(d.o.a.h.a_2<TaskPlanData> response) {
-                            if(response!=null && response.a()!=null){
+                        public void onSuccess(Response<TaskPlanData> response) {
+                            if(response!=null && response.body()!=null){
                                 try{
-                                    TaskPlanData obj=response.a();
+                                    TaskPlanData obj=response.body();
                                     if(obj!=null && obj.getList()!=null){
                                         taskPlans[0] =obj.getList();
                                         if(taskPlans[0].size()>0){
@@ -811,7 +821,7 @@ public class HomeFragment extends BaseFragment {
                                                 //教学计划开课时间大于任务创建时间,显示教学计划任务
                                                 if(planCreateTime.compareTo(taskCreateTime)>0){
                                                     DaiBanTaskDialogFragment daiBanTaskDialogFragment=new DaiBanTaskDialogFragment(taskPlanBean);
-                                                    daiBanTaskDialogFragment.a(HomeFragment.this.n().o(),"daiBanTaskDialogFragment" );
+                                                    daiBanTaskDialogFragment.show(HomeFragment.this.getActivity().getSupportFragmentManager(),"daiBanTaskDialogFragment" );
                                                 }else{
                                                     //显示代办任务
                                                     loadImplementPlan(taskBean);
@@ -844,8 +854,8 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(d.o.a.h.a_2<TaskPlanData> response) {
-                            super.a(response);
+                        public void onError(Response<TaskPlanData> response) {
+                            super.onError(response);
                             //显示代办任务
                             loadImplementPlan(taskBean);
                         }
@@ -866,14 +876,14 @@ public class HomeFragment extends BaseFragment {
             HttpParams params=new HttpParams();
             params.put("pageSize",1000);
             params.put("curPage",1);
-            d.o.a.a_2.<TaskPlanData>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
+            OkGo.<TaskPlanData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
                     .params(params)
                     .execute(new JsonCallback<TaskPlanData>(TaskPlanData.class) {
                         @Override
-                        public void b(d.o.a.h.a_2<TaskPlanData> response) {
-                            if(response!=null && response.a()!=null){
+                        public void onSuccess(Response<TaskPlanData> response) {
+                            if(response!=null && response.body()!=null){
                                 try{
-                                    TaskPlanData obj=response.a();
+                                    TaskPlanData obj=response.body();
                                     if(obj!=null && obj.getList()!=null){
                                         taskPlans[0] =obj.getList();
                                         if(taskPlans[0].size()>0){
@@ -888,7 +898,7 @@ public class HomeFragment extends BaseFragment {
                                                 //教学计划开课时间大于班级开课时间,显示教学计划任务
                                                 if(planCreateTime.compareTo(classTime)>0){
                                                     DaiBanTaskDialogFragment daiBanTaskDialogFragment=new DaiBanTaskDialogFragment(taskPlanBean);
-                                                    daiBanTaskDialogFragment.a(HomeFragment.this.n().o(),"daiBanTaskDialogFragment" );
+                                                    daiBanTaskDialogFragment.show(HomeFragment.this.getActivity().getSupportFragmentManager(),"daiBanTaskDialogFragment" );
                                                 }else{
                                                     //查询班级邀请
                                                     openInvitationNotice(1);
@@ -916,8 +926,8 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(d.o.a.h.a_2<TaskPlanData> response) {
-                            super.a(response);
+                        public void onError(Response<TaskPlanData> response) {
+                            super.onError(response);
                             //查询班级邀请
                             openInvitationNotice(1);
                         }
@@ -935,18 +945,18 @@ public class HomeFragment extends BaseFragment {
      * the plan's endTime. A failed request, or a plan that has ended, does nothing.
      */
     public final void loadImplementPlan(ToDoBean  toDoBean){
-        d.o.a.a_2.<ImplementPlanDetail>b("https://api.learning.example/api_gateway/eams_msa/v0.2/implements_plans/"
+        OkGo.<ImplementPlanDetail>get("https://api.learning.example/api_gateway/eams_msa/v0.2/implements_plans/"
                 + toDoBean.getBoundId())
                 .execute(new JsonCallback<ImplementPlanDetail>(ImplementPlanDetail.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ImplementPlanDetail> response) {
+                    public void onError(Response<ImplementPlanDetail> response) {
 
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ImplementPlanDetail> response) {
-                        if (response != null && response.a() != null) {
-                            ImplementPlanDetail implementPlanDetail = response.a();
+                    public void onSuccess(Response<ImplementPlanDetail> response) {
+                        if (response != null && response.body() != null) {
+                            ImplementPlanDetail implementPlanDetail = response.body();
                             String endTime = implementPlanDetail.getEndTime();
                             try {
                                 Long endTimeLong = TimeUtils.getTime1(endTime);
@@ -954,9 +964,9 @@ public class HomeFragment extends BaseFragment {
                                 // The end time is parsed by TimeUtils.getTime1. Any parse
                                 // exception is caught below and the screen is not opened.
                                 if (currentTime < endTimeLong) {
-                                    Intent intent = new Intent(HomeFragment.this.n(), IndexCePingActivity.class);
+                                    Intent intent = new Intent(HomeFragment.this.getActivity(), IndexCePingActivity.class);
                                     intent.putExtra("examPlanId", implementPlanDetail.getExamPlanId());
-                                    HomeFragment.this.a(intent);
+                                    HomeFragment.this.startActivity(intent);
                                 }
                             } catch (Exception e) {
                                 Log.e("exception",e.toString());
@@ -984,7 +994,7 @@ public class HomeFragment extends BaseFragment {
     public final void observeViewModels() {
         // This observer runs after showClassInfo calls loadOuterClassInfo, so currentClassInfo is
         // already set for the request below.
-        viewModel.getOuterClassInfo().observe(Q(), (newValue) -> {
+        viewModel.getOuterClassInfo().observe(getViewLifecycleOwner(), (newValue) -> {
             if (newValue != null) {
                 if(newValue.getInvitationInfor()!=null){
                     // With no invitation info, textSecond is cleared and invitationStatus stays as
@@ -1010,7 +1020,7 @@ public class HomeFragment extends BaseFragment {
 
         // cardFirst becomes visible only here, once an exam plan arrives. Its click listener is
         // replaced on every emission.
-        viewModel.examPlan.observe(Q(), (newValue) -> {
+        viewModel.examPlan.observe(getViewLifecycleOwner(), (newValue) -> {
             if (newValue != null) {
                 binding.cardFirst.setVisibility(View.VISIBLE);
                 binding.textFirst.setText(R.string.you_have_one_task);
@@ -1031,7 +1041,7 @@ public class HomeFragment extends BaseFragment {
             return null;
         });
 
-        viewModel.implementPlan.observe(Q(), (newValue) -> {
+        viewModel.implementPlan.observe(getViewLifecycleOwner(), (newValue) -> {
             if (newValue != null) {
                 ImplementPlanDetail implementPlanDetail = newValue;
                 String endTime = implementPlanDetail.getEndTime();
@@ -1069,7 +1079,7 @@ public class HomeFragment extends BaseFragment {
             return null;
         });
 
-        viewModel.classItems.observe(Q(), (classItemList) -> {
+        viewModel.classItems.observe(getViewLifecycleOwner(), (classItemList) -> {
             //回掉成功
             if(classLoading){
                 classLoading=false;
@@ -1189,7 +1199,7 @@ public class HomeFragment extends BaseFragment {
         // huaweiTenant_hiclc_home_banner_cn.json.
         String curLang=isChinese?"cn":"en";
         // Banners rotate every 5000 ms, which is 5 seconds.
-        binding.banner.setDelayTime(5000).setIndicator(new CircleIndicator(u()));
+        binding.banner.setLoopTime(5000).setIndicator(new CircleIndicator(getContext()));
         binding.banner.setAdapter(bannerAdapter).start();
 
         binding.banner.setOnBannerListener((data, position) -> {
@@ -1210,12 +1220,12 @@ public class HomeFragment extends BaseFragment {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            a(intent);
+                            startActivity(intent);
                         } else {
                             Intent intent = new Intent();
-                            intent.setClass(n(), LiveWebActivity.class);
+                            intent.setClass(getActivity(), LiveWebActivity.class);
                                 intent.putExtra(ExtraKeys.IntentKeys.url(), url);
-                                a(intent);
+                                startActivity(intent);
                         }
                     }
                 }
@@ -1238,7 +1248,7 @@ public class HomeFragment extends BaseFragment {
                                 // This removes real space and tab characters, including spaces
                                 // inside JSON string values such as names and links.
                                 response=response.replace(" ","").replace("\t","");
-                                StaticBannerRoot staticBannerRoot = new d.i.b.d_2().a(response, StaticBannerRoot.class);
+                                StaticBannerRoot staticBannerRoot = new Gson().fromJson(response, StaticBannerRoot.class);
                                 List<NewBannerBean> newBanner = new ArrayList<>();
                                 if (staticBannerRoot.getData() != null && staticBannerRoot.getData().size() > 0) {
                                     for (StaticBanner banner : staticBannerRoot.getData()) {
@@ -1278,9 +1288,9 @@ public class HomeFragment extends BaseFragment {
         HotCourseAdapter adapter = new HotCourseAdapter();
         // Two-column grid with 10 dp spacing converted to pixels. The other card sections use the
         // same settings.
-        binding.layoutFirst.setLayoutManager(new GridLayoutManager(u(), 2));
-        binding.layoutFirst.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(u(), 10), true));
-        binding.layoutFirst.setAdapter(adapter);
+        binding.recyclerFirst.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerFirst.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10), true));
+        binding.recyclerFirst.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (PubilcUitls.isFastClick()) {
@@ -1288,11 +1298,11 @@ public class HomeFragment extends BaseFragment {
             }
             ClassAndTrainBean classAndTrainBean = adapter.getItem(position);
             if (TextUtils.isEmpty(classAndTrainBean.getTrainingPlanConfig().getId())) {
-                Toast.makeText(u(), a(R.string.CourseIDcannotbeempty), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.CourseIDcannotbeempty), Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(u(), VideoPlayActivity.class);
+                Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.trainPlanConfigId(), classAndTrainBean.getTrainingPlanConfig().getId());
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -1309,18 +1319,18 @@ public class HomeFragment extends BaseFragment {
                                 // tabs or newlines. Spaces are removed everywhere, including
                                 // inside string values.
                                 response = response.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                f_2 jsonArray = d.i.b.l_2.a(response).a();
-                                d.i.b.d_2 gson = new d.i.b.d_2();
+                                JsonArray jsonArray = JsonParser.parseString(response).getAsJsonArray();
+                                Gson gson = new Gson();
                                 List<ClassAndTrainBean> planInfoVOList = new ArrayList<>();
-                                for (i_2 jo : jsonArray) {
-                                    ClassAndTrainBean classAndTrainBean = gson.a(jo, ClassAndTrainBean.class);
+                                for (JsonElement jo : jsonArray) {
+                                    ClassAndTrainBean classAndTrainBean = gson.fromJson(jo, ClassAndTrainBean.class);
                                     planInfoVOList.add(classAndTrainBean);
                                 }
                                 // The section is only ever made visible here. An empty file leaves
                                 // it as the layout defines it.
                                 if(planInfoVOList.size()>0){
                                     binding.layoutThird.setVisibility(View.VISIBLE);
-                                    binding.layoutFirst.setVisibility(View.VISIBLE);
+                                    binding.recyclerFirst.setVisibility(View.VISIBLE);
                                 }
 
                                 // At most four plans are shown. Six plans show the first four, and
@@ -1357,8 +1367,8 @@ public class HomeFragment extends BaseFragment {
     public final void loadIdentifications() {
         //华为认证
         HuaWeiCertAdapter adapter = new HuaWeiCertAdapter();
-        binding.recyclerSecond.setLayoutManager(new GridLayoutManager(u(), 2));
-        binding.recyclerSecond.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(u(), 10), true));
+        binding.recyclerSecond.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerSecond.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10), true));
         binding.recyclerSecond.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -1367,7 +1377,7 @@ public class HomeFragment extends BaseFragment {
             }
             HuaWeiRenZhengBean huaWeiRenZhengBean = adapter.getItem(position);
             if (TextUtils.isEmpty(huaWeiRenZhengBean.getTargetUrl())) {
-                showToast(a(R.string.targetId_not_exist));
+                showToast(getString(R.string.targetId_not_exist));
                 return;
             }
             WebData webData = new WebData();
@@ -1394,7 +1404,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(webData.getUrl()));
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -1408,11 +1418,11 @@ public class HomeFragment extends BaseFragment {
                         if (response != null) {
                             try {
                                 response = response.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                f_2 jsonArray = d.i.b.l_2.a(response).a();
-                                d.i.b.d_2 gson = new d.i.b.d_2();
+                                JsonArray jsonArray = JsonParser.parseString(response).getAsJsonArray();
+                                Gson gson = new Gson();
                                 List<HuaWeiRenZhengBean> planInfoVOList = new ArrayList<>();
-                                for (i_2 jo : jsonArray) {
-                                    HuaWeiRenZhengBean huaWeiRenZhengBean = gson.a(jo, HuaWeiRenZhengBean.class);
+                                for (JsonElement jo : jsonArray) {
+                                    HuaWeiRenZhengBean huaWeiRenZhengBean = gson.fromJson(jo, HuaWeiRenZhengBean.class);
                                     planInfoVOList.add(huaWeiRenZhengBean);
                                 }
                                 if(planInfoVOList.size()>0){
@@ -1452,8 +1462,8 @@ public class HomeFragment extends BaseFragment {
     public final void loadOnlineAssessments() {
         //在线测评
         OnlineEvaluationAdapter adapter = new OnlineEvaluationAdapter();
-        binding.recyclerThird.setLayoutManager(new GridLayoutManager(u(), 2));
-        binding.recyclerThird.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(u(), 10), true));
+        binding.recyclerThird.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerThird.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10), true));
         binding.recyclerThird.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -1464,11 +1474,11 @@ public class HomeFragment extends BaseFragment {
             // An entry with no id only shows a toast. Otherwise its exam plan detail is requested
             // and EvaluationCallback handles the result.
             if (TextUtils.isEmpty(indexOnlineEvalutionBean.getId())) {
-                showToast(a(R.string.targetId_not_exist));
+                showToast(getString(R.string.targetId_not_exist));
                 return;
             }
             //查询测评详情
-            d.o.a.a_2.<ExamPlan4BaseVOBean>b("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + indexOnlineEvalutionBean.getId() + "/commands/detail")
+            OkGo.<ExamPlan4BaseVOBean>get("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + indexOnlineEvalutionBean.getId() + "/commands/detail")
                     .execute(new EvaluationCallback(HomeFragment.this, ExamPlan4BaseVOBean.class, indexOnlineEvalutionBean));
 
         });
@@ -1483,11 +1493,11 @@ public class HomeFragment extends BaseFragment {
                         if (response != null) {
                             try {
                                 response = response.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                f_2 jsonArray = d.i.b.l_2.a(response).a();
-                                d.i.b.d_2 gson = new d.i.b.d_2();
+                                JsonArray jsonArray = JsonParser.parseString(response).getAsJsonArray();
+                                Gson gson = new Gson();
                                 List<IndexOnlineEvalutionBean> planInfoVOList = new ArrayList<>();
-                                for (i_2 jo : jsonArray) {
-                                    IndexOnlineEvalutionBean indexOnlineEvalutionBean = gson.a(jo, IndexOnlineEvalutionBean.class);
+                                for (JsonElement jo : jsonArray) {
+                                    IndexOnlineEvalutionBean indexOnlineEvalutionBean = gson.fromJson(jo, IndexOnlineEvalutionBean.class);
                                     planInfoVOList.add(indexOnlineEvalutionBean);
                                 }
                                 if(planInfoVOList.size()>0){
@@ -1528,8 +1538,8 @@ public class HomeFragment extends BaseFragment {
     public final void loadHighSolutions() {
         //优秀解决方案
         HighSolutionAdapter adapter = new HighSolutionAdapter();
-        binding.recyclerFourth.setLayoutManager(new GridLayoutManager(u(), 2));
-        binding.recyclerFourth.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(u(), 10), true));
+        binding.recyclerFourth.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerFourth.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10), true));
         binding.recyclerFourth.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -1543,7 +1553,7 @@ public class HomeFragment extends BaseFragment {
             // A toast appears only when both id and targetUrl are empty. A non-empty id always
             // takes priority over targetUrl.
             if ((TextUtils.isEmpty(highSolutionBean.getId())) && TextUtils.isEmpty(highSolutionBean.getTargetUrl())) {
-                showToast(a(R.string.targetId_not_exist));
+                showToast(getString(R.string.targetId_not_exist));
                 return;
             }
             WebData webData = new WebData();
@@ -1555,7 +1565,7 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(targetUrl));
-                    a(intent);
+                    startActivity(intent);
                 }
                 else{
                     // The query is joined with "&" or "?" depending on whether targetUrl already
@@ -1566,22 +1576,22 @@ public class HomeFragment extends BaseFragment {
                         webData.setUrl(highSolutionBean.getTargetUrl() + "?lang=" + PubilcUitls.getLang2() + "&from=app&t=" + System.currentTimeMillis());
                     }
 
-                    webData.setTitle(a(R.string.excellent_scheme));
-                    Intent it = new Intent(u(), WebActivity.class);
+                    webData.setTitle(getString(R.string.excellent_scheme));
+                    Intent it = new Intent(getContext(), WebActivity.class);
                     it.putExtra(ExtraKeys.IntentKeys.webData(), webData);
                     it.putExtra(ExtraKeys.IntentKeys.shareMode(), 2);
                     it.putExtra(ExtraKeys.IntentKeys.resultRequired(), 1);
                     it.putExtra(ExtraKeys.IntentKeys.name(), highSolutionBean.getName());
                     it.putExtra(ExtraKeys.IntentKeys.description(), highSolutionBean.getDescription());
-                    u().startActivity(it);
+                    getContext().startActivity(it);
                 }
 
             } else {
                 // Both the id and the whole bean are passed to the detail screen.
-                Intent intent = new Intent(n(), TrainFangAnDetailActivity.class);
+                Intent intent = new Intent(getActivity(), TrainFangAnDetailActivity.class);
                 intent.putExtra("fanganId", highSolutionBean.getId());
                 intent.putExtra("highSolutionBean", highSolutionBean);
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -1595,11 +1605,11 @@ public class HomeFragment extends BaseFragment {
                         if (response != null) {
                             try {
                                 response = response.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                f_2 jsonArray = d.i.b.l_2.a(response).a();
-                                d.i.b.d_2 gson = new d.i.b.d_2();
+                                JsonArray jsonArray = JsonParser.parseString(response).getAsJsonArray();
+                                Gson gson = new Gson();
                                 List<HighSolutionBean> planInfoVOList = new ArrayList<>();
-                                for (i_2 jo : jsonArray) {
-                                    HighSolutionBean indexOnlineEvalutionBean = gson.a(jo, HighSolutionBean.class);
+                                for (JsonElement jo : jsonArray) {
+                                    HighSolutionBean indexOnlineEvalutionBean = gson.fromJson(jo, HighSolutionBean.class);
                                     planInfoVOList.add(indexOnlineEvalutionBean);
                                 }
                                 if(planInfoVOList.size()>0){
@@ -1641,7 +1651,7 @@ public class HomeFragment extends BaseFragment {
     public final void loadUserVoices() {
         //用户之声
         UserVoiceAdapter adapter = new UserVoiceAdapter();
-        binding.recyclerFifth.setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerFifth.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerFifth.setAdapter(adapter);
 
         String fileName = "huaweiTenant_user_voice.json";
@@ -1654,19 +1664,19 @@ public class HomeFragment extends BaseFragment {
                         if (response != null) {
                             try {
                                 response = response.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                f_2 jsonArray = d.i.b.l_2.a(response).a();
-                                d.i.b.d_2 gson = new d.i.b.d_2();
+                                JsonArray jsonArray = JsonParser.parseString(response).getAsJsonArray();
+                                Gson gson = new Gson();
                                 List<UserVoiceBean> planInfoVOList = new ArrayList<>();
                                 for (int j = 0; j < jsonArray.size(); j++) {
                                     // setImgType receives the item's position, 0 to n-1, so image
                                     // selection depends on the order in the file.
-                                    UserVoiceBean userVoiceBean = gson.a(jsonArray.get(j), UserVoiceBean.class);
+                                    UserVoiceBean userVoiceBean = gson.fromJson(jsonArray.get(j), UserVoiceBean.class);
                                     //按位置给图片编号
                                     userVoiceBean.setImgType(j);
                                     planInfoVOList.add(userVoiceBean);
                                 }
                                 if(planInfoVOList.size()>0){
-                                    binding.recyclerFirst.setVisibility(View.VISIBLE);
+                                    binding.textEleventh.setVisibility(View.VISIBLE);
                                     binding.recyclerFifth.setVisibility(View.VISIBLE);
                                 }
 
@@ -1699,17 +1709,17 @@ public class HomeFragment extends BaseFragment {
             WebData webData = new WebData();
             webData.setUrl("https://cn.learning.example/#/huaweiTenant/EnterpriseService?from=app&lang="
                     + PubilcUitls.getLang2()+ "&t="+System.currentTimeMillis());
-            webData.setTitle(a(R.string.Enterprise));
-            Intent it = new Intent(n(), WebActivity.class);
+            webData.setTitle(getString(R.string.Enterprise));
+            Intent it = new Intent(getActivity(), WebActivity.class);
             it.putExtra(ExtraKeys.IntentKeys.webData(), webData);
-            HomeFragment.this.a(it);
+            HomeFragment.this.startActivity(it);
         }
 
         public void openCertification() {
             if (PubilcUitls.isFastClick()) {
                 return;
             }
-            c_2.d().a(new EventBusData("turnHWRZ", ""));
+            EventBus.getDefault().post(new EventBusData("turnHWRZ", ""));
         }
 
         public void openMemberCenter() {
@@ -1718,10 +1728,10 @@ public class HomeFragment extends BaseFragment {
             }
             // Logged-out users are sent to login rather than to the member center.
             if(loggedIn){
-                Intent intent=new Intent(u(),MemberCenterActivity.class);
-                HomeFragment.this.a(intent);
+                Intent intent=new Intent(getContext(),MemberCenterActivity.class);
+                HomeFragment.this.startActivity(intent);
             }else{
-                LoginActivity.start(u());
+                LoginActivity.start(getContext());
             }
         }
 
@@ -1733,19 +1743,19 @@ public class HomeFragment extends BaseFragment {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://cn.learning.example/#/huaweiTenant/SolutionList?id=99b923bc49d24bf99ee62eb41d15a20b&from=app&lang="
                     + PubilcUitls.getLang2() + "&t="+System.currentTimeMillis()));
-            HomeFragment.this.a(intent);
+            HomeFragment.this.startActivity(intent);
         }
 
         public void openProductCenter() {
-            c_2.d().a(new EventBusData("turnZXCP",""));
+            EventBus.getDefault().post(new EventBusData("turnZXCP",""));
         }
 
         public void openExcCourse() {
             if (PubilcUitls.isFastClick()) {
                 return;
             }
-            Intent intent = new Intent(u(), ExcCourseActivity.class);
-            HomeFragment.this.a(intent);
+            Intent intent = new Intent(getContext(), ExcCourseActivity.class);
+            HomeFragment.this.startActivity(intent);
         }
 
         public void openAppointment(){
@@ -1758,20 +1768,20 @@ public class HomeFragment extends BaseFragment {
                 //未预约接送
                 ClassItemBean classItemBean= new ClassItemBean();
                 classItemBean.setClassInfoVO(currentClassInfo);
-                Intent intent=new Intent(n(), MakeAppointmentNewActivity.class);
+                Intent intent=new Intent(getActivity(), MakeAppointmentNewActivity.class);
                 intent.putExtra("isFromWebActivity",2);
                 intent.putExtra("jiejiandsongji",0);
                 intent.putExtra(ExtraKeys.IntentKeys.classId(), classItemBean.getClassInfoVO().getClassId());
-                a(intent);
+                startActivity(intent);
             }else if(tripType==1 || tripType==3){
                 //转到改签送机界面
                 ClassItemBean classItemBean= new ClassItemBean();
                 classItemBean.setClassInfoVO(currentClassInfo);
-                Intent intent=new Intent(n(), MakeAppointmentNewActivity.class);
+                Intent intent=new Intent(getActivity(), MakeAppointmentNewActivity.class);
                 intent.putExtra("isFromWebActivity",2);
                 intent.putExtra("jiejiandsongji",1);
                 intent.putExtra(ExtraKeys.IntentKeys.classId(), classItemBean.getClassInfoVO().getClassId());
-                a(intent);
+                startActivity(intent);
             }
         }
 
@@ -1782,35 +1792,35 @@ public class HomeFragment extends BaseFragment {
             //转到停车界面
             ClassItemBean classItemBean= new ClassItemBean();
             classItemBean.setClassInfoVO(currentClassInfo);
-            Intent intent=new Intent(n(),ParkActivity.class);
+            Intent intent=new Intent(getActivity(),ParkActivity.class);
             // The park id is currentClassInfo's trainLocationId.
             intent.putExtra(ExtraKeys.IntentKeys.parkId(),classItemBean.getClassInfoVO().getTrainLocationId());
-            a(intent);
+            startActivity(intent);
         }
     }
 
     public final void loadCoverImage(ImageView view, String coverUrl) {
         // Loading is skipped once the host Activity is destroyed.
-        if (!((Activity) u()).isDestroyed()) {
-            d.c.a.c_2.e(u()).load_4(coverUrl)
+        if (!((Activity) getContext()).isDestroyed()) {
+            Glide.with(getContext()).load(coverUrl)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.c.a.q.g_2().transform(new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new x(10)}))
+                    .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)}))
                     .into(view);
 
         }
     }
 
     public final void loadCoverImageWithReferer(ImageView view, String coverUrl) {
-        if (!((Activity) u()).isDestroyed()) {
+        if (!((Activity) getContext()).isDestroyed()) {
             try{
-                j_2.a_2 urlBuilder=new j_2.a_2();
+                LazyHeaders.Builder urlBuilder=new LazyHeaders.Builder();
                 // Each cover request sends a Referer header set to the site root.
-                urlBuilder.a("Referer","https://cn.learning.example/");
-                j_2 myUrls=urlBuilder.a();
-                g_2 glideUrl=new g_2(coverUrl,myUrls);
-                d.c.a.c_2.e(u()).load_10(glideUrl)
+                urlBuilder.addHeader("Referer","https://cn.learning.example/");
+                LazyHeaders myUrls=urlBuilder.build();
+                GlideUrl glideUrl=new GlideUrl(coverUrl,myUrls);
+                Glide.with(getContext()).load(glideUrl)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new x(10)}))
+                        .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)}))
                         .into(view);
 
             }catch (Exception e){
@@ -1825,11 +1835,11 @@ public class HomeFragment extends BaseFragment {
      */
     public final void loadPlaceholder(ImageView view) {
         try {
-            if (!((Activity) u()).isDestroyed()) {
-                d.c.a.c_2.e(u())
-                        .load_7(R.mipmap.icon_default_course_pic)
+            if (!((Activity) getContext()).isDestroyed()) {
+                Glide.with(getContext())
+                        .load(R.mipmap.icon_default_course_pic)
                         .placeholder(R.mipmap.icon_default_course_pic)
-                        .apply(new d.c.a.q.g_2().transform(new d.c.a.m.i_2[]{new d.c.a.m.m.d.i_2(), new x(10)}))
+                        .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(10)}))
                         .into(view);
             }
         } catch (Exception e) {
@@ -1873,8 +1883,8 @@ public class HomeFragment extends BaseFragment {
                 time.append(classInfo.getTrainEndTime().split(" ")[0]);
             }
 
-            binding.textNinth.setText(String.format(a(R.string.TrainingData), time.toString()));
-            binding.textSeventh.setText(String.format(a(R.string.TrainingLocation), a(R.string.huawei_global_traincenter)));
+            binding.textNinth.setText(String.format(getString(R.string.TrainingData), time.toString()));
+            binding.textSeventh.setText(String.format(getString(R.string.TrainingLocation), getString(R.string.huawei_global_traincenter)));
             String url=boundClassList.get(boundClassList.size() - 1).getClassInfoVO().getCoverMap();
             // The cover is resolved in order. An empty value gives the placeholder. An "http"
             // prefix is used as is. Otherwise the first pipe segment is used: empty gives the
@@ -1898,15 +1908,15 @@ public class HomeFragment extends BaseFragment {
                             // The link request uses IF_NONE_CACHE_REQUEST with a 10*60*1000 =
                             // 600,000 ms (10-minute) cache, keyed by the raw cover value plus
                             // "V001".
-                            d.o.a.a_2.<String>b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
+                            OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
                                     + imgArray[0] + "/command/getLink")
                                     .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                     .cacheKey(url+"V001")
                                     .cacheTime(10*60*1000)
                                     .execute(new JsonCallback<String>(String.class) {
                                         @Override
-                                        public void b(d.o.a.h.a_2<String> response) {
-                                            String coverUrl=response.a();
+                                        public void onSuccess(Response<String> response) {
+                                            String coverUrl=response.body();
                                             //替换图片
                                             loadCoverImage(binding.imageSecond, coverUrl);
                                         }
@@ -1914,15 +1924,15 @@ public class HomeFragment extends BaseFragment {
                                         // c receives the same link handling as b, and a failure
                                         // shows the placeholder.
                                         @Override
-                                        public void c(d.o.a.h.a_2<String> response) {
-                                            String coverUrl=response.a();
+                                        public void onCacheSuccess(Response<String> response) {
+                                            String coverUrl=response.body();
                                             //替换图片
                                             loadCoverImage(binding.imageSecond, coverUrl);
                                         }
 
                                         @Override
-                                        public void a(d.o.a.h.a_2<String> response) {
-                                            super.a(response);
+                                        public void onError(Response<String> response) {
+                                            super.onError(response);
                                             loadPlaceholder(binding.imageSecond);
                                         }
                                     });
@@ -1945,11 +1955,11 @@ public class HomeFragment extends BaseFragment {
                     }else if("invitation_read".equals(invitationStatus) || "reserved_pickup".equals(invitationStatus)){
                         // "invitation_read" and "reserved_pickup" both open booking with
                         // jiejiandsongji 0.
-                        Intent intent=new Intent(n(), MakeAppointmentNewActivity.class);
+                        Intent intent=new Intent(getActivity(), MakeAppointmentNewActivity.class);
                         intent.putExtra("jiejiandsongji",0);
                         intent.putExtra("isFromWebActivity",2);
                         intent.putExtra(ExtraKeys.IntentKeys.classId(), currentClassInfo.getClassId());
-                        a(intent);
+                        startActivity(intent);
                     }else if("pickup_arranged".equals(invitationStatus)){
                         //接机安排
                         if(currentClassInfo==null){
@@ -1958,36 +1968,36 @@ public class HomeFragment extends BaseFragment {
                         // The class id is handed to the next screen through a static field, so it
                         // must be set before the Activity starts.
                         FaceTeachFragment.selectedClassId=currentClassInfo.getClassId();
-                        Intent intent = new Intent(n(), MyLearningActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), MyLearningActivity.class);
+                        startActivity(intent);
                     } else if ("class_started".equals(invitationStatus)) {
                         //进入课程
                         if(currentClassItem.getTrainPlanConfigIdList()==null || currentClassItem.getTrainPlanConfigIdList().size()==0){
                             // No config ids shows a toast. Exactly one plays directly. Two or more
                             // open a selection screen for the class.
-                            showToast(a(R.string.no_trainconfig_plan));
+                            showToast(getString(R.string.no_trainconfig_plan));
                         }else{
                             if(currentClassItem.getTrainPlanConfigIdList()!=null && currentClassItem.getTrainPlanConfigIdList().size()==1){
-                                Intent intent = new Intent(n(), VideoPlayActivity.class);
+                                Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                                 intent.putExtra(ExtraKeys.IntentKeys.trainPlanConfigId(), currentClassItem.getTrainPlanConfigIdList().get(0));
-                                a(intent);
+                                startActivity(intent);
                             }else{
-                                Intent intent = new Intent(n(), TrainConfigSelectActivity.class);
+                                Intent intent = new Intent(getActivity(), TrainConfigSelectActivity.class);
                                 intent.putExtra(ExtraKeys.IntentKeys.classId(), currentClassItem.getClassInfoVO().getClassId());
                                 intent.putExtra(ExtraKeys.IntentKeys.sourceType(), 0);
-                                a(intent);
+                                startActivity(intent);
                             }
                         }
                     } else if ("reserve_drop_off".equals(invitationStatus) || "reserved_drop_off".equals(invitationStatus)) {
                         //预约送机
                         //转到改签送机界面
-                        Intent intent = new Intent(n(), MakeAppointmentNewActivity.class);
+                        Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                         // Both "reserve_drop_off" and "reserved_drop_off" open booking with
                         // jiejiandsongji 1.
                         intent.putExtra("jiejiandsongji", 1);
                         intent.putExtra("isFromWebActivity",2);
                         intent.putExtra(ExtraKeys.IntentKeys.classId(), currentClassInfo.getClassId());
-                        a(intent);
+                        startActivity(intent);
 
                     } else if ("drop_off_arranged".equals(invitationStatus)) {
                         //送机安排
@@ -1995,9 +2005,9 @@ public class HomeFragment extends BaseFragment {
                             return;
                         }
                         FaceTeachFragment.selectedClassId=currentClassInfo.getClassId();
-                        Intent intent = new Intent(n(), MyLearningActivity.class);
+                        Intent intent = new Intent(getActivity(), MyLearningActivity.class);
                         intent.putExtra(ExtraKeys.IntentKeys.fromType(),1);
-                        a(intent);
+                        startActivity(intent);
                     }  else if ("evaluation_course".equals(invitationStatus)) {
                         //课程反馈
                         WebData webData = new WebData();
@@ -2005,10 +2015,10 @@ public class HomeFragment extends BaseFragment {
                         // result, and in that case the URL is built with an empty id.
                         webData.setUrl("https://cn.learning.example/#/huaweiTenant/TrainingFeedback?id="+ questionnaireId +"&from=app&lang="
                                 + PubilcUitls.getLang2()+ "&t="+System.currentTimeMillis());
-                        webData.setTitle(a(R.string.message_detail));
-                        Intent it = new Intent(n(), WebActivity.class);
+                        webData.setTitle(getString(R.string.message_detail));
+                        Intent it = new Intent(getActivity(), WebActivity.class);
                         it.putExtra(ExtraKeys.IntentKeys.webData(), webData);
-                        a(it);
+                        startActivity(it);
                     }
 
                 }
@@ -2021,8 +2031,8 @@ public class HomeFragment extends BaseFragment {
                 if(currentClassItem!=null && currentClassItem.getClassInfoVO()!=null){
                     //进入我的学习
                     FaceTeachFragment.selectedClassId=currentClassItem.getClassInfoVO().getClassId();
-                    Intent intent = new Intent(n(), MyLearningActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity(), MyLearningActivity.class);
+                    startActivity(intent);
                 }
             });
         } catch (Exception e) {
@@ -2035,21 +2045,21 @@ public class HomeFragment extends BaseFragment {
         // The search key is "classEvaluation_" followed by the class code. Only page 1 with up to
         // 10 results is requested.
         map.put("keyWord", "classEvaluation_" + currentClassItem.getClassInfoVO().getClassCode());
-        String json = new d.i.b.d_2().a(map);
-        d.o.a.a_2.<WenJuanDataBean>c("https://api.learning.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10")
-                .upJson_2(json)
+        String json = new Gson().toJson(map);
+        OkGo.<WenJuanDataBean>post("https://api.learning.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10")
+                .upJson(json)
                 .execute(new JsonCallback<WenJuanDataBean>(WenJuanDataBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<WenJuanDataBean> response) {
-                        super.a(response);
-                        HomeFragment.this.showToast(response.c().getMessage());
+                    public void onError(Response<WenJuanDataBean> response) {
+                        super.onError(response);
+                        HomeFragment.this.showToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<WenJuanDataBean> response) {
+                    public void onSuccess(Response<WenJuanDataBean> response) {
                         Log.e("apitest","报名成功");
-                        if(response!=null && response.a()!=null){
-                            WenJuanDataBean bean=response.a();
+                        if(response!=null && response.body()!=null){
+                            WenJuanDataBean bean=response.body();
                             if(bean.getList()!=null && bean.getList().size()>0){
                                 // The first result's id becomes the static questionnaireId that
                                 // the feedback link uses.

@@ -15,13 +15,13 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 
-import d.b.a.i.c_2;
-import d.b.a.k.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.ui.util.ViewStore;
 import app.net.callback.JsonCallback;
 import app.databinding2.TransferFormBase;
-import app.core.common.viewmodel.AppointmentViewModel;
+import app.viewmodel.TraineeViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -45,6 +45,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pickup form for a class's trip with tripType 1. If a trip of that type already exists it is
@@ -60,7 +67,7 @@ public class JieJiFragment extends BaseFragment {
     public String tripId;
     public String classId;
     public TransferFormBase binding;
-    public AppointmentViewModel viewModel;
+    public TraineeViewModel viewModel;
     public TripBean trip;
 
     /**
@@ -71,7 +78,7 @@ public class JieJiFragment extends BaseFragment {
     public ArrayList<String>dates=new ArrayList<>();
     public ArrayList<String>hours=new ArrayList<>();
     public ArrayList<String>minutes=new ArrayList<>();
-    public b_2 picker;
+    public OptionsPickerView picker;
     /**
      * Earliest selectable picker position (day index, hour, minute). It is recomputed each time
      * the picker opens because the clock keeps moving.
@@ -83,13 +90,13 @@ public class JieJiFragment extends BaseFragment {
      */
     public boolean pickupPending=false;
     @Override
-    public ViewStore createBindingParams() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_jieji,viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(AppointmentViewModel.class);
+        viewModel = getViewModel(TraineeViewModel.class);
     }
 
     /**
@@ -121,24 +128,24 @@ public class JieJiFragment extends BaseFragment {
         params.put("curPage", 1);
         params.put("userId", PreferenceUtil.getString("user_id",""));
         params.put("classId",classId);
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params))
                 .execute(new JsonCallback<TripData>(TripData.class) {
 
                     // On error only the message is shown. loadHotel and joinClass are not called
                     // from here, so name, phone and hotel are not prefilled.
                     @Override
-                    public void a(d.o.a.h.a_2<TripData> response) {
-                        JieJiFragment.this.showMessage(response.c().getMessage());
+                    public void onError(Response<TripData> response) {
+                        JieJiFragment.this.showToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<TripData> response) {
+                    public void onSuccess(Response<TripData> response) {
 
                         TripData data;
                         if (response != null) {
-                            if (response.a() != null) {
-                                data = response.a();
+                            if (response.body() != null) {
+                                data = response.body();
                                 if(data.getList()!=null&&data.getList().size()>0){
                                     for(TripBean bean:data.getList()){
                                         // Only the first trip with tripType 1 is taken, and it
@@ -211,11 +218,11 @@ public class JieJiFragment extends BaseFragment {
                                 binding.pickupPersonText.setText(pickupPerson+"  "+trip.getPickupPhone());
                                 if(!TextUtils.isEmpty(pickupVehicle)){
                                     try{
-                                        d.i.b.d_2 gson=new d.i.b.d_2();
+                                        Gson gson=new Gson();
                                         // pickupVehicle is a JSON string parsed into VehicleBean.
                                         // A parse failure is only logged and leaves the vehicle
                                         // texts as they were.
-                                        VehicleBean vehicleBean=gson.a(pickupVehicle,VehicleBean.class);
+                                        VehicleBean vehicleBean=gson.fromJson(pickupVehicle,VehicleBean.class);
                                         binding.vehicleText.setText(vehicleBean.getVehicle());
                                         binding.vehicleTypeText.setText(vehicleBean.getColor()+" "+vehicleBean.getType());
                                     }catch (Exception e){
@@ -224,9 +231,9 @@ public class JieJiFragment extends BaseFragment {
                                 }
                             }else {//接机人员尚未分配
                                 pickupPending=true;
-                                // startRefresh is only called when refreshState is 0.
-                                if(((MakeAppointmentNewActivity)JieJiFragment.this.n()).refreshState==0){
-                                    ((MakeAppointmentNewActivity)JieJiFragment.this.n()).startRefresh();
+                                // showConfirmButton is only called when the activity was opened on tab 0.
+                                if(((MakeAppointmentNewActivity)JieJiFragment.this.getActivity()).initialTab==0){
+                                    ((MakeAppointmentNewActivity)JieJiFragment.this.getActivity()).showConfirmButton();
                                 }
                                 binding.pickupPendingLayout.setVisibility(View.VISIBLE);
                             }
@@ -240,8 +247,8 @@ public class JieJiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                     }
                 });
     }
@@ -303,25 +310,25 @@ public class JieJiFragment extends BaseFragment {
         params.put("curPage", 1);
         params.put("userId", PreferenceUtil.getString("user_id",""));
         params.put("classId",classId);
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params))
                 .execute(new JsonCallback<TripData>(TripData.class) {
 
                     @Override
-                    public void b(d.o.a.h.a_2<TripData> response) {
+                    public void onSuccess(Response<TripData> response) {
 
                         TripData data;
                         if (response != null) {
-                            if (response.a() != null) {
-                                data = response.a();
+                            if (response.body() != null) {
+                                data = response.body();
                                 if(data.getList()!=null&&data.getList().size()>0){
                                     for(TripBean bean:data.getList()){
                                         if(bean.getTripType()==4){
                                             try{
-                                                d.i.b.d_2 gson=new d.i.b.d_2();
+                                                Gson gson=new Gson();
                                                 String itinerary=bean.getItineraryInformation();
                                                 if(!TextUtils.isEmpty(itinerary)){
-                                                    HotelBean hotelBean=gson.a(itinerary,HotelBean.class);
+                                                    HotelBean hotelBean=gson.fromJson(itinerary,HotelBean.class);
                                                     //未添加交通行程的情况下才填入酒店名称
                                                     if(!hasTrip){
                                                         binding.destinationEdit.setText(hotelBean.getHotelName());
@@ -349,11 +356,11 @@ public class JieJiFragment extends BaseFragment {
      * 初始化滚轮选择框
      */
     public final void initTimePicker(){
-        d.b.a.g.a_2 pickerBuilder=new d.b.a.g.a_2(n(), new d.b.a.i.d_2() {
+        OptionsPickerBuilder pickerBuilder=new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                picker.b();
+                picker.dismiss();
                 // Each selection is packed into day*10000 + hour*100 + minute. Hours stay below 24
                 // and minutes below 60, so integer order matches time order. For example, day 1 at
                 // 08:05 gives 10805, and day 0 at 23:59 gives 2359. A selection earlier than the
@@ -364,26 +371,26 @@ public class JieJiFragment extends BaseFragment {
                     binding.arrivalTimeText.setText(dates.get(options1)+" "+hours.get(options2)+""+minutes.get(options3));
                     binding.arrivalTimeText.setTextColor(Color.parseColor("#333333"));
                 }else{
-                    Toast.makeText(JieJiFragment.this.n(),R.string.appointment_tiaojian7,Toast.LENGTH_LONG).show();
+                    Toast.makeText(JieJiFragment.this.getActivity(),R.string.appointment_tiaojian7,Toast.LENGTH_LONG).show();
                 }
             }
         });
-        pickerBuilder.a(new c_2() {
+        pickerBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // While scrolling, a position earlier than the limit snaps back to the limit.
                 int currentOption=options1*10000+options2*100+options3;
                 int limitOption=dayOffset*10000+hour*100+minute;
                 if(currentOption<limitOption){
-                    Toast.makeText(JieJiFragment.this.n(),R.string.appointment_tiaojian7,Toast.LENGTH_LONG).show();
-                    picker.a(dayOffset,hour,minute);
+                    Toast.makeText(JieJiFragment.this.getActivity(),R.string.appointment_tiaojian7,Toast.LENGTH_LONG).show();
+                    picker.setSelectOptions(dayOffset,hour,minute);
                 }
             }
         });
-        pickerBuilder.a(5);
-        picker=pickerBuilder.a();
+        pickerBuilder.setItemVisibleCount(5);
+        picker=pickerBuilder.build();
         // dates, hours and minutes must already be filled by initTimeOptions at this point.
-        picker.a(dates,hours,minutes);
+        picker.setNPicker(dates,hours,minutes);
 
         Calendar cal=Calendar.getInstance();
         int hour0=cal.get(Calendar.HOUR_OF_DAY);
@@ -419,28 +426,28 @@ public class JieJiFragment extends BaseFragment {
         hour=hour0;
         minute=minute0;
         // The wheels are placed on the limit, so the default choice is always allowed.
-        picker.a(dayOffset,hour,minute);
+        picker.setSelectOptions(dayOffset,hour,minute);
 
     }
     /**
      * 加入班级
      */
     public final void joinClass(){
-        viewModel.joinClass(classId,PreferenceUtil.getString("user_id",""));
+        viewModel.loadTrainees(classId,PreferenceUtil.getString("user_id",""));
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // classId must be read before loadTrips, which sends it as a query parameter.
         binding = (TransferFormBase) getBinding();
-        classId=((MakeAppointmentNewActivity)n()).classId;
+        classId=((MakeAppointmentNewActivity)getActivity()).sourceId;
         loadTrips();
         // initTimeOptions has to run before initTimePicker, which hands these lists to the picker.
         initTimeOptions();
         initTimePicker();
 
 
-        viewModel.joinClassResult.observeState(Q(),data -> {
+        viewModel.traineeData.observe(getViewLifecycleOwner(),data -> {
             if(data!=null){
                 // Only prefills when no trip exists, and only from the trainee record whose userId
                 // matches the stored user.
@@ -470,15 +477,15 @@ public class JieJiFragment extends BaseFragment {
                 if (PubilcUitls.isFastClick()) {
                     return;
                 }
-                int showType=((MakeAppointmentNewActivity)n()).showType;
+                int showType=((MakeAppointmentNewActivity)getActivity()).fromWebFlag;
 
                 // For showType 1 or 2, MyLearningActivity is started before this activity
                 // finishes. Other values just finish.
                 if(showType==1||showType==2){
-                    a(new Intent(n(), MyLearningActivity.class));
-                    n().finish();
+                    startActivity(new Intent(getActivity(), MyLearningActivity.class));
+                    getActivity().finish();
                 }else {
-                    n().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -494,14 +501,14 @@ public class JieJiFragment extends BaseFragment {
                 }
                 String flightNumber=binding.flightNumberEdit.getText().toString();
                 if(TextUtils.isEmpty(flightNumber)){
-                    showMessage(a(R.string.appointment_tiaojian1));
+                    showToast(getString(R.string.appointment_tiaojian1));
                     return;
                 }
                 String departureTime=binding.arrivalTimeText.getText().toString();
                 // An arrival time that was never picked still shows the placeholder. Both the
                 // Chinese and English placeholder texts are checked.
                 if("请选择您的票面到达时间".equals(departureTime)||"Please select your arrival time".equals(departureTime)){
-                    showMessage(a(R.string.appointment_tiaojian2));
+                    showToast(getString(R.string.appointment_tiaojian2));
                     return;
                 }
                 // Turns "...年MM月dd日 HH点mm分" into "...-MM-dd HH:mm:00". For example, "08点05分"
@@ -509,30 +516,30 @@ public class JieJiFragment extends BaseFragment {
                 departureTime=departureTime.replace("年","-").replace("月","-").replace("日","").replace("点",":").replace("分",":")+"00";
                 String departurePlace=binding.departureLocationEdit.getText().toString();
                 if(TextUtils.isEmpty(departurePlace)){
-                    showMessage(a(R.string.appointment_tiaojian3));
+                    showToast(getString(R.string.appointment_tiaojian3));
                     return;
                 }
 
                 String destination=binding.destinationEdit.getText().toString();
                 if(TextUtils.isEmpty(destination)){
-                    showMessage(a(R.string.input_hotel_name));
+                    showToast(getString(R.string.input_hotel_name));
                     return;
                 }
 
                 String name=binding.nameEdit.getText().toString();
                 if(TextUtils.isEmpty(name)){
-                    showMessage(a(R.string.appointment_tiaojian4));
+                    showToast(getString(R.string.appointment_tiaojian4));
                     return;
                 }
 
                 String phone=binding.phoneEdit.getText().toString();
                 if(TextUtils.isEmpty(phone)){
-                    showMessage(a(R.string.appointment_tiaojian5));
+                    showToast(getString(R.string.appointment_tiaojian5));
                     return;
                 }
                 // Runs after the empty check, so phoneValidation2 only ever sees non-empty input.
                 if(!PubilcUitls.phoneValidation2(phone)){
-                    showMessage(a(R.string.phone_number_not_right));
+                    showToast(getString(R.string.phone_number_not_right));
                     return;
                 }
                 //已添加交通行程
@@ -560,13 +567,13 @@ public class JieJiFragment extends BaseFragment {
                         Log.e("exception",e.toString());
                     }
                     array.put(jsonObject);
-                    ((PutRequest) d.o.a.a_2.d("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+                    ((PutRequest) OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                             .upJson(array.toString()))
-                            .execute(new d.o.a.d.d_2() {
+                            .execute(new StringCallback() {
                                 @Override
-                                public void b(d.o.a.h.a_2<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     try{
-                                        JSONObject json = new JSONObject(response.a());
+                                        JSONObject json = new JSONObject(response.body());
                                         int status = json.optInt("status");
                                         String msg=json.optString("msg");
                                         // Only status 1 counts as success. Any other status shows
@@ -577,12 +584,12 @@ public class JieJiFragment extends BaseFragment {
                                             EventBusData eventBusData = new EventBusData("LaiChengRefresh","");
                                             // Posts LaiChengRefresh so that other listeners for
                                             // this event can reload.
-                                            j.c.a.c_2.d().a(eventBusData);
+                                            EventBus.getDefault().post(eventBusData);
                                             binding.formLayout.setVisibility(View.GONE);
                                             binding.successLayout.setVisibility(View.VISIBLE);
 
                                         }else{
-                                            JieJiFragment.this.showMessage(JieJiFragment.this.a(R.string.appointment_failed));
+                                            JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -603,20 +610,20 @@ public class JieJiFragment extends BaseFragment {
                     params.put("name",name);
                     params.put("phone",phone);
                     params.put("userId",PreferenceUtil.getString("user_id",""));
-                    d.i.b.d_2 gson=new d.i.b.d_2();
-                    String requestData = gson.a(params);
-                    ((PostRequest) d.o.a.a_2.c("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
-                            .upJson(requestData)).execute(new d.o.a.d.d_2() {
+                    Gson gson=new Gson();
+                    String requestData = gson.toJson(params);
+                    ((PostRequest) OkGo.post("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
+                            .upJson(requestData)).execute(new StringCallback() {
                         @Override
-                        public void b(d.o.a.h.a_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             try{
-                                JSONObject json = new JSONObject(response.a());
+                                JSONObject json = new JSONObject(response.body());
                                 int status = json.optInt("status");
                                 String msg=json.optString("msg");
                                 if(status==1){
                                     //发送来程刷新事件
                                     EventBusData eventBusData = new EventBusData("LaiChengRefresh","");
-                                    j.c.a.c_2.d().a(eventBusData);
+                                    EventBus.getDefault().post(eventBusData);
                                     binding.formLayout.setVisibility(View.GONE);
                                     binding.successLayout.setVisibility(View.VISIBLE);
                                     //设置审批通过
@@ -630,13 +637,13 @@ public class JieJiFragment extends BaseFragment {
                                         Log.e("exception",e.toString());
                                     }
                                     array.put(jsonObject);
-                                    ((PutRequest) d.o.a.a_2.d("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                                    ((PutRequest) OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
                                             .upJson(array.toString()))
-                                            .execute(new d.o.a.d.d_2() {
+                                            .execute(new StringCallback() {
                                                 @Override
-                                                public void b(d.o.a.h.a_2<String> response) {
+                                                public void onSuccess(Response<String> response) {
                                                     try {
-                                                        JSONObject json = new JSONObject(response.a());
+                                                        JSONObject json = new JSONObject(response.body());
                                                         int status = json.optInt("status");
                                                         boolean data=json.optBoolean("data");
                                                         if(status==1){
@@ -654,7 +661,7 @@ public class JieJiFragment extends BaseFragment {
                                                 }
                                             });
                                 }else{
-                                    JieJiFragment.this.showMessage(JieJiFragment.this.a(R.string.appointment_failed));
+                                    JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -677,12 +684,12 @@ public class JieJiFragment extends BaseFragment {
                     return;
                 }
                 // The keyboard is hidden first so that it does not cover the picker.
-                View view = n().getCurrentFocus();
+                View view = getActivity().getCurrentFocus();
                 if (view!= null) {
-                    InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                picker.m();
+                picker.show();
                 // Same earliest-time calculation as in initTimePicker, repeated because time has
                 // passed since then. Keep the two copies identical.
                 Calendar cal=Calendar.getInstance();
@@ -716,7 +723,7 @@ public class JieJiFragment extends BaseFragment {
                 dayOffset=currentDay;
                 hour=hour0;
                 minute=minute0;
-                picker.a(dayOffset,hour,minute);
+                picker.setSelectOptions(dayOffset,hour,minute);
 
             }
         });

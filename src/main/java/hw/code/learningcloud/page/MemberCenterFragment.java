@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.storage.ExtraKeys;
-import app.learning.cloud.databinding.MemberCenterBinding;
+import app.databinding2.FragmentMemberCenterBinding;
 import app.viewmodel.MemberViewModel;
 
 import app.ui.util.ViewStore;
@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus update it.
  */
 public class MemberCenterFragment extends BaseFragment {
-        public MemberCenterBinding binding;
+        public FragmentMemberCenterBinding binding;
         public boolean isLogin;
         public MemberViewModel model;
 
         @Override
-        public ViewStore createBindingConfig() {
+        public ViewStore getDataBindingConfig() {
                 ViewStore config = new ViewStore(R.layout.fragment_member_center, model);
                 config.putIfAbsent(6, new MemberActions());
                 return config;
@@ -43,7 +43,7 @@ public class MemberCenterFragment extends BaseFragment {
 
         @Override
         public void initViewModel() {
-                model = createViewModel(MemberViewModel.class);
+                model = getViewModel(MemberViewModel.class);
         }
 
         @Override
@@ -109,8 +109,8 @@ public class MemberCenterFragment extends BaseFragment {
 
 
         @Override
-        public void g0() {
-                super.g0();
+        public void onDestroyView() {
+                super.onDestroyView();
                 // Pairs with the register call in onViewCreated. Without it the bus would keep
                 // delivering events to this fragment.
                 EventBus.getDefault().unregister(this);
@@ -144,7 +144,7 @@ public class MemberCenterFragment extends BaseFragment {
                 isLogin = PreferenceUtil.getBoolean("is_login", !"".equals(""));
                 // Must be assigned here, before any update method or event handler touches the
                 // views.
-                binding = (MemberCenterBinding) getBinding();
+                binding = (FragmentMemberCenterBinding) getBinding();
         }
 
         public class MemberActions {

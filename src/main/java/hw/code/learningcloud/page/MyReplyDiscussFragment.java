@@ -18,7 +18,7 @@ public class MyReplyDiscussFragment extends BaseFragment {
         public RefreshListBinding binding;
 
         @Override
-        public ViewStore createBindingConfig() {
+        public ViewStore getDataBindingConfig() {
                 return new ViewStore(R.layout.fragment_my_reply_discuss, null);
         }
 
@@ -36,8 +36,8 @@ public class MyReplyDiscussFragment extends BaseFragment {
         }
 
         @Override
-        public void b(Bundle savedInstanceState) {
-                super.b(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+                super.onActivityCreated(savedInstanceState);
                 // The binding must be cast before initRecycler, which dereferences binding.list.
                 binding = (RefreshListBinding) getBinding();
                 initRecycler();

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.DiscussSimpleAdapter;
 import app.ui.util.ViewStore;
-import app.learning.cloud.databinding.MySendDiscussBinding;
+import app.databinding2.FragmentMySendDiscussBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -29,12 +29,12 @@ public class MySendDiscussFragment extends BaseFragment {
         public String sampleContentA = "<p>这是帖子的标题1这是帖子的标题1这是帖子的标题1这是帖子的标题1这是帖子的标题1这是帖子的标题1</p>" ;
         public String sampleContentB = "<p>这是帖子的标题2这是帖子的标题2这是帖子的标题2这是帖子的标题2这是帖子的标题2这是帖子的标题2</p>" ;
         public List<DiscussItemBean> items;
-        public MySendDiscussBinding binding;
+        public FragmentMySendDiscussBinding binding;
         public DiscussSimpleAdapter adapter;
         public View emptyView;
 
         @Override
-        public ViewStore createBindingConfig() {
+        public ViewStore getDataBindingConfig() {
                 return new ViewStore(R.layout.fragment_my_send_discuss, null);
         }
 
@@ -65,9 +65,9 @@ public class MySendDiscussFragment extends BaseFragment {
                 });
         }
         @Override
-        public void b(Bundle savedInstanceState) {
-                super.b(savedInstanceState);
-                binding = (MySendDiscussBinding) getBinding();
+        public void onActivityCreated(Bundle savedInstanceState) {
+                super.onActivityCreated(savedInstanceState);
+                binding = (FragmentMySendDiscussBinding) getBinding();
                 // initRecycler must come before loadData, because loadData dereferences the
                 // adapter.
                 initRecycler();

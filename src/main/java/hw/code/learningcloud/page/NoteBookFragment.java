@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.VideoNoteAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.cloud.databinding.NoteBookBinding;
-import app.learning.cloud.viewmodel.NoteViewModel;
+import app.databinding2.FragmentNotebookBinding;
+import app.viewmodel.NoteViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * places, so any other host throws ClassCastException.
  */
 public class NoteBookFragment extends BaseFragment {
-    public NoteBookBinding binding;
+    public FragmentNotebookBinding binding;
     public boolean isLogin;
     public List<VideoNoteBean> noteList = new ArrayList<>();
     public NoteViewModel model;
@@ -57,13 +57,13 @@ public class NoteBookFragment extends BaseFragment {
     public boolean showLoginDialog = true;
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_notebook, null);
     }
 
     @Override
     public void initViewModel( ) {
-        model = createViewModel(NoteViewModel.class);
+        model = getViewModel(NoteViewModel.class);
     }
 
 
@@ -75,7 +75,7 @@ public class NoteBookFragment extends BaseFragment {
     }
     public void requestNotes() {
         // No request is made when T() returns false. When not logged in, the method only logs.
-        if (!T()) {
+        if (!isAdded()) {
             return;
         }
         if (!isLogin) {
@@ -158,8 +158,8 @@ public class NoteBookFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -182,23 +182,23 @@ public class NoteBookFragment extends BaseFragment {
         }
     }
     @Override
-    public void j0() {
-        super.j0();
-        ((VideoPlayActivity) getActivity()).enableDiscussRefresh();
-        ((VideoPlayActivity) getActivity()).enableBookMarkRefresh();
+    public void onResume() {
+        super.onResume();
+        ((VideoPlayActivity) getActivity()).markDiscussRefresh();
+        ((VideoPlayActivity) getActivity()).markBookMarkRefresh();
         // This local variable hides the field and reads the stored flag fresh.
         boolean isLogin = PreferenceUtil.getBoolean("is_login", !"".equals(""));
-        // The login screen opens at most once per fragment instance, because showLoginDialog is
-        // never set back to true.
+        // The login screen opens once; another tab of the player sets showLoginDialog back to true
+        // when it resumes.
         if (!isLogin && showLoginDialog) {
             LoginActivity.start(getActivity());
             showLoginDialog = false;
         }
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        binding = (NoteBookBinding) getBinding();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        binding = (FragmentNotebookBinding) getBinding();
         // Unregistered in e0.
         EventBus.getDefault().register(this);
         isLogin = PreferenceUtil.getBoolean("is_login", !"".equals(""));

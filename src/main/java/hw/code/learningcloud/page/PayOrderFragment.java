@@ -10,7 +10,7 @@ import com.lzy.okgo.model.HttpParams;
 import app.learning.adapter.PayOrderAdapter;
 import app.ui.util.ViewStore;
 import app.databinding2.RecyclerBase;
-import app.learning.cloud.viewmodel.PayOrderViewModel;
+import app.viewmodel.PayOrderViewModel;
 import learning.actions.PayOrderPermissionHelper;
 
 import hw.code.HiTrainingAcademy.R;
@@ -62,14 +62,14 @@ public class PayOrderFragment extends BaseFragment implements
         }
 
         @Override
-        public ViewStore createBindingConfig() {
+        public ViewStore getDataBindingConfig() {
                 return new ViewStore(R.layout.fragment_payorder_child,
                         viewModel);
         }
 
         @Override
         public void initViewModel() {
-                viewModel = createViewModel(PayOrderViewModel.class);
+                viewModel = getViewModel(PayOrderViewModel.class);
         }
 
         /**
@@ -181,8 +181,8 @@ public class PayOrderFragment extends BaseFragment implements
         }
 
         @Override
-        public void e0() {
-                super.e0();
+        public void onDestroy() {
+                super.onDestroy();
                 EventBus.getDefault().unregister(this);
         }
 

@@ -7,10 +7,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.learning.main.databinding.FragmentVpQuestionBinding;
+import app.databinding2.FragmentVpQuestionBinding;
 import app.learning.adapter.QuestionOptionAdapter;
 import app.ui.util.ViewStore;
-import app.learning.main.viewmodel.QuestionViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -73,13 +73,13 @@ public class QuestionViewPagerFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_vp_question, null);
     }
 
     @Override
     public void initViewModel() {
-        QuestionViewModel questionViewModel = getViewModel(QuestionViewModel.class);
+        PlaceholderViewModel questionViewModel = getViewModel(PlaceholderViewModel.class);
 
     }
 
@@ -295,7 +295,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                                                             // showAnswer later sets 2 for a correct answer and 3
                                                                             // for a wrong one.
                                                                             question.getQuestionBean().setSelectType(1);
-                                                                            ((ExamActivity)getActivity()).updateAnsweredCount();
+                                                                            ((ExamActivity)getActivity()).updateAnswerCount();
                                                                         } else {
                                                                             // In a multiple-choice question a click toggles
                                                                             // every option whose value equals the clicked one,
@@ -354,7 +354,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                                                             } else {
                                                                                 question.getQuestionBean().setSelectType(0);
                                                                             }
-                                                                            ((ExamActivity)getActivity()).updateAnsweredCount();
+                                                                            ((ExamActivity)getActivity()).updateAnswerCount();
                                                                         }
                                                                     }
                                                                 }

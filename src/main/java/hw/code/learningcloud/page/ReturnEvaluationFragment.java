@@ -12,16 +12,16 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.net.callback.JsonCallback;
 import app.databinding2.ReturnEvaluationBinding;
-import app.viewmodel.TripViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -38,8 +38,8 @@ import hw.code.learningcloud.pojo.WebData;
 import hw.code.learningcloud.pojo.WenJuanDataBean;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,13 +47,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 行程查看
  */
 public class ReturnEvaluationFragment extends BaseFragment {
 
-    public TripViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     public ReturnEvaluationBinding binding;
     public List<TripBean> trips = new ArrayList<>();
     public boolean hasFlight;
@@ -73,34 +75,34 @@ public class ReturnEvaluationFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_qucheng, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(TripViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         binding =((ReturnEvaluationBinding)getBinding());
-        // Registration here is paired with c_2.d().d(this) in e0. Keep the two together so this
+        // Registration here is paired with EventBus.d().d(this) in e0. Keep the two together so this
         // fragment stops receiving events after e0.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         loadTrips();
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadTrips();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTrips();
                 refreshLayout.finishRefresh();
 
@@ -110,13 +112,13 @@ public class ReturnEvaluationFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusEntivity) {
         // Only the "QuChengRefresh" key reloads the trips; all other keys are ignored.
         if(eventBusEntivity.getKey().equals("QuChengRefresh")){
@@ -130,7 +132,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
     //添加问卷
     public final void addQuestionnaireItem(){
-        View fuban = View.inflate(n(), R.layout.item_trip_chufayuyue, null);
+        View fuban = View.inflate(getActivity(), R.layout.item_trip_chufayuyue, null);
         TextView tv_achieve_back = fuban.findViewById(R.id.tv_achieve_back);
 
         tv_achieve_back.setOnClickListener(new View.OnClickListener() {
@@ -143,23 +145,23 @@ public class ReturnEvaluationFragment extends BaseFragment {
                 Map map = new HashMap();
                 // The search key combines the "classEvaluation_" prefix with the class code.
                 map.put("keyWord","classEvaluation_"+classItem.getClassInfoVO().getClassCode());
-                String json = new d_2().a(map);
-                PostRequest<WenJuanDataBean> wenJuanDataBeanPostRequest = d.o.a.a_2.<WenJuanDataBean>c("https://api.training.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10")
+                String json = new Gson().toJson(map);
+                PostRequest<WenJuanDataBean> wenJuanDataBeanPostRequest = OkGo.<WenJuanDataBean>post("https://api.training.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10")
                         .upJson(json);
 
                 wenJuanDataBeanPostRequest.execute(new JsonCallback<WenJuanDataBean>(WenJuanDataBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<WenJuanDataBean> response) {
-                        super.a(response);
-                        showToast(response.c().getMessage());
+                    public void onError(Response<WenJuanDataBean> response) {
+                        super.onError(response);
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<WenJuanDataBean> response) {
+                    public void onSuccess(Response<WenJuanDataBean> response) {
                         // A null response or body does nothing: no page opens and no toast is
                         // shown.
-                        if (response != null && response.a() != null) {
-                            WenJuanDataBean data = response.a();
+                        if (response != null && response.body() != null) {
+                            WenJuanDataBean data = response.body();
                             if (data.getList() != null && data.getList().size() > 0) {
                                 // Only the first questionnaire found is used.
                                 String id = data.getList().get(0).getId();
@@ -168,22 +170,22 @@ public class ReturnEvaluationFragment extends BaseFragment {
                                 webData.setUrl("https://portal.training.example/#/tenant/TrainingFeedback?id="+
                                         id+"&classId="+classItem.getClassInfoVO().getClassId()+"&from=app&lang="+
                                         PubilcUitls.getLang2()+"&t="+System.currentTimeMillis());
-                                webData.setTitle(ReturnEvaluationFragment.this.a(R.string.message_detail));
-                                Intent intent = new Intent(ReturnEvaluationFragment.this.n(), WebActivity.class);
+                                webData.setTitle(ReturnEvaluationFragment.this.getString(R.string.message_detail));
+                                Intent intent = new Intent(ReturnEvaluationFragment.this.getActivity(), WebActivity.class);
                                 intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
-                                ReturnEvaluationFragment.this.a(intent);
+                                ReturnEvaluationFragment.this.startActivity(intent);
                             } else {
                                 // When no questionnaire exists, the same page still opens after
                                 // the toast, with an empty id.
-                                showToast(ReturnEvaluationFragment.this.a(R.string.no_questionnaire_at_present));
+                                showToast(ReturnEvaluationFragment.this.getString(R.string.no_questionnaire_at_present));
                                 WebData webData = new WebData();
                                 webData.setUrl("https://portal.training.example/#/tenant/TrainingFeedback?id="+
                                         "&classId="+classItem.getClassInfoVO().getClassId()+"&from=app&lang="+PubilcUitls.getLang2()+
                                         "&t="+System.currentTimeMillis());
-                                webData.setTitle(ReturnEvaluationFragment.this.a(R.string.message_detail));
-                                Intent intent = new Intent(ReturnEvaluationFragment.this.n(), WebActivity.class);
+                                webData.setTitle(ReturnEvaluationFragment.this.getString(R.string.message_detail));
+                                Intent intent = new Intent(ReturnEvaluationFragment.this.getActivity(), WebActivity.class);
                                 intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
-                                ReturnEvaluationFragment.this.a(intent);
+                                ReturnEvaluationFragment.this.startActivity(intent);
                             }
 
                         }
@@ -201,7 +203,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
     public final void loadTrips() {
         // When n() is null nothing happens at all: the old items are not cleared and no request is
         // sent.
-        if (n() != null) {
+        if (getActivity() != null) {
             // Every load starts from an empty container and no flight. Without this reset, each
             // refresh or event would stack duplicate items or keep showing a flight from an
             // earlier response.
@@ -217,20 +219,20 @@ public class ReturnEvaluationFragment extends BaseFragment {
             params.put("userId", PreferenceUtil.getString("user_id", ""));
             params.put("classId", classItem.getClassInfoVO().getClassId());
             GetRequest<TripData> request = (GetRequest<TripData>) ((GetRequest<TripData>)
-                    ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")).
+                    ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")).
                             params(params));
             request.execute(new JsonCallback<TripData>(TripData.class) {
                 @Override
-                public void a(d.o.a.h.a_2<TripData> response) {
+                public void onError(Response<TripData> response) {
                     // On failure, the message from the response is shown and the container keeps
                     // whatever the reset left, which is nothing.
-                    showToast(response.c().getMessage());
+                    showToast(response.getException().getMessage());
                 }
 
                 @Override
-                public void b(d.o.a.h.a_2<TripData> response) {
-                    if (response != null && response.a() != null) {
-                        TripData data = response.a();
+                public void onSuccess(Response<TripData> response) {
+                    if (response != null && response.body() != null) {
+                        TripData data = response.body();
                         if (data.getList() != null && data.getList().size() > 0) {
                             trips = data.getList();
                             // Only the first trip with type 2 is shown; any later ones are
@@ -248,34 +250,34 @@ public class ReturnEvaluationFragment extends BaseFragment {
                     // hasFlight stays false when the body is null, the list is empty or no trip
                     // has type 2, so every such case falls through to the appointment item.
                     if (hasFlight) {
-                        View flight_number = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_flight_number, null);
+                        View flight_number = View.inflate(ReturnEvaluationFragment.this.getActivity(), R.layout.item_trip_flight_number, null);
                         // INVISIBLE hides the line but keeps its space in the layout.
                         flight_number.findViewById(R.id.view_xvxian1).setVisibility(View.INVISIBLE);
                         TextView tv_flight_number = flight_number.findViewById(R.id.tv_flight_number);
                         TextView tv_arrive_time = flight_number.findViewById(R.id.tv_arrive_time);
                         TextView tv_airport = flight_number.findViewById(R.id.tv_airport);
 
-                        tv_airport.setText(ReturnEvaluationFragment.this.a(R.string.boarding_place) + flightTrip.getDestination());
-                        tv_flight_number.setText( ReturnEvaluationFragment.this.a(R.string.flightnumber) + flightTrip.getFlightNumber());
+                        tv_airport.setText(ReturnEvaluationFragment.this.getString(R.string.boarding_place) + flightTrip.getDestination());
+                        tv_flight_number.setText( ReturnEvaluationFragment.this.getString(R.string.flightnumber) + flightTrip.getFlightNumber());
                         if(!TextUtils.isEmpty(flightTrip.getDepartureReturnDate())){
 
                             // Replacing "-" with "." keeps the length, so the substring drops
                             // exactly the last three characters, e.g. "YYYY-MM-DD hh:mm:ss"
                             // becomes "YYYY.MM.DD hh:mm". A value shorter than three characters
                             // would throw here.
-                            tv_arrive_time.setText(ReturnEvaluationFragment.this.a(R.string.ticket_departure_time)+ flightTrip.getDepartureReturnDate().replace("-", ".").substring(0, flightTrip.getDepartureReturnDate().length()-3));
+                            tv_arrive_time.setText(ReturnEvaluationFragment.this.getString(R.string.ticket_departure_time)+ flightTrip.getDepartureReturnDate().replace("-", ".").substring(0, flightTrip.getDepartureReturnDate().length()-3));
                         }
                         binding.tripContainer.addView(flight_number);
                         // With no pickup name, only the short item is shown and the questionnaire
                         // entry is never added. It is added only at the end of the branch that has
                         // a pickup name.
                         if (TextUtils.isEmpty(flightTrip.getPickupName())) {
-                            View fuban = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_jieji2, null);
+                            View fuban = View.inflate(ReturnEvaluationFragment.this.getActivity(), R.layout.item_trip_jieji2, null);
 
                             ((TextView) (fuban.findViewById(R.id.tv_jiesong))).setText(R.string.songji);
                             binding.tripContainer.addView(fuban);
                         } else {
-                            View fuban = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_jieji1, null);
+                            View fuban = View.inflate(ReturnEvaluationFragment.this.getActivity(), R.layout.item_trip_jieji1, null);
 
                             ImageView iv_siji_headimg = fuban.findViewById(R.id.iv_siji_headimg);
                             TextView tv_paizhao = fuban.findViewById(R.id.tv_paizhao);
@@ -302,7 +304,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
                             if(receptionistInfo!=null) {
                                 tv_fuban_name.setText("" + receptionistInfo.getNameCn());
                                 if(TextUtils.isEmpty(receptionistInfo.getPhone())){
-                                    tv_fuban_phone.setText(ReturnEvaluationFragment.this.a(R.string.not_yet));
+                                    tv_fuban_phone.setText(ReturnEvaluationFragment.this.getString(R.string.not_yet));
 
                                 }else {
 
@@ -313,7 +315,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
                             // plate and model keep the layout's default text.
                             if (!TextUtils.isEmpty(pickupVehicle)) {
                                 try {
-                                    VehicleBean vehicleBean = new d_2().a(pickupVehicle, VehicleBean.class);
+                                    VehicleBean vehicleBean = new Gson().fromJson(pickupVehicle, VehicleBean.class);
                                     tv_paizhao.setText(vehicleBean.getVehicle());
                                     tv_chexing.setText(vehicleBean.getColor()+" "+vehicleBean.getType());
                                 } catch (Exception e) {
@@ -343,7 +345,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
                     } else {
                         try {
-                            View chufaweiyuyue = View.inflate(ReturnEvaluationFragment.this.n(), R.layout.item_trip_chufaweiyuyue, null);
+                            View chufaweiyuyue = View.inflate(ReturnEvaluationFragment.this.getActivity(), R.layout.item_trip_chufaweiyuyue, null);
                             TextView tv_yuyue = chufaweiyuyue.findViewById(R.id.tv_yuyue);
                             chufaweiyuyue.findViewById(R.id.view_xvxian1).setVisibility(View.INVISIBLE);
                             tv_yuyue.setOnClickListener(new View.OnClickListener() {
@@ -354,10 +356,10 @@ public class ReturnEvaluationFragment extends BaseFragment {
                                     if(PubilcUitls.isFastClick()){
                                         return;
                                     }
-                                    Intent intent = new Intent(ReturnEvaluationFragment.this.n(), MakeAppointmentNewActivity.class);
+                                    Intent intent = new Intent(ReturnEvaluationFragment.this.getActivity(), MakeAppointmentNewActivity.class);
                                     intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), classItem.getClassInfoVO().getClassId());
                                     intent.putExtra("jiejiandsongji",1);
-                                    ReturnEvaluationFragment.this.a(intent);
+                                    ReturnEvaluationFragment.this.startActivity(intent);
                                 }
                             });
                             binding.tripContainer.addView(chufaweiyuyue);
@@ -369,8 +371,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onFinish() {
+                    super.onFinish();
                 }
 
             });

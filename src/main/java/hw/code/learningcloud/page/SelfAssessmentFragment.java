@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.learning.common.databinding.FragmentSelfassessmentBinding;
+import app.databinding2.FragmentSelfassessmentBinding;
 
 import app.learning.adapter.ExamPlanAdapter;
 
 import app.ui.util.ViewStore;
 
-import app.learning.common.viewmodel.ExamPlanViewModel;
+import app.viewmodel.ExamPlanViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -84,18 +84,18 @@ public class SelfAssessmentFragment extends BaseFragment {
     public boolean filterVisible = false;
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_selfassessment, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(ExamPlanViewModel.class);
+        viewModel = getViewModel(ExamPlanViewModel.class);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         binding = (FragmentSelfassessmentBinding) getBinding();
         PreferenceUtil.getBoolean("is_login", false).booleanValue();
         binding.setClickHandler(new LoginClickHandler());
@@ -113,8 +113,8 @@ public class SelfAssessmentFragment extends BaseFragment {
     public final void initRecyclerView() {
         // Inflated once with no parent and handed to the adapter as its empty view when a full
         // load leaves no rows.
-        noResultView = View.inflate(n(), R.layout.layout_no_result2, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        noResultView = View.inflate(getActivity(), R.layout.layout_no_result2, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ExamPlanAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
@@ -125,7 +125,7 @@ public class SelfAssessmentFragment extends BaseFragment {
      */
     public class LoginClickHandler {
         public void onClick() {
-            startActivity(new Intent(n(), LoginActivity.class));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }
 
@@ -263,7 +263,7 @@ public class SelfAssessmentFragment extends BaseFragment {
             }
         });
         //观察网络返回的数据
-        viewModel.examPlanData.observeState(this, examPlan4BaseVOPostResBean -> {
+        viewModel.examPlanData.observe(this, examPlan4BaseVOPostResBean -> {
             // A full load takes the response list, drops rows whose ext0 is empty, and sorts the
             // rest by the bean's natural ordering, which Collections.sort requires to be
             // Comparable. total comes from the response, not from the count left after removal.
@@ -334,8 +334,8 @@ public class SelfAssessmentFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         // Balances the register call in b, so this fragment stops receiving events.
         EventBus.getDefault().unregister(this);
     }

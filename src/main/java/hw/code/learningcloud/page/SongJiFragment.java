@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.b.a.i.c_2;
-import d.b.a.k.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.ui.util.ViewStore;
 import app.databinding2.FormBinding;
-import app.common.core.viewmodel.TraineeViewModel;
+import app.viewmodel.TraineeViewModel;
 import app.net.callback.JsonCallback;
-import app.storage.IntentKeys;
+import app.storage.ExtraKeys.IntentKeys;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -43,6 +43,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for the class trip of type 2 belonging to the stored user, in the class set by the host
@@ -59,34 +66,34 @@ public class SongJiFragment extends BaseFragment {
     public ArrayList<String> dateList=new ArrayList<>();
     public ArrayList<String> hourList=new ArrayList<>();
     public ArrayList<String> minuteList=new ArrayList<>();
-    public b_2 timePicker;
+    public OptionsPickerView timePicker;
     public int dayOffset,startHour,startMinute;
     public boolean pickupPending=false;
 
     @Override
-    public ViewStore buildPageConfig() {
+    public ViewStore getDataBindingConfig() {
        return  new ViewStore(R.layout.fragment_songji,presenter);
     }
 
     @Override
-    public void initPresenter() {
+    public void initViewModel() {
         presenter=getViewModel(TraineeViewModel.class);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         binding= (FormBinding) getBinding();
         // The host must be MakeAppointmentNewActivity or this cast throws. classId has to be set
         // before loadTrips reads it.
-        classId=((MakeAppointmentNewActivity)n()).sourceId;
+        classId=((MakeAppointmentNewActivity)getActivity()).sourceId;
         loadTrips();
         // The option lists must be filled before the picker is built, because initTimePicker hands
         // them over only once.
         initTimeOptions();
         initTimePicker();
 
-        presenter.traineeData.observeState(Q(), result -> {
+        presenter.traineeData.observe(getViewLifecycleOwner(), result -> {
             if(result!=null){
                 // Name and phone from a loaded trip take precedence. The trainee record only fills
                 // them for a new booking, and only from the row whose userId matches the stored
@@ -112,14 +119,14 @@ public class SongJiFragment extends BaseFragment {
             public void onClick(View v) {
                 // Flags 1 and 2 open MyLearningActivity on tab 1 before closing. Any other value
                 // only finishes.
-                if(((MakeAppointmentNewActivity)n()).fromWebFlag==1||((MakeAppointmentNewActivity)n()).fromWebFlag==2){
-                    Intent intent=new Intent(n(),MyLearningActivity.class);
+                if(((MakeAppointmentNewActivity)getActivity()).fromWebFlag==1||((MakeAppointmentNewActivity)getActivity()).fromWebFlag==2){
+                    Intent intent=new Intent(getActivity(),MyLearningActivity.class);
                     intent.putExtra(IntentKeys.Companion.getTabKey(),1);
-                    a(intent);
-                    n().finish();
+                    startActivity(intent);
+                    getActivity().finish();
                 }
                 else
-                    n().finish();
+                    getActivity().finish();
             }
         });
 
@@ -128,7 +135,7 @@ public class SongJiFragment extends BaseFragment {
             public void onClick(View v) {
                 String inputThree=binding.inputThree.getText().toString();
                 if(TextUtils.isEmpty(inputThree)){
-                    showToast(a(R.string.appointment_tiaojian1));
+                    showToast(getString(R.string.appointment_tiaojian1));
                     return;
                 }
                 String time=binding.labelThree.getText().toString();
@@ -136,7 +143,7 @@ public class SongJiFragment extends BaseFragment {
                 // must match the Chinese and English placeholder text exactly, or an unpicked
                 // label would be converted and sent as a date.
                 if("请选择您的票面出发时间".equals(time)||"Please choose your departure time".equals(time)){
-                    showToast(a(R.string.appointment_tiaojian2));
+                    showToast(getString(R.string.appointment_tiaojian2));
                     return;
                 }
                 // Turns the label format "yyyy年MM月dd日 HH点mm分" into "yyyy-MM-dd HH:mm:00". The
@@ -147,27 +154,27 @@ public class SongJiFragment extends BaseFragment {
 
                 String inputOne=binding.inputOne.getText().toString();
                 if(TextUtils.isEmpty(inputOne)){
-                    showToast(a(R.string.shangche_didian));
+                    showToast(getString(R.string.shangche_didian));
                     return;
                 }
 
                 String inputTwo=binding.inputTwo.getText().toString();
                 if(TextUtils.isEmpty(inputTwo)){
-                    showToast(a(R.string.input_qianwang_jichang));
+                    showToast(getString(R.string.input_qianwang_jichang));
                     return;
                 }
                 String name=binding.inputFour.getText().toString();
                 if(TextUtils.isEmpty(name)){
-                    showToast(a(R.string.appointment_tiaojian4));
+                    showToast(getString(R.string.appointment_tiaojian4));
                     return;
                 }
                 String phone=binding.inputFive.getText().toString();
                 if(TextUtils.isEmpty(phone)){
-                    showToast(a(R.string.appointment_tiaojian5));
+                    showToast(getString(R.string.appointment_tiaojian5));
                     return;
                 }
                 if(!PubilcUitls.phoneValidation2(phone)){
-                    showToast(a(R.string.phone_number_not_right));
+                    showToast(getString(R.string.phone_number_not_right));
                     return;
                 }
                 //如果已经提交过预约则重新提交
@@ -195,13 +202,13 @@ public class SongJiFragment extends BaseFragment {
                         Log.e("exception",e.toString());
                     }
                     array.put(object);
-                    d.o.a.a_2.<String>d("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+                    OkGo.<String>put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                             .upJson(array.toString())
-                            .execute(new d.o.a.d.d_2() {
+                            .execute(new StringCallback() {
                                 @Override
-                                public void b(d.o.a.h.a_2<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     try {
-                                        JSONObject oj = new JSONObject(response.a());
+                                        JSONObject oj = new JSONObject(response.body());
                                         int status = oj.optInt("status");
                                         String msg=oj.optString("msg");
                                         // Only status 1 counts as success, and any other value
@@ -211,12 +218,12 @@ public class SongJiFragment extends BaseFragment {
                                             // Posts a "QuChengRefresh" event for any subscriber,
                                             // then swaps panelFour for panelOne.
                                             EventBusData data=new EventBusData<String>("QuChengRefresh","");
-                                            j.c.a.c_2.d().a(data);
+                                            EventBus.getDefault().post(data);
                                             binding.panelFour.setVisibility(View.GONE);
                                             binding.panelOne.setVisibility(View.VISIBLE);
                                         }
                                         else {
-                                            SongJiFragment.this.showToast(SongJiFragment.this.a(R.string.appointment_failed));
+                                            SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -237,19 +244,19 @@ public class SongJiFragment extends BaseFragment {
                 hasMap.put("name",name);
                 hasMap.put("phone",phone);
                 hasMap.put("userId",PreferenceUtil.getString("user_id",""));
-                String jsonObject=new d.i.b.d_2().a(hasMap);
-                d.o.a.a_2.<String>c("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
+                String jsonObject=new Gson().toJson(hasMap);
+                OkGo.<String>post("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
                         .upJson(jsonObject)
-                        .execute(new d.o.a.d.d_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void b(d.o.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 try {
-                                    JSONObject oj = new JSONObject(response.a());
+                                    JSONObject oj = new JSONObject(response.body());
                                     int status = oj.optInt("status");
                                     String msg=oj.optString("msg");
                                     if(status==1){
                                         EventBusData data=new EventBusData<String>("QuChengRefresh","");
-                                        j.c.a.c_2.d().a(data);
+                                        EventBus.getDefault().post(data);
                                         binding.panelFour.setVisibility(View.GONE);
                                         binding.panelOne.setVisibility(View.VISIBLE);
                                         JSONArray array=new JSONArray();
@@ -265,13 +272,13 @@ public class SongJiFragment extends BaseFragment {
                                         // The invitation is approved only after a first submission
                                         // succeeds, sending taskStatus 7 as is. A failure here is
                                         // only logged, so the form still shows the trip as done.
-                                        d.o.a.a_2.<String>d("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                                        OkGo.<String>put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
                                                 .upJson(array.toString())
-                                                .execute(new d.o.a.d.d_2() {
+                                                .execute(new StringCallback() {
                                                     @Override
-                                                    public void b(d.o.a.h.a_2<String> response) {
+                                                    public void onSuccess(Response<String> response) {
                                                         try {
-                                                            JSONObject oj = new JSONObject(response.a());
+                                                            JSONObject oj = new JSONObject(response.body());
                                                             int status = oj.optInt("status");
                                                             boolean result=oj.optBoolean("data");
                                                             if(status==1){
@@ -286,7 +293,7 @@ public class SongJiFragment extends BaseFragment {
                                                 });
                                     }
                                     else{
-                                        SongJiFragment.this.showToast(SongJiFragment.this.a(R.string.appointment_failed));
+                                        SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -300,13 +307,13 @@ public class SongJiFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //隐藏键盘
-                View view = n().getCurrentFocus();
+                View view = getActivity().getCurrentFocus();
                 // Hides the keyboard first so it does not cover the picker.
                 if (view != null) {
-                    InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                timePicker.m();
+                timePicker.show();
                 Calendar calendar = Calendar.getInstance();
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 // The earliest pickable time is now plus 30 minutes, carried into the next hour
@@ -341,7 +348,7 @@ public class SongJiFragment extends BaseFragment {
                 dayOffset=dayLocation;
                 startHour=hour;
                 startMinute=minute;
-                timePicker.a(dayLocation,hour,minute);
+                timePicker.setSelectOptions(dayLocation,hour,minute);
             }
         });
     }
@@ -353,18 +360,18 @@ public class SongJiFragment extends BaseFragment {
         params.put("curPage",1,new boolean[0]);
         params.put("userId",PreferenceUtil.getString("user_id",""),new boolean[0]);
         params.put("classId",classId,new boolean[0]);
-        d.o.a.a_2.<TripData>b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+        OkGo.<TripData>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params)
                 .execute(new JsonCallback<TripData>(TripData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<TripData> response) {
-                        SongJiFragment.this.showToast(response.c().getMessage());
+                    public void onError(Response<TripData> response) {
+                        SongJiFragment.this.showToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<TripData> response) {
-                        if(response!=null&&response.a()!=null){
-                            TripData data=response.a();
+                    public void onSuccess(Response<TripData> response) {
+                        if(response!=null&&response.body()!=null){
+                            TripData data=response.body();
                             if(data.getList()!=null&&data.getList().size()>0){
                                 for(TripBean bean:data.getList()){
                                     // Type 2 is the trip this form edits. The first match wins and
@@ -439,7 +446,7 @@ public class SongJiFragment extends BaseFragment {
                                     try{
                                         // pickupVehicle holds a JSON object. If parsing fails, the
                                         // exception is logged and the vehicle labels are not set.
-                                        VehicleBean bean=new d.i.b.d_2().a(pickUpTool,VehicleBean.class);
+                                        VehicleBean bean=new Gson().fromJson(pickUpTool,VehicleBean.class);
                                         vehicle=bean.getVehicle();
                                         type=bean.getType();
                                         color=bean.getColor();
@@ -455,8 +462,8 @@ public class SongJiFragment extends BaseFragment {
                                 // The trip exists but has no pickup name yet. The activity's
                                 // confirm button is shown only when it was opened on tab 1.
                                 pickupPending=true;
-                                if(((MakeAppointmentNewActivity)SongJiFragment.this.n()).initialTab==1)
-                                  ((MakeAppointmentNewActivity)SongJiFragment.this.n()).showConfirmButton();
+                                if(((MakeAppointmentNewActivity)SongJiFragment.this.getActivity()).initialTab==1)
+                                  ((MakeAppointmentNewActivity)SongJiFragment.this.getActivity()).showConfirmButton();
 
                                 binding.panelTwo.setVisibility(View.VISIBLE);
                             }
@@ -470,8 +477,8 @@ public class SongJiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                     }
                 });
     }
@@ -528,13 +535,13 @@ public class SongJiFragment extends BaseFragment {
         params.put("curPage",1,new boolean[0]);
         params.put("userId",PreferenceUtil.getString("user_id",""),new boolean[0]);
         params.put("classId",classId,new boolean[0]);
-        d.o.a.a_2.<TripData>b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+        OkGo.<TripData>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params)
                .execute(new JsonCallback<TripData>(TripData.class) {
                    @Override
-                   public void b(d.o.a.h.a_2<TripData> response) {
-                       if(response!=null&&response.a()!=null){
-                           TripData data=response.a();
+                   public void onSuccess(Response<TripData> response) {
+                       if(response!=null&&response.body()!=null){
+                           TripData data=response.body();
                            if(data.getList()!=null&&data.getList().size()>0){
                                for(TripBean bean:data.getList()){
                                    // Type 4 trips carry the hotel as a JSON string in
@@ -544,7 +551,7 @@ public class SongJiFragment extends BaseFragment {
                                        try{
                                           String itineraryStr=bean.getItineraryInformation();
                                           if(!TextUtils.isEmpty(itineraryStr)){
-                                              HotelBean hotel=new d.i.b.d_2().a(itineraryStr,HotelBean.class);
+                                              HotelBean hotel=new Gson().fromJson(itineraryStr,HotelBean.class);
                                               String name=hotel.getHotelName();
                                               // The pickup location defaults to the hotel name
                                               // only for a new booking, so an existing trip's
@@ -569,36 +576,36 @@ public class SongJiFragment extends BaseFragment {
     }
 
     public final void initTimePicker() {
-        d.b.a.g.a_2 builder=new d.b.a.g.a_2(n(), new d.b.a.i.d_2() {
+        OptionsPickerBuilder builder=new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
-                timePicker.b();
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                timePicker.dismiss();
                 //所选时间不能早于最早可选时间
                 if(((options1*24*60)+(options2*60)+options3)>=(dayOffset*24*60+startHour*60+startMinute)){
                     binding.labelThree.setText(dateList.get(options1)+" "+hourList.get(options2)+""+minuteList.get(options3));
                     binding.labelThree.setTextColor(Color.parseColor("#333333"));
                 }
                 else{
-                    Toast.makeText(SongJiFragment.this.n(), R.string.appointment_tiaojian7, Toast.LENGTH_LONG).show();
+                    Toast.makeText(SongJiFragment.this.getActivity(), R.string.appointment_tiaojian7, Toast.LENGTH_LONG).show();
                 }
 
             }
         });
-        builder.a(new c_2() {
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // Runs while the wheels move. A selection earlier than the floor is snapped back
                 // to the earliest allowed time.
                 if(dayOffset*24*60+startHour*60+startMinute>(options1*24*60+options2*60+options3)){
-                    Toast.makeText(SongJiFragment.this.n(), R.string.appointment_tiaojian7, Toast.LENGTH_LONG).show();
-                    timePicker.a(dayOffset,startHour,startMinute);
+                    Toast.makeText(SongJiFragment.this.getActivity(), R.string.appointment_tiaojian7, Toast.LENGTH_LONG).show();
+                    timePicker.setSelectOptions(dayOffset,startHour,startMinute);
                 }
             }
         });
-        builder.a(5);
-        timePicker=builder.a();
+        builder.setItemVisibleCount(5);
+        timePicker=builder.build();
         //传数据
-        timePicker.a(dateList,hourList,minuteList);
+        timePicker.setNPicker(dateList,hourList,minuteList);
         //传一个默认的
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -632,7 +639,7 @@ public class SongJiFragment extends BaseFragment {
         dayOffset=dayLocation;
         startHour=hour;
         startMinute=minute;
-        timePicker.a(dayOffset,startHour,startMinute);
+        timePicker.setSelectOptions(dayOffset,startHour,startMinute);
     }
 
     public final void requestTrainees() {

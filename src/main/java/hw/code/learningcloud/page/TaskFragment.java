@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.TeachPlanAdapter;
 import app.ui.util.ViewStore;
-import app.databinding2.TaskFragmentBinding;
+import app.databinding2.FragmentTaskBinding;
 import app.viewmodel.TaskViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -27,8 +27,8 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.TeachPlanBean;
 import hw.code.learningcloud.pojo.sso.UserData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TaskFragment extends BaseFragment {
 
     public TaskViewModel viewModel;
-    public TaskFragmentBinding binding;
+    public FragmentTaskBinding binding;
 
     public TeachPlanAdapter adapter;
     public List<TeachPlanBean> planList = new ArrayList<>();
@@ -61,30 +61,30 @@ public class TaskFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_task, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityScopeViewModel(TaskViewModel.class);
+        viewModel = getActivityViewModel(TaskViewModel.class);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // binding is assigned before registering, because onEventMainThread uses binding as soon
         // as an event arrives.
-        binding = ((TaskFragmentBinding) getBinding());
-        c_2.d().c(this);
+        binding = ((FragmentTaskBinding) getBinding());
+        EventBus.getDefault().register(this);
         if (tabType == 0) {
-            binding.textTitle.setText(n().getString(R.string.tobe_develop));
+            binding.textTitle.setText(getActivity().getString(R.string.tobe_develop));
             binding.tvAverage.setVisibility(View.GONE);
         } else if (tabType == 1) {
-            binding.textTitle.setText(n().getString(R.string.ongoing));
+            binding.textTitle.setText(getActivity().getString(R.string.ongoing));
             binding.tvAverage.setVisibility(View.GONE);
         } else {
-            binding.textTitle.setText(n().getString(R.string.Completed));
+            binding.textTitle.setText(getActivity().getString(R.string.Completed));
 
         }
 
@@ -95,13 +95,13 @@ public class TaskFragment extends BaseFragment {
         initRefresh();
 
         isLoggedIn = PreferenceUtil.getBoolean("is_login",false);
-        noLoginView = View.inflate(n(), R.layout.item_nologin_view, null);
+        noLoginView = View.inflate(getActivity(), R.layout.item_nologin_view, null);
         TextView tvlogin = noLoginView.findViewById(R.id.tv_login);
         tvlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //进入登录界面
-                LoginActivity.start(u());
+                LoginActivity.start(getContext());
             }
         });
         if (isLoggedIn){
@@ -120,7 +120,7 @@ public class TaskFragment extends BaseFragment {
 
             if (adapter!=null){
                 adapter.notifyDataSetChanged();
-                adapter.c(noLoginView);
+                adapter.setEmptyView(noLoginView);
             }
         }
 
@@ -135,7 +135,7 @@ public class TaskFragment extends BaseFragment {
     public final void requestTasks() {
         //判断是否是老师
         boolean isTeacher = false;
-        UserData userData = (UserData) ACache.get(u()).getAsObject("UserInfo");
+        UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
         if (userData != null) {
             List<String> roleNames = userData.getRoleNames();
             if (roleNames != null && roleNames.size() > 0) {
@@ -172,7 +172,7 @@ public class TaskFragment extends BaseFragment {
     public final void observeData() {
         viewModel.evaluationData.observe(this, bean->{
             if (bean!=null){
-                binding.tvAverage.setText(a(R.string.average_satisfaction)+bean.getAverage());
+                binding.tvAverage.setText(getString(R.string.average_satisfaction)+bean.getAverage());
             }
             return null;
         },s->{
@@ -190,16 +190,16 @@ public class TaskFragment extends BaseFragment {
                 total = listBean.getTotal();
                 // An empty first page shows emptyView instead of rows.
                 if (planList.size() > 0) {
-                    adapter.a(planList);
+                    adapter.setNewInstance(planList);
                     adapter.notifyDataSetChanged();
                 }else{
                     adapter.notifyDataSetChanged();
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             } else {
                 //上滑加载更多
                 List<TeachPlanBean> moreList = listBean.getList();
-                adapter.a((Collection<TeachPlanBean>) moreList);
+                adapter.addData((Collection<TeachPlanBean>) moreList);
                 adapter.notifyDataSetChanged();
                 total = listBean.getTotal();
             }
@@ -217,8 +217,8 @@ public class TaskFragment extends BaseFragment {
     }
 
     public final void initList() {
-        emptyView = View.inflate(n(), R.layout.item_nodata_view2, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        emptyView = View.inflate(getActivity(), R.layout.item_nodata_view2, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TeachPlanAdapter(tabType);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -226,20 +226,20 @@ public class TaskFragment extends BaseFragment {
 
     public final void initRefresh() {
         //注册上拉刷新和加载更多
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMode = 2;
                 curPage = 1;
                 requestTasks();
                 //通知ViewPager同步刷新
-                c_2.d().a(new EventBusData("view_pager_refresh",""));
+                EventBus.getDefault().post(new EventBusData("view_pager_refresh",""));
                 // The spinner stops as soon as the request is sent, not when the response arrives.
                 refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMode = 3;
                 //上拉加载更多
                 if (curPage != (total / pageSize + 1)) {
@@ -253,12 +253,12 @@ public class TaskFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         if (eventBusData.getKey().equals("LoginSuccess")) {
             isLoggedIn = true;
@@ -282,7 +282,7 @@ public class TaskFragment extends BaseFragment {
             loadMode = 1;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
-                adapter.c(noLoginView);
+                adapter.setEmptyView(noLoginView);
             }
             if (tabType==2){
                 binding.tvAverage.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.learning.adapter.FragmentTabAdapter;
 import app.learning.adapter.ViewPagerAdapter;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.core.ui.databinding.HomeTeacherBinding;
+import app.databinding2.FragmentHomeTeacherBinding;
 import app.viewmodel.TaskViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -35,8 +35,8 @@ import hw.code.learningcloud.pojo.TaskPlanBean;
 import hw.code.learningcloud.pojo.TaskPlanData;
 import hw.code.learningcloud.pojo.sso.UserData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +47,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Teacher home page. It shows a swipeable card for each pending teaching task with a live
@@ -55,7 +59,7 @@ import org.json.JSONObject;
 public class TeacherHomeFragment extends BaseFragment {
 
     private TaskViewModel viewModel;
-    private HomeTeacherBinding binding;
+    private FragmentHomeTeacherBinding binding;
     private List<View> pageViews = new ArrayList<>();
     private List<ImageView> pageIndicators = new ArrayList<>();
     private List<TaskPlanBean> taskPlans;
@@ -134,7 +138,7 @@ public class TeacherHomeFragment extends BaseFragment {
     };
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_home_teacher, viewModel);
     }
 
@@ -147,26 +151,26 @@ public class TeacherHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         // 移除倒计时消息并注销事件订阅
         refreshHandler.removeMessages(100);
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * 监听事件、绑定数据等操作
      */
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        binding = (HomeTeacherBinding) getBinding();
-        c_2.d().c(this);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        binding = (FragmentHomeTeacherBinding) getBinding();
+        EventBus.getDefault().register(this);
         isLoggedIn = PreferenceUtil.getBoolean("is_login",false);
         bindListeners();
         // A logged-in user starts at zero counts until the server answers. Otherwise only the
@@ -184,7 +188,7 @@ public class TeacherHomeFragment extends BaseFragment {
     /**
      * 接收订阅的事件
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData messageEvent) {
         // On login the counts are reset to "0" and the waiting tab underline is shown before the
         // reload arrives.
@@ -226,20 +230,20 @@ public class TeacherHomeFragment extends BaseFragment {
             loadTasks(1);
 
             String url = "https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans/count";
-            d.o.a.a_2.b(url).execute(new d.o.a.d.d_2() {
+            OkGo.get(url).execute(new StringCallback() {
                 @Override
-                public void a(d.o.a.h.a_2<String> response) {
-                    super.a(response);
+                public void onError(Response<String> response) {
+                    super.onError(response);
                 }
                 @Override
-                public void b(d.o.a.h.a_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     // A missing response or body leaves the counts as they were. Any parse failure
                     // is logged and likewise changes nothing.
-                    if (response == null || response.a() == null) {
+                    if (response == null || response.body() == null) {
                         return;
                     }
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         String dataString = null;
                         if(jsonObject.has("data")){
                             dataString = jsonObject.getString("data");
@@ -331,7 +335,7 @@ public class TeacherHomeFragment extends BaseFragment {
      */
     private void loadTasks(int flag){
         // 必须是教师才能调用
-        UserData userData = (UserData) ACache.get(u()).getAsObject("UserInfo");
+        UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
         boolean isTeacher = false;
         if(userData !=null ){
             List<String> roleNames = userData.getRoleNames();
@@ -357,24 +361,24 @@ public class TeacherHomeFragment extends BaseFragment {
         // shown.
         httpParams.put("pageSize",1000, new boolean[0]);
         httpParams.put("curPage",1, new boolean[0]);
-        ((GetRequest) d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
                 .params(httpParams))
                 .execute(new JsonCallback<TaskPlanData>(TaskPlanData.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<TaskPlanData> response) {
-                        super.a(response);
+                    public void onError(Response<TaskPlanData> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<TaskPlanData> response) {
+                    public void onSuccess(Response<TaskPlanData> response) {
                         // A null body or null list returns before the ticker is touched, so the
                         // current cards and countdown keep running.
-                        if (response == null || response.a() == null) {
+                        if (response == null || response.body() == null) {
                             return;
                         }
                         try {
 
-                            TaskPlanData dataList = response.a();
+                            TaskPlanData dataList = response.body();
 
                             if (dataList == null || dataList.getList() == null) {
                                 return;
@@ -407,7 +411,7 @@ public class TeacherHomeFragment extends BaseFragment {
                                 for (int i = 0; i < list.size(); i++) {
                                     TaskPlanBean taskPlan = list.get(i);
                                     // 下圆点
-                                    ImageView iv = new ImageView(TeacherHomeFragment.this.n());
+                                    ImageView iv = new ImageView(TeacherHomeFragment.this.getActivity());
                                     iv.setLayoutParams(lp);
                                     if (i == 0) {
                                         iv.setBackgroundResource(R.drawable.shape_red_point);
@@ -418,7 +422,7 @@ public class TeacherHomeFragment extends BaseFragment {
                                     binding.llPoints.addView(iv);
 
                                     // 待办view
-                                    View pageView = View.inflate(TeacherHomeFragment.this.u(), R.layout.viewpager_daiban, null);
+                                    View pageView = View.inflate(TeacherHomeFragment.this.getContext(), R.layout.viewpager_daiban, null);
                                     TextView mTvCourseName = pageView.findViewById(R.id.tv_task_name);
                                     TextView mTvCourseTime = pageView.findViewById(R.id.tv_course_time);
                                     TextView mTvCourseStudent = pageView.findViewById(R.id.tv_course_student);
@@ -443,11 +447,11 @@ public class TeacherHomeFragment extends BaseFragment {
                                                     tempIndex = t;
                                                 }
                                             }
-                                            Intent intent = new Intent(TeacherHomeFragment.this.u(), TeachPlanDetailActivity.class);
+                                            Intent intent = new Intent(TeacherHomeFragment.this.getContext(), TeachPlanDetailActivity.class);
                                             intent.putExtra("teachPlanId", plan.getTeachingPlanId());
                                             intent.putExtra("teachTaskId", plan.getTaskId());
                                             intent.putExtra("temp_index", tempIndex);
-                                            TeacherHomeFragment.this.a(intent);
+                                            TeacherHomeFragment.this.startActivity(intent);
                                         }
                                     });
 
@@ -464,9 +468,9 @@ public class TeacherHomeFragment extends BaseFragment {
                                             // accepting would use for repositioning.
                                             RejectDialogFragment rejectDialogFragment = new RejectDialogFragment();
                                             rejectDialogFragment.setTaskId(plan.getTaskId());
-                                            rejectDialogFragment.setType(0);
+                                            rejectDialogFragment.setRejectType(0);
                                             rejectDialogFragment.setTempIndex(tempIndex);
-                                            rejectDialogFragment.a(TeacherHomeFragment.this.n().o(), "rejectDialogFragment");
+                                            rejectDialogFragment.show(TeacherHomeFragment.this.getActivity().getSupportFragmentManager(), "rejectDialogFragment");
                                         }
                                     });
 
@@ -485,8 +489,8 @@ public class TeacherHomeFragment extends BaseFragment {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("taskId", plan.getTaskId());
                                             params.put("teachingPlanStatus", "2");
-                                            d.i.b.d_2 gson = new d.i.b.d_2();
-                                            String paramsJson = gson.a(params);
+                                            Gson gson = new Gson();
+                                            String paramsJson = gson.toJson(params);
                                             viewModel.updateTaskStatus(paramsJson);
                                         }
                                     });
@@ -594,7 +598,7 @@ public class TeacherHomeFragment extends BaseFragment {
                                     pageViews.add(pageView);
                                 }
                                 if (pagerAdapter != null) {
-                                    pagerAdapter.b();
+                                    pagerAdapter.notifyDataSetChanged();
                                 }
                                 pagerAdapter = new ViewPagerAdapter(pageViews);
                                 binding.vpTodo.setAdapter(pagerAdapter);
@@ -652,18 +656,18 @@ public class TeacherHomeFragment extends BaseFragment {
                             if(flag == 0){
                                 // 请求我要做的任务页面统计数量
                                 String url = "https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans/count";
-                                d.o.a.a_2.b(url).execute(new d.o.a.d.d_2() {
+                                OkGo.get(url).execute(new StringCallback() {
                                     @Override
-                                    public void a(d.o.a.h.a_2<String> response) {
-                                        super.a(response);
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
                                     }
                                     @Override
-                                    public void b(d.o.a.h.a_2<String> response) {
-                                        if (response == null || response.a() == null) {
+                                    public void onSuccess(Response<String> response) {
+                                        if (response == null || response.body() == null) {
                                             return;
                                         }
                                         try {
-                                            JSONObject jsonObject = new JSONObject(response.a());
+                                            JSONObject jsonObject = new JSONObject(response.body());
                                             String dataString = null;
                                             if(jsonObject.has("data")){
                                                 dataString = jsonObject.getString("data");
@@ -743,7 +747,7 @@ public class TeacherHomeFragment extends BaseFragment {
         fragments.add(fragment1);
         fragments.add(fragment2);
         fragments.add(fragment3);
-        FragmentTabAdapter viewPagerAdapter = new FragmentTabAdapter(t(), 1
+        FragmentTabAdapter viewPagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1
                 , fragments, new ArrayList<String>());
         binding.vpTasks.setAdapter(viewPagerAdapter);
 

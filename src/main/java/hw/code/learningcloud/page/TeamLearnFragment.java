@@ -55,13 +55,13 @@ public class TeamLearnFragment extends BaseFragment {
     public String secondScale;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_team_learn, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityScopeViewModel(TeamLearnViewModel.class);
+        viewModel = getActivityViewModel(TeamLearnViewModel.class);
     }
 
     /**
@@ -72,28 +72,28 @@ public class TeamLearnFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding = ((ScrollListBinding) getBinding());
 
         binding.layoutRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //选择培训开始结束时间
-                SelectTimeDialogFragment dialog = new SelectTimeDialogFragment(n(),"2020-07-01","2020-07-07",binding.textFirst);
-                dialog.a(n().o(), "selectTimeDialogFragment");
+                SelectTimeDialogFragment dialog = new SelectTimeDialogFragment(getActivity(),"2020-07-01","2020-07-07",binding.textFirst);
+                dialog.show(getActivity().getSupportFragmentManager(), "selectTimeDialogFragment");
             }
         });
         //加载数据
-        viewModel.reportData.observe(Q(), item -> {
+        viewModel.reportData.observe(getViewLifecycleOwner(), item -> {
             // All three adapters get the same reportList, so one update refreshes every panel.
             // These adapters are assigned only in initRecyclerViews, so this callback relies on
             // that having run first.
-            progressAdapter.b(reportList);
+            progressAdapter.setList(reportList);
             progressAdapter.notifyDataSetChanged();
-            reportAdapter.b(reportList);
+            reportAdapter.setList(reportList);
             reportAdapter.notifyDataSetChanged();
-            secondReportAdapter.b(reportList);
+            secondReportAdapter.setList(reportList);
             secondReportAdapter.notifyDataSetChanged();
             return null;
         },s->{
@@ -130,14 +130,14 @@ public class TeamLearnFragment extends BaseFragment {
     }
     //展示按日、周、月统计选择面板
     public final void showPopup(View anchor){
-        LayoutInflater inflater = LayoutInflater.from(n());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View popupView = inflater.inflate(R.layout.popup_day_week_month,null);
         // A new popup is built on every tap, and the field keeps only the latest one. Passing
         // false for focusable leaves the page underneath interactive.
         dayWeekPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,false);
         dayWeekPopup.setOutsideTouchable(true);
         // A non-null background is set so that touches outside can dismiss the popup.
-        dayWeekPopup.setBackgroundDrawable(new ColorDrawable(I().getColor(R.color.white)));
+        dayWeekPopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         // Shown below the anchor, shifted 10 px to the right.
@@ -196,15 +196,15 @@ public class TeamLearnFragment extends BaseFragment {
 
     //初始化recyclerView
     public final void initRecyclerViews() {
-        binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(getContext()));
         progressAdapter = new LearnReportAdapter();
         binding.recyclerFirst.setAdapter(progressAdapter);
-        binding.recyclerSecond.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerSecond.setLayoutManager(new LinearLayoutManager(getContext()));
         // Both lower panels use the same adapter class and are told apart only by the constructor
         // argument.
         reportAdapter = new TeamLearnAdapter(1);
         binding.recyclerSecond.setAdapter(reportAdapter);
-        binding.recyclerThird.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerThird.setLayoutManager(new LinearLayoutManager(getContext()));
         secondReportAdapter = new TeamLearnAdapter(2);
         binding.recyclerThird.setAdapter(secondReportAdapter);
     }

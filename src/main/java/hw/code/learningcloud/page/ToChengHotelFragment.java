@@ -14,28 +14,28 @@ import android.widget.TextView;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import d.c.a.Glide;
-import d.c.a.m.l.GlideUrl;
-import d.c.a.m.l.LazyHeaders;
-import d.c.a.m.m.d.p;
-import d.c.a.m.m.d.x;
-import d.c.a.q.RequestOptions;
-import d.i.b.Gson;
-import d.m.a.BaseDownloadTask;
-import d.m.a.FileDownloader;
-import d.m.a.i_2;
-import d.o.a.OkGo;
-import d.o.a.h.Response;
-import d.p.a.a.e.RefreshLayout;
-import d.p.a.a.h.OnRefreshLoadMoreListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import common.app.core.databinding.LaichengBinding;
+import app.databinding2.FragmentLaichengBinding;
 import app.net.callback.JsonCallback;
-import common.app.core.viewmodel.TripViewModel;
+import app.viewmodel.PlaceholderViewModel;
 import learning.actions.HotelPermissionHelper;
-import common.app.core.dialog.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -56,8 +56,8 @@ import hw.code.learningcloud.pojo.TripData;
 import hw.code.learningcloud.pojo.VehicleBean;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,14 +65,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 去程（航班，酒店信息）
  */
 public class ToChengHotelFragment extends BaseFragment {
 
-    private TripViewModel viewModel;
-    private LaichengBinding binding;
+    private PlaceholderViewModel viewModel;
+    private FragmentLaichengBinding binding;
 
     private List<TripBean> trips = new ArrayList<>();
     private boolean hasFlight;//判断是否有航班
@@ -82,7 +83,7 @@ public class ToChengHotelFragment extends BaseFragment {
      * This holds the raw itinerary JSON of the hotel trip and is cleared on every reload.
      */
     private String hotelJson="";
-    private LoadingDialog2 progressDialog;
+    private LoadingDialog progressDialog;
 
     /**
      * This is true only when a tip card was added above the trip cards.
@@ -104,33 +105,33 @@ public class ToChengHotelFragment extends BaseFragment {
 
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_laicheng, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(TripViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        binding = (LaichengBinding) getBinding();
-        EventBus.getDefault().c(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        binding = (FragmentLaichengBinding) getBinding();
+        EventBus.getDefault().register(this);
         loadTrainLocation();
         // Load-more is disabled. Both listener callbacks reload the whole arrangement and then end
         // their indicator at once, without waiting for the requests.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadTrainLocation();
                 refreshlayout.finishLoadMore();
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadTrainLocation();
                 refreshlayout.finishRefresh();
             }
@@ -142,7 +143,7 @@ public class ToChengHotelFragment extends BaseFragment {
      */
     private void loadTrainLocation() {
         // With no n() there is nothing to inflate into, so the reload is skipped.
-        if (n()==null){
+        if (getActivity()==null){
             return;
         }
         // A refresh rebuilds every card. The container and all trip state are cleared first so
@@ -159,7 +160,7 @@ public class ToChengHotelFragment extends BaseFragment {
         // next only after adding its own view.
         OkGo.<ParkBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId()).execute(new JsonCallback<ParkBean>(ParkBean.class) {
             @Override
-            public void b(Response<ParkBean> response) {
+            public void onSuccess(Response<ParkBean> response) {
                 Log.e("第一步", "温馨提示");
                 if (response != null && response.body() != null) {
                     String ext0 = response.body().getExt0();
@@ -170,7 +171,7 @@ public class ToChengHotelFragment extends BaseFragment {
                             // Once a tip card sits at the top, the dashed line above the next card
                             // stays visible. Only the first card on screen hides its top line.
                             showDivider = true;
-                            View view = View.inflate(n(), R.layout.item_trip_wenxintishi, null);
+                            View view = View.inflate(getActivity(), R.layout.item_trip_wenxintishi, null);
                             View view_xvxian1 = view.findViewById(R.id.view_xvxian1);
                             view_xvxian1.setVisibility(View.INVISIBLE);
                             TextView tv_wenxintishi_text = view.findViewById(R.id.tv_wenxintishi_text);
@@ -195,7 +196,7 @@ public class ToChengHotelFragment extends BaseFragment {
                                 ObsHttp.getInstance().url("https://public.learning.example/" + url).method("GET").connect(new ObsHttp.CallBack<String>() {
                                     @Override
                                     public void onSuccess(String content) {
-                                        if (n()!=null&&!n().isDestroyed()) {
+                                        if (getActivity()!=null&&!getActivity().isDestroyed()) {
                                             if (!TextUtils.isEmpty(content)) {
                                                 tv_wenxintishi_text.setText(Html.fromHtml(content));
                                             }
@@ -219,7 +220,7 @@ public class ToChengHotelFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Response<ParkBean> response) {
+            public void onError(Response<ParkBean> response) {
                 showToast(response.getException().getMessage());
             }
         });
@@ -238,7 +239,7 @@ public class ToChengHotelFragment extends BaseFragment {
         GetRequest<TripData> request = OkGo.<TripData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/trips").params(httpParams);
         request.execute(new JsonCallback<TripData>(TripData.class) {
             @Override
-            public void b(Response<TripData> response) {
+            public void onSuccess(Response<TripData> response) {
                 if (response != null && response.body() != null) {
                     TripData tripData = response.body();
                     if (tripData.getList() != null && tripData.getList().size() > 0) {
@@ -255,7 +256,7 @@ public class ToChengHotelFragment extends BaseFragment {
                     }
                 }
                 if (hasFlight) {
-                    View view = View.inflate(n(), R.layout.item_trip_flight_number, null);
+                    View view = View.inflate(getActivity(), R.layout.item_trip_flight_number, null);
                     View view_xvxian1 = view.findViewById(R.id.view_xvxian1);
                     if (!showDivider) {
                         view_xvxian1.setVisibility(View.INVISIBLE);
@@ -263,25 +264,25 @@ public class ToChengHotelFragment extends BaseFragment {
                     TextView tv_flight_number = view.findViewById(R.id.tv_flight_number);
                     TextView tv_arrive_time = view.findViewById(R.id.tv_arrive_time);
                     TextView tv_airport = view.findViewById(R.id.tv_airport);
-                    tv_airport.setText(ToChengHotelFragment.this.a(R.string.arrivalairportstation) + flightTrip.getDepartureLocation());
-                    tv_flight_number.setText(ToChengHotelFragment.this.a(R.string.flightnumber) + flightTrip.getFlightNumber());
+                    tv_airport.setText(ToChengHotelFragment.this.getString(R.string.arrivalairportstation) + flightTrip.getDepartureLocation());
+                    tv_flight_number.setText(ToChengHotelFragment.this.getString(R.string.flightnumber) + flightTrip.getFlightNumber());
                     if (flightTrip.getDepartureReturnDate() != null) {
                         // The replace keeps the string length, so the substring drops the last
                         // three characters. A 19-character value keeps characters 0 to 15, so a
                         // trailing ":ss" part is cut and every dash becomes a dot.
-                        tv_arrive_time.setText(ToChengHotelFragment.this.a(R.string.ticket_arrival_time) + flightTrip.getDepartureReturnDate().replace("-", ".").substring(0, flightTrip.getDepartureReturnDate().length() - 3));
+                        tv_arrive_time.setText(ToChengHotelFragment.this.getString(R.string.ticket_arrival_time) + flightTrip.getDepartureReturnDate().replace("-", ".").substring(0, flightTrip.getDepartureReturnDate().length() - 3));
                     }
                     binding.container.addView(view);
                     // Without a pickup name, the short pickup card is shown with no driver, car or
                     // escort details.
                     if (TextUtils.isEmpty(flightTrip.getPickupName())) {
-                        View view2 = View.inflate(n(), R.layout.item_trip_jieji2, null);
+                        View view2 = View.inflate(getActivity(), R.layout.item_trip_jieji2, null);
                         TextView tv_jiesong = view2.findViewById(R.id.tv_jiesong);
                         tv_jiesong.setText(R.string.jieji);
                         binding.container.addView(view2);
                         loadHotel();
                     } else {
-                        View view1 = View.inflate(n(), R.layout.item_trip_jieji1, null);
+                        View view1 = View.inflate(getActivity(), R.layout.item_trip_jieji1, null);
                         ImageView iv_siji_headimg = view1.findViewById(R.id.iv_siji_headimg);
                         TextView tv_paizhao = view1.findViewById(R.id.tv_paizhao);
                         TextView tv_chexing = view1.findViewById(R.id.tv_chexing);
@@ -308,7 +309,7 @@ public class ToChengHotelFragment extends BaseFragment {
                             // An escort with no phone shows the "not yet" text instead of an empty
                             // field.
                             if (TextUtils.isEmpty(receptionistInfo.getPhone())) {
-                                tv_fuban_phone.setText(ToChengHotelFragment.this.a(R.string.not_yet));
+                                tv_fuban_phone.setText(ToChengHotelFragment.this.getString(R.string.not_yet));
                             } else {
                                 tv_fuban_phone.setText(receptionistInfo.getPhone() + "");
                             }
@@ -344,7 +345,7 @@ public class ToChengHotelFragment extends BaseFragment {
                     // With no flight, an appointment card is shown instead. The hotel card is
                     // still loaded after it.
                     try {
-                        View view2 = View.inflate(n(), R.layout.item_trip_chufaweiyuyue, null);
+                        View view2 = View.inflate(getActivity(), R.layout.item_trip_chufaweiyuyue, null);
                         TextView tv_yuyue = view2.findViewById(R.id.tv_yuyue);
                         View view_xvxian1 = view2.findViewById(R.id.view_xvxian1);
                         if (!showDivider) {
@@ -358,7 +359,7 @@ public class ToChengHotelFragment extends BaseFragment {
                                 if (PubilcUitls.isFastClick()) {
                                     return;
                                 }
-                                Intent intent = new Intent(n(), MakeAppointmentNewActivity.class);
+                                Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                                 // Zero is passed under this key when booking from this card.
                                 intent.putExtra("jiejiandsongji", 0);
                                 intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), classItem.getClassInfoVO().getClassId());
@@ -375,7 +376,7 @@ public class ToChengHotelFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Response<TripData> response) {
+            public void onError(Response<TripData> response) {
                 showToast(response.getException().getMessage());
             }
 
@@ -403,7 +404,7 @@ public class ToChengHotelFragment extends BaseFragment {
         if (TextUtils.isEmpty(hotelJson)) {
             return;
         }
-        View view_hotel = View.inflate(n(), R.layout.item_trip_hotel, null);
+        View view_hotel = View.inflate(getActivity(), R.layout.item_trip_hotel, null);
         ImageView iv_hotel_pic = view_hotel.findViewById(R.id.iv_hotel_pic);
         TextView tv_hotel_name = view_hotel.findViewById(R.id.tv_hotel_name);
         TextView tv_hotel_address = view_hotel.findViewById(R.id.tv_hotel_address);
@@ -438,7 +439,7 @@ public class ToChengHotelFragment extends BaseFragment {
                 binding.container.addView(view_hotel);
             }
         } catch (Exception e) {
-            showErrorToast(a(R.string.hotel_info_error));
+            showToast(getString(R.string.hotel_info_error));
             Log.e("exception", e.toString());
         }
     }
@@ -447,8 +448,8 @@ public class ToChengHotelFragment extends BaseFragment {
      * The dialog is shown under the tag "permissionDialogFragment" and asks for storage access.
      */
     public void showSdcardPermissionDialog() {
-        PermissionDialogFragment dialogFragment = new PermissionDialogFragment(n(), a(R.string.permissionsdcard), a(R.string.open_permission_sdcard), 0);
-        dialogFragment.a(n().o(), "permissionDialogFragment");
+        PermissionDialogFragment dialogFragment = new PermissionDialogFragment(getActivity(), getString(R.string.permissionsdcard), getString(R.string.open_permission_sdcard), 0);
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "permissionDialogFragment");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -462,9 +463,9 @@ public class ToChengHotelFragment extends BaseFragment {
 
 
     @Override
-    public void e0() {
-        super.e0();
-        EventBus.getDefault().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -508,69 +509,69 @@ public class ToChengHotelFragment extends BaseFragment {
                         String targetUrl = url;
                         // The download sends the same Referer header as the image requests.
                         FileDownloader.getImpl().create(targetUrl)
-                                .b(pdfFile.getAbsolutePath())
-                                .a("Referer", "https://www.learning.example/")
-                                .setListener(new i_2() {
+                                .setPath(pdfFile.getAbsolutePath())
+                                .addHeader("Referer", "https://www.learning.example/")
+                                .setListener(new FileDownloadListener() {
                                     @Override
-                                    public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                         // A new dialog object is created each time this callback
                                         // runs. It is shown only while the screen is not destroyed
                                         // and the dialog is not already showing.
-                                        progressDialog = new LoadingDialog2(n(), ToChengHotelFragment.this.a(R.string.pdf_downloading), true, null);
-                                        if (!n().isDestroyed() && progressDialog != null && !progressDialog.isShowing()) {
+                                        progressDialog = new LoadingDialog(getActivity(), ToChengHotelFragment.this.getString(R.string.pdf_downloading), true, null);
+                                        if (!getActivity().isDestroyed() && progressDialog != null && !progressDialog.isShowing()) {
                                             progressDialog.show();
                                         }
                                     }
 
                                     @Override
-                                    public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                         //当前进度soFarBytes
                                         //总长度totalBytes
                                         Log.e("hhsprogress", soFarBytes + "---" + totalBytes);
                                     }
 
                                     @Override
-                                    public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                                     }
 
                                     @Override
-                                    public void b(BaseDownloadTask task) {
+                                    public void completed(BaseDownloadTask task) {
                                         //下载完成
-                                        if (!n().isDestroyed()) {
+                                        if (!getActivity().isDestroyed()) {
                                             if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            Intent intent1 = new Intent(n(), PDFShowActivity.class);
+                                            Intent intent1 = new Intent(getActivity(), PDFShowActivity.class);
                                             intent1.putExtra("pdfUrl", bean.getAttachment());
-                                            intent1.putExtra("pdfTitle", ToChengHotelFragment.this.a(R.string.hotel_detail));
+                                            intent1.putExtra("pdfTitle", ToChengHotelFragment.this.getString(R.string.hotel_detail));
                                             startActivity(intent1);
                                         }
                                         // This toast runs even when the screen was destroyed
                                         // before completion.
-                                        showToast(ToChengHotelFragment.this.a(R.string.download_success) + ToChengHotelFragment.this.a(R.string.file_is_in) + "sdcard/HWPDF/");
+                                        showToast(ToChengHotelFragment.this.getString(R.string.download_success) + ToChengHotelFragment.this.getString(R.string.file_is_in) + "sdcard/HWPDF/");
 
                                     }
 
                                     @Override
-                                    public void a(BaseDownloadTask task, Throwable e) {
+                                    public void error(BaseDownloadTask task, Throwable e) {
                                         Log.e("hhsprogress", "出错了");
                                     }
 
                                     @Override
-                                    public void a(BaseDownloadTask task) {
+                                    public void blockComplete(BaseDownloadTask task) {
                                     }
 
                                     @Override
-                                    public void d(BaseDownloadTask task) {
+                                    public void warn(BaseDownloadTask task) {
                                     }
 
                                     @Override
-                                    public void a(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                                    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                                     }
 
                                     @Override
-                                    public void a(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
+                                    public void retry(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
 
                                     }
                                 }).start();
@@ -578,10 +579,10 @@ public class ToChengHotelFragment extends BaseFragment {
                 }).start();
 
             } else {
-                showToast(a(R.string.file_is_exit));
-                Intent intent = new Intent(n(), PDFShowActivity.class);
+                showToast(getString(R.string.file_is_exit));
+                Intent intent = new Intent(getActivity(), PDFShowActivity.class);
                 intent.putExtra("pdfUrl", bean.getAttachment());
-                intent.putExtra("pdfTitle", a(R.string.hotel_detail));
+                intent.putExtra("pdfTitle", getString(R.string.hotel_detail));
                 startActivity(intent);
             }
         }
@@ -589,18 +590,18 @@ public class ToChengHotelFragment extends BaseFragment {
 
     private void loadImage(ImageView iv_pic, String url) {
         // Images are loaded only while n() is not destroyed.
-        if (n().isDestroyed()) {
+        if (getActivity().isDestroyed()) {
             return;
         }
         try {
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             // Remote hotel images are requested with this Referer header.
-            builder.a("Referer", "https://www.learning.example/");
+            builder.addHeader("Referer", "https://www.learning.example/");
             LazyHeaders lazyHeaders = builder.build();
             GlideUrl glideUrl = new GlideUrl(url, lazyHeaders);
-            Glide.with(n()).load(glideUrl)
+            Glide.with(getActivity()).load(glideUrl)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new p(), new x(10)))
+                    .apply(new RequestOptions().transform(new FitCenter(), new RoundedCorners(10)))
                     .into(iv_pic);
         } catch (Exception e) {
             Log.e("exception", e.toString());
@@ -621,12 +622,12 @@ public class ToChengHotelFragment extends BaseFragment {
     }
 
     private void loadDefaultImage(ImageView iv_pic) {
-        if (n().isDestroyed()) {
+        if (getActivity().isDestroyed()) {
             return;
         }
-        Glide.with(n()).load(R.mipmap.icon_default_course_pic)
+        Glide.with(getActivity()).load(R.mipmap.icon_default_course_pic)
                 .placeholder(R.mipmap.icon_default_course_pic)
-                .apply(new RequestOptions().transform(new d.c.a.m.m.d.i_2(), new x(10)))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                 .into(iv_pic);
     }
 

@@ -10,12 +10,13 @@ import app.learning.adapter.TrainingPlanAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.EmptyRefreshBinding;
-import app.learning.core.viewmodel.train.TrainConfigViewModel;
+import app.viewmodel.TrainConfigViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.home.TrainPlanConfigData;
+import hw.code.learningcloud.pojo.home.TrainingPlanConfig;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,13 +31,13 @@ public class TrainConfigSelectActivity extends BaseActivity {
     public String keyword="";
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_trainconfig_select,viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityScopeViewModel(TrainConfigViewModel.class);
+        viewModel = getViewModel(TrainConfigViewModel.class);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,18 +90,18 @@ public class TrainConfigSelectActivity extends BaseActivity {
             if (curPage==1){
                 //下拉刷新
                 if (list.getList() != null && list.getList().size() > 0) {
-                    adapter.b(list.getList());
+                    adapter.setList(list.getList());
                     binding.emptyLayout.showSuccess();
                 }else{
                     // A null list clears the adapter before the empty state is shown.
-                    adapter.b((List<TrainPlanConfigData>)null);
+                    adapter.setList((List<TrainingPlanConfig>)null);
                     binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 }
                 binding.refreshLayout.finishRefresh();
             }else {
                 //上拉加载
                 if (list.getList() != null && list.getList().size() > 0) {
-                    adapter.a((Collection<? extends TrainPlanConfigData>) list.getList());
+                    adapter.addData((Collection<? extends TrainingPlanConfig>) list.getList());
                     binding.refreshLayout.finishLoadMore();
                 }else{
                     // An empty page during load-more ends paging even if total suggested more

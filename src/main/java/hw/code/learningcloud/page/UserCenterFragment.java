@@ -14,13 +14,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.learning.adapter.UserCenterAdapter;
 import app.ui.util.ViewStore;
-import app.databinding2.BaseUserCenterBinding;
-import app.learning.cloud.databinding.UserCenterBinding;
+import app.databinding2.FragmentUserCenterBinding;
+import app.databinding2.UserCenterBinding;
 import app.storage.ExtraKeys;
 import app.viewmodel.ScoreViewModel;
 import app.viewmodel.UserViewModel;
@@ -60,6 +60,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Drives the user-centre tab: a menu list with a header view on top, whose content depends on the
@@ -69,7 +72,7 @@ public class UserCenterFragment extends BaseFragment {
 
     public UserCenterBinding binding;
 
-    public BaseUserCenterBinding headerBinding;
+    public FragmentUserCenterBinding headerBinding;
     public UserCenterAdapter menuAdapter;
     public List<UserCenterData> menuList = new ArrayList<>();
     public boolean isLogin;
@@ -78,12 +81,12 @@ public class UserCenterFragment extends BaseFragment {
     public MemberViewModel memberViewModel;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_usercenter, userViewModel);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         userViewModel = getViewModel(UserViewModel.class);
         scoreViewModel = getViewModel(ScoreViewModel.class);
         memberViewModel = getViewModel(MemberViewModel.class);
@@ -118,13 +121,13 @@ public class UserCenterFragment extends BaseFragment {
     public final void initMenu() {
         // The header is inflated against the list's parent for layout params but not attached
         // there. The adapter adds it as a header view below.
-        headerBinding = DataBindingUtil.inflate(C(), R.layout.layout_usercenter_header, (ViewGroup) binding.recyclerView.getParent(), false);
+        headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_usercenter_header, (ViewGroup) binding.recyclerView.getParent(), false);
         headerBinding.setClickHandler(new HeaderClickHandler());
 
         menuAdapter = new UserCenterAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(menuAdapter);
-        menuAdapter.a(headerBinding.getRoot());
+        menuAdapter.addHeaderView(headerBinding.getRoot());
 
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Repeated taps inside the fast-click window are dropped, so a target screen is not
@@ -137,63 +140,63 @@ public class UserCenterFragment extends BaseFragment {
             String name = menuList.get(position).getName();
             if ("授课统计".equals(name) || "Teaching Statistics".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
                 WebData webData = new WebData();
                 // The current time makes the query string differ between clicks.
                 webData.setUrl("https://cn.learning.example/#/orgTenant/TrainingStatisticsChart?lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis() + "&from=app");
-                webData.setTitle(n().getString(R.string.teaching_statistics));
+                webData.setTitle(getActivity().getString(R.string.teaching_statistics));
 
-                Intent intent = new Intent(n(), WebActivity.class);
+                Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
-                a(intent);
+                startActivity(intent);
             } else if ("我的笔记".equals(name) || "My Notes".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), MyNotebookActivity.class));
+                startActivity(new Intent(getContext(), MyNotebookActivity.class));
             } else if ("我的订单".equals(name) || "My Order".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), MyPayOrderActivity.class));
+                startActivity(new Intent(getContext(), MyPayOrderActivity.class));
             } else if ("历史班级".equals(name) || "History Class".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), HistoryClassActivity.class));
+                startActivity(new Intent(getContext(), HistoryClassActivity.class));
             } else if ("我的消息".equals(name) || "My Message".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), MyMessageNewActivity.class));
+                startActivity(new Intent(getContext(), MyMessageNewActivity.class));
 
             } else if ("我的积分".equals(name) || "My Points".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), ScoreActivity.class));
+                startActivity(new Intent(getContext(), ScoreActivity.class));
             } else if ("我的购物车".equals(name) || "My Shopping Car".equals(name)) {
                 if (!isLogin) {
-                    LoginActivity.a(u());
+                    LoginActivity.start(getContext());
                     return;
                 }
-                a(new Intent(u(), ShoppingCartActivity.class));
+                startActivity(new Intent(getContext(), ShoppingCartActivity.class));
             } else if ("邀请好友".equals(name) || "Invite Friends".equals(name)) {
-                a(new Intent(u(), InviteFriendActivity.class));
+                startActivity(new Intent(getContext(), InviteFriendActivity.class));
             } else if ("建议反馈".equals(name) || "Suggestion feedback".equals(name)) {
-                a(new Intent(u(), SuggestFeedbackActivity.class));
+                startActivity(new Intent(getContext(), SuggestFeedbackActivity.class));
 
             } else if ("微信公众号".equals(name) || "WeChat official account".equals(name)) {
-                a(new Intent(u(), WeChatGZHActivity.class));
+                startActivity(new Intent(getContext(), WeChatGZHActivity.class));
             } else if ("设置".equals(name) || "Setting".equals(name)) {
-                a(new Intent(u(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
 
             }
         });
@@ -201,7 +204,7 @@ public class UserCenterFragment extends BaseFragment {
         // The teacher entry is added first so it sits at index 0, as the event handler expects. It
         // is only added when the login flag is already set at this point.
         if (isLogin) {
-            UserData userData = (UserData) ACache.get(u()).getAsObject("UserInfo");
+            UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
             if (userData != null) {
                 List<String> roleNames = userData.getRoleNames();
                 if (roleNames != null && roleNames.size() > 0) {
@@ -211,7 +214,7 @@ public class UserCenterFragment extends BaseFragment {
                             // all lower case. Lower-casing leaves the Chinese characters as they
                             // are.
                             if ("{\"zh\":\"教师\",\"en\":\"teacher\"}".equals(roleName.toLowerCase())) {
-                                menuList.add(new UserCenterData(R.mipmap.pic_analysis, a(R.string.teaching_statistics), 0));
+                                menuList.add(new UserCenterData(R.mipmap.pic_analysis, getString(R.string.teaching_statistics), 0));
                                 break;
                             }
                         }
@@ -221,17 +224,17 @@ public class UserCenterFragment extends BaseFragment {
 
         }
 
-        menuList.add(new UserCenterData(R.drawable.pic_my_note, a(R.string.MyNotes), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_my_order, a(R.string.my_order), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_myclass, a(R.string.HistoryClass), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_my_message, a(R.string.MyMessage), 0));
-        menuList.add(new UserCenterData(R.drawable.pic_my_score, a(R.string.MyPoints), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_shopping_car, a(R.string.my_shopping_car), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_setting_yqhy, a(R.string.Invite_friends), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_jyfk, a(R.string.suggestion_feedback), 0));
-        menuList.add(new UserCenterData(R.mipmap.icon_wechat_gzh, a(R.string.wechat_official_account), 0));
-        menuList.add(new UserCenterData(R.drawable.pic_setting, a(R.string.Setting), 0));
-        menuAdapter.b(menuList);
+        menuList.add(new UserCenterData(R.drawable.pic_my_note, getString(R.string.MyNotes), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_my_order, getString(R.string.my_order), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_myclass, getString(R.string.HistoryClass), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_my_message, getString(R.string.MyMessage), 0));
+        menuList.add(new UserCenterData(R.drawable.pic_my_score, getString(R.string.MyPoints), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_shopping_car, getString(R.string.my_shopping_car), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_setting_yqhy, getString(R.string.Invite_friends), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_jyfk, getString(R.string.suggestion_feedback), 0));
+        menuList.add(new UserCenterData(R.mipmap.icon_wechat_gzh, getString(R.string.wechat_official_account), 0));
+        menuList.add(new UserCenterData(R.drawable.pic_setting, getString(R.string.Setting), 0));
+        menuAdapter.setList(menuList);
     }
 
     /**
@@ -253,11 +256,11 @@ public class UserCenterFragment extends BaseFragment {
      */
     public final void showGuestHeader() {
         // Nothing is updated when n() returns null, including the nickname and member texts.
-        if (n() != null) {
-            Glide.with(n())
+        if (getActivity() != null) {
+            Glide.with(getActivity())
                     .load(R.drawable.pic_default_header)
                     .placeholder(R.drawable.pic_default_header)
-                    .apply(new RequestOptions().transform(new i_2(), new k_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                     .into(headerBinding.avatarImage);
 
             headerBinding.nicknameText.setText(R.string.LoginAndRegister);
@@ -276,7 +279,7 @@ public class UserCenterFragment extends BaseFragment {
     public final void showLoggedInHeader() {
 
         // If there is no cached user, the header keeps whatever it showed before.
-        UserData userData = (UserData) ACache.get(u()).getAsObject("UserInfo");
+        UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
 
         if (userData != null) {
             String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink";
@@ -285,16 +288,16 @@ public class UserCenterFragment extends BaseFragment {
             // A cached response for this key is used if present, so the avatar is fetched over the
             // network once per portrait id. Changing the suffix makes earlier cache entries
             // unused.
-            d.o.a.a_2.<String>b(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(userData.getPortraitUrl() + "V001").execute(new d.o.a.d.d_2() {
+            OkGo.<String>get(url).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(userData.getPortraitUrl() + "V001").execute(new StringCallback() {
                 @Override
-                public void b(d.o.a.h.a_2<String> response) {
+                public void onSuccess(Response<String> response) {
 
                     if (response == null) {
                         return;
                     }
                     // The body must be JSON with a "data" field holding the image URL. Without
                     // that field the placeholder stays. Parse errors are only logged.
-                    String data = response.a();
+                    String data = response.body();
 
                     if (data != null) {
                         try {
@@ -303,10 +306,10 @@ public class UserCenterFragment extends BaseFragment {
                             if (mainObject.has("data")) {
                                 String data1 = mainObject.getString("data");
 
-                                Glide.with(UserCenterFragment.this.n())
+                                Glide.with(UserCenterFragment.this.getActivity())
                                         .load(data1)
                                         .placeholder(R.drawable.pic_default_header)
-                                        .apply(new RequestOptions().transform(new i_2(), new k_2()))
+                                        .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                                         .into(headerBinding.avatarImage);
 
                             }
@@ -322,12 +325,12 @@ public class UserCenterFragment extends BaseFragment {
                 // Handled the same way as the callback above, so the avatar loads from either
                 // path.
                 @Override
-                public void c(d.o.a.h.a_2<String> response) {
+                public void onCacheSuccess(Response<String> response) {
 
                     if (response == null) {
                         return;
                     }
-                    String data = response.a();
+                    String data = response.body();
 
                     if (data != null) {
                         try {
@@ -335,10 +338,10 @@ public class UserCenterFragment extends BaseFragment {
                             if (mainObject.has("data")) {
                                 String data1 = mainObject.getString("data");
 
-                                Glide.with(UserCenterFragment.this.n())
+                                Glide.with(UserCenterFragment.this.getActivity())
                                         .load(data1)
                                         .placeholder(R.drawable.pic_default_header)
-                                        .apply(new RequestOptions().transform(new i_2(), new k_2()))
+                                        .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                                         .into(headerBinding.avatarImage);
 
                             }
@@ -360,14 +363,14 @@ public class UserCenterFragment extends BaseFragment {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void i(boolean hidden) {
-        super.i(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
 
             refreshUserState();
@@ -375,8 +378,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         refreshUserState();
     }
 
@@ -402,7 +405,7 @@ public class UserCenterFragment extends BaseFragment {
             // is absent and size 11 means it sits at index 0. Adding or removing any base entry
             // breaks both this check and the removal in the logout branch.
             if (menuList.size() == 10) {
-                menuList.add(0, new UserCenterData(R.mipmap.pic_analysis, a(R.string.teaching_statistics), 0));
+                menuList.add(0, new UserCenterData(R.mipmap.pic_analysis, getString(R.string.teaching_statistics), 0));
                 menuAdapter.notifyDataSetChanged();
             }
         }
@@ -418,10 +421,10 @@ public class UserCenterFragment extends BaseFragment {
         }
         if (eventBusData.getKey().equals("header_update_success")) {
             // The event data is passed to Glide as the image source.
-            Glide.with(u())
+            Glide.with(getContext())
                     .load(eventBusData.getData())
                     .placeholder(R.drawable.pic_default_header)
-                    .apply(new RequestOptions().transform(new i_2(), new k_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                     .into(headerBinding.avatarImage);
         }
 
@@ -431,7 +434,7 @@ public class UserCenterFragment extends BaseFragment {
             mData.isVip();
             if (mData.isVip()) {
                 headerBinding.memberStatusText.setText("VIP");
-                headerBinding.memberTipsText.setText(String.format(a(R.string.ExpirationDate), mData.getVipExpireDate()));
+                headerBinding.memberTipsText.setText(String.format(getString(R.string.ExpirationDate), mData.getVipExpireDate()));
             } else {
                 headerBinding.memberStatusText.setText(R.string.MembersActive);
                 headerBinding.vipView.setVisibility(View.GONE);
@@ -442,8 +445,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registration here is paired with the unregister in g0.
         EventBus.getDefault().register(this);
         binding = (UserCenterBinding) getBinding();
@@ -460,23 +463,23 @@ public class UserCenterFragment extends BaseFragment {
         // Only the first item's total is shown. An empty result and the error path both show 0.
         scoreViewModel.getScoreData().observe(this, scoreData -> {
             if (scoreData != null && scoreData.getList() != null && scoreData.getList().size() > 0) {
-                headerBinding.pointsText.setText(String.format(a(R.string.Points), ((ScoreList) scoreData.getList().get(0)).getSourceTotal() + ""));
+                headerBinding.pointsText.setText(String.format(getString(R.string.Points), ((ScoreList) scoreData.getList().get(0)).getSourceTotal() + ""));
             } else {
-                headerBinding.pointsText.setText(String.format(a(R.string.Points), "0"));
+                headerBinding.pointsText.setText(String.format(getString(R.string.Points), "0"));
             }
             return null;
         }, s -> {
-            headerBinding.pointsText.setText(String.format(a(R.string.Points), "0"));
+            headerBinding.pointsText.setText(String.format(getString(R.string.Points), "0"));
             return null;
         });
 
         // A null value leaves the header as it is. Errors are ignored.
-        memberViewModel.memberList.observe(Q(), memberData -> {
+        memberViewModel.memberList.observe(getViewLifecycleOwner(), memberData -> {
             if (memberData != null) {
                 memberData.isVip();
                 if (memberData.isVip()) {
                     headerBinding.memberStatusText.setText("VIP");
-                    headerBinding.memberTipsText.setText(String.format(a(R.string.ExpirationDate), memberData.getVipExpireDate()));
+                    headerBinding.memberTipsText.setText(String.format(getString(R.string.ExpirationDate), memberData.getVipExpireDate()));
 
                 } else {
                     headerBinding.memberStatusText.setText(R.string.MembersActive);
@@ -500,35 +503,35 @@ public class UserCenterFragment extends BaseFragment {
     public class HeaderClickHandler {
         public void openUserInfo() {
             if (isLogin) {
-                a(new Intent(u(), UserInfoActivity.class));
+                startActivity(new Intent(getContext(), UserInfoActivity.class));
             } else {
-                LoginActivity.a(u());
+                LoginActivity.start(getContext());
             }
         }
 
         public void openMemberCenter() {
             if (isLogin) {
-                Intent intent = new Intent(u(), MemberCenterActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), MemberCenterActivity.class);
+                startActivity(intent);
             } else {
-                LoginActivity.a(u());
+                LoginActivity.start(getContext());
             }
 
         }
 
         public void openMyCard() {
             if (isLogin) {
-                a(new Intent(u(), MyCardActivity.class));
+                startActivity(new Intent(getContext(), MyCardActivity.class));
             } else {
-                LoginActivity.a(u());
+                LoginActivity.start(getContext());
             }
         }
 
         public void openScore() {
             if (isLogin) {
-                a(new Intent(u(), ScoreActivity.class));
+                startActivity(new Intent(getContext(), ScoreActivity.class));
             } else {
-                LoginActivity.a(u());
+                LoginActivity.start(getContext());
             }
         }
     }

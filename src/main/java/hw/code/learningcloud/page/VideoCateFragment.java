@@ -19,8 +19,8 @@ import app.viewmodel.MemberViewModel;
 import app.net.callback.JsonCallback;
 import learning.directory.DirectoryAdapter;
 
-import m.a.a.b_2;
-import m.a.a.c_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -44,7 +44,7 @@ import hw.code.learningcloud.pojo.videoplay.ReportDataBean;
 import hw.code.learningcloud.pojo.videoplay.ReportDataBeanAll;
 import hw.code.learningcloud.pojo.videoplay.ReportDataListBean;
 
-import j.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,16 +53,20 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.ConfirmDialog{
 
     public ListBase binding;
     //目录适配器
-    public c_2 treeAdapter;
+    public TreeViewAdapter treeAdapter;
     //目录数据
     public ArrayList<CatagoryBean> catalogList = new ArrayList<>();
     //目录树节点集合
-    public List<b_2> treeNodes = new ArrayList<>();
+    public List<TreeNode> treeNodes = new ArrayList<>();
     public MemberViewModel memberViewModel;
     public ClassViewModel classViewModel;
     public CatagoryBean firstPlayableCatalog;
@@ -83,23 +87,23 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     public String coursewareId;
 
     @Override
-    public ViewStore createViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_video_category, null);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         memberViewModel = getViewModel(MemberViewModel.class);
         classViewModel = getViewModel(ClassViewModel.class);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding = (ListBase) getBinding();
-        catalogList = ((VideoPlayActivity) n()).getCatalogList();
-        trainingPlanConfig = ((VideoPlayActivity) n()).getTrainingPlanConfig();
-        j.c.a.c_2.d().c(this);
+        catalogList = ((VideoPlayActivity) getActivity()).getCatalogList();
+        trainingPlanConfig = ((VideoPlayActivity) getActivity()).getPlanConfig();
+        EventBus.getDefault().register(this);
 
         //是否已登录
         boolean isLogin = PreferenceUtil.getBoolean("is_login", false);
@@ -114,27 +118,27 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             refreshTree();
         }
 
-        // The tree is drawn here once sign-ups are known. unlockAllSections and prepareSections
+        // The tree is drawn here once sign-ups are known. unlockSections and prepareSections
         // have to run before refreshTree, because refreshTree reads lastSection and marks it in
         // the new nodes.
         classViewModel.signUpListData.observe(this, classAndTrainBeanList ->{
             if (classAndTrainBeanList.getList().size() > 0) {
-                // Sections are unlocked for a paid course only when entered from video play. For
-                // other courses they are unlocked always, except that a catalog entry also needs
+                // Sections are unlocked for a paid course only once it is bought. For other
+                // courses they are unlocked always, except that a member course also needs
                 // VIP. In every case the tree is still redrawn.
-                if (((VideoPlayActivity) n()).isPaidCourse) {
-                    if (((VideoPlayActivity) n()).isFromVideoPlay) {
-                        ((VideoPlayActivity) n()).unlockAllSections(catalogList);
+                if (((VideoPlayActivity) getActivity()).isPaidCourse) {
+                    if (((VideoPlayActivity) getActivity()).hasBoughtCourse) {
+                        ((VideoPlayActivity) getActivity()).unlockSections(catalogList);
                         prepareSections();
                     }
                 }else {
-                    if (((VideoPlayActivity) n()).isFromCatalog) {
-                        if (((VideoPlayActivity) n()).isVip) {
-                            ((VideoPlayActivity) n()).unlockAllSections(catalogList);
+                    if (((VideoPlayActivity) getActivity()).isMemberStrategy) {
+                        if (((VideoPlayActivity) getActivity()).isVip) {
+                            ((VideoPlayActivity) getActivity()).unlockSections(catalogList);
                             prepareSections();
                         }
                     }else {
-                        ((VideoPlayActivity) n()).unlockAllSections(catalogList);
+                        ((VideoPlayActivity) getActivity()).unlockSections(catalogList);
                         prepareSections();
                     }
                 }
@@ -152,23 +156,23 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
 
 
         // currentCatalog must already hold the clicked entry when this result arrives.
-        memberViewModel.activationData.observe(n(), memberProgramBeanGetData -> {
+        memberViewModel.activationData.observe(getActivity(), memberProgramBeanGetData -> {
             if (memberProgramBeanGetData.getList().size() > 0) {
                 Log.e("checkHasActive", "active");
                 //激活成功，可以学习
-                if(((VideoPlayActivity)n()).isSignedUp){
+                if(((VideoPlayActivity)getActivity()).isSignedUp){
                     Log.e("robin", "robin7");
                     selectNode(treeNodes, currentCatalog);
                     treeAdapter.notifyDataSetChanged();
-                    ((VideoPlayActivity) n()).selectCoursewareWithPosition(currentCatalog,0d,0d);
+                    ((VideoPlayActivity) getActivity()).playSection(currentCatalog,0d,0d);
                 }else{
-                    Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
                 }
 
             } else {
                 //未激活,无法学习
                 Log.e("checkHasActive", "not active");
-                ((VideoPlayActivity) n()).showActivateMemberDialog();
+                ((VideoPlayActivity) getActivity()).showActivateMemberDialog();
             }
             return null;
         }, error -> {
@@ -178,26 +182,26 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
         // This differs from activationData above. It plays selectedCatalog at coursewareId, not
         // currentCatalog from the start. selectedCatalog and coursewareId must be set before the
         // request that triggers it.
-        memberViewModel.coursewareActivationData.observe(n(), memberProgramBeanGetData -> {
+        memberViewModel.coursewareActivationData.observe(getActivity(), memberProgramBeanGetData -> {
             if (memberProgramBeanGetData.getList().size() > 0) {
                 Log.e("checkHasActive", "active");
                 //激活成功，可以学习
-                if(((VideoPlayActivity)n()).isSignedUp){
+                if(((VideoPlayActivity)getActivity()).isSignedUp){
                     Log.e("robin", "robin7");
 
                     selectNode(treeNodes, selectedCatalog);
-                    ((VideoPlayActivity) n()).markSelectedCatalog(treeNodes, selectedCatalog);
+                    ((VideoPlayActivity) getActivity()).selectTreeNode(treeNodes, selectedCatalog);
                     //需要更新树然后播放目标微课
                     updateTreeData();
-                    ((VideoPlayActivity)n()).selectCourseware(selectedCatalog,coursewareId);
+                    ((VideoPlayActivity)getActivity()).playSectionFromRecord(selectedCatalog,coursewareId);
                 }else{
-                    Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
                 }
 
             } else {
                 //未激活,无法学习
                 Log.e("checkHasActive", "not active");
-                ((VideoPlayActivity) n()).showActivateMemberDialog();
+                ((VideoPlayActivity) getActivity()).showActivateMemberDialog();
             }
             return null;
         }, error -> {
@@ -206,24 +210,24 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
 
         // For a VIP member or a purchased course, the selected courseware is applied. Anyone else
         // gets the activation dialog.
-        memberViewModel.coursewareMemberData.observe(n(), memberInfo -> {
-            if (memberInfo.isVip() || ((VideoPlayActivity) n()).isPurchased) {
+        memberViewModel.coursewareMemberData.observe(getActivity(), memberInfo -> {
+            if (memberInfo.isVip() || ((VideoPlayActivity) getActivity()).hasBoughtMemberCourse) {
                 applyCourseSelection();
             } else {
-                ((VideoPlayActivity) n()).showActivateMemberDialog();
+                ((VideoPlayActivity) getActivity()).showActivateMemberDialog();
             }
             return null;
         }, error -> {
             return null;
         });
 
-        memberViewModel.memberData.observe(n(), memberInfo -> {
-            if (memberInfo.isVip() || ((VideoPlayActivity) n()).isPurchased) {
+        memberViewModel.memberList.observe(getActivity(), memberInfo -> {
+            if (memberInfo.isVip() || ((VideoPlayActivity) getActivity()).hasBoughtMemberCourse) {
                 playCurrentCatalog();
-            } else if (((VideoPlayActivity) n()).isClassMember) {
-                Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+            } else if (((VideoPlayActivity) getActivity()).isInClass) {
+                Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
             } else {
-                ((VideoPlayActivity)n()).showActivateMemberDialog();
+                ((VideoPlayActivity)getActivity()).showActivateMemberDialog();
             }
             return null;
         }, error -> {
@@ -235,9 +239,9 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
         // The order is: mark the leaf, let the activity mark the catalog, push the nodes to the
         // adapter, then start the courseware.
         selectNode(treeNodes, selectedCatalog);
-        ((VideoPlayActivity) n()).markSelectedCatalog(treeNodes, selectedCatalog);
+        ((VideoPlayActivity) getActivity()).selectTreeNode(treeNodes, selectedCatalog);
         updateTreeData();
-        ((VideoPlayActivity) n()).selectCourseware(selectedCatalog, coursewareId);
+        ((VideoPlayActivity) getActivity()).playSectionFromRecord(selectedCatalog, coursewareId);
     }
 
     /**
@@ -279,7 +283,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     public void updateTreeData() {
         // This does nothing until refreshTree has created the adapter.
         if (treeAdapter != null) {
-            treeAdapter.b(treeNodes);
+            treeAdapter.refresh(treeNodes);
         }
     }
 
@@ -289,40 +293,40 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
      */
     public final void loadReportData() {
         HttpParams params = new HttpParams();
-        params.put("contextId", ((VideoPlayActivity) n()).getPlanId());
+        params.put("contextId", ((VideoPlayActivity) getActivity()).getCourseId());
         params.put("contextType", "course");
         params.put("reportType", "personnel");
         params.put("targetId", PreferenceUtil.getString("user_id", ""));
         params.put("targetType", "user");
-        d.o.a.a_2.<ReportDataBeanAll>b("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<ReportDataBeanAll>get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(params)
                 .execute(new JsonCallback<ReportDataBeanAll>(ReportDataBeanAll.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ReportDataBeanAll> response) {
+                    public void onError(Response<ReportDataBeanAll> response) {
                         // A failed report request still draws the tree.
-                        super.a(response);
+                        super.onError(response);
                         //学习记录失败的情况下 也绘制
                         refreshTree();
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ReportDataBeanAll> response) {
-                        if (response == null || response.a() == null) {
+                    public void onSuccess(Response<ReportDataBeanAll> response) {
+                        if (response == null || response.body() == null) {
                             refreshTree();
                             return;
                         }
-                        ReportDataBeanAll data = response.a();
+                        ReportDataBeanAll data = response.body();
                         List<ReportDataBean> list = data.getList();
                         // A missing or empty report list still draws the tree, so logged-in users
                         // without history see the catalog.
-                        if (response == null || response.a() == null || list == null || list.size() <= 0) {
+                        if (response == null || response.body() == null || list == null || list.size() <= 0) {
                             Log.e("learn_report", "进来了00");
                             refreshTree();
                         }else {
                             // Only the first report in the list is used. Its reportData string is
                             // parsed into chapters.
                             ReportDataBean reportDataBean = list.get(0);
-                            ReportDataListBean reportDataListBean = new d.i.b.d_2().a(reportDataBean.getReportData(), ReportDataListBean.class);
+                            ReportDataListBean reportDataListBean = new Gson().fromJson(reportDataBean.getReportData(), ReportDataListBean.class);
                             List<ChapterItem> chapterListData = reportDataListBean.getChapterList();
                             //根据学习记录刷新目录 获得已报名的班级
                             if (chapterListData != null && chapterListData.size() > 0) {
@@ -353,25 +357,25 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     /**
      * 遍历树 点亮学习过的节点
      */
-    public final void markSectionFound(List<b_2> nodes, LearnSectionBean section) {
+    public final void markSectionFound(List<TreeNode> nodes, LearnSectionBean section) {
         if (nodes == null || nodes.size() == 0) {
             return;
         }
-        for (b_2 node : nodes) {
+        for (TreeNode node : nodes) {
             //当前层级有子层级 则向下查找
-            if (node.b() != null && node.b().size() != 0) {
-                markSectionFound(node.b(), section);
+            if (node.getChildList() != null && node.getChildList().size() != 0) {
+                markSectionFound(node.getChildList(), section);
             } else {
                 //遍历当前层级所有树节点
-                CatagoryBean catagoryBean = (CatagoryBean) node.d();
+                CatagoryBean catagoryBean = (CatagoryBean) node.getContent();
                 // Only nodes whose b() is null or empty are compared, and they are matched by ID.
                 // Every leaf with an equal ID is marked, and unlockNode is applied through f().
                 // section must be non-null; the only caller checks this.
                 if (catagoryBean != null && catagoryBean.getId() != null && catagoryBean.getId().equals(section.getId())) {
                     sectionFound = true;
                     //所有学习记录过的 都点亮
-                    node.a(1);
-                    unlockNode(node.f());
+                    node.setClickType(1);
+                    unlockNode(node.getParent());
                 }
             }
         }
@@ -380,11 +384,11 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     /**
      * 展开节点及其所有父节点
      */
-    public final void unlockNode(b_2 node) {
+    public final void unlockNode(TreeNode node) {
         // This recurses through f() until f() returns null.
-        node.a();
-        if(node.f() != null){
-            unlockNode(node.f());
+        node.expand();
+        if(node.getParent() != null){
+            unlockNode(node.getParent());
         }
     }
 
@@ -392,15 +396,15 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     /**
      * 构建目录树 无限层级
      */
-    public final void buildTree(List<CatagoryBean> courses, b_2<CatagoryBean> parent) {
+    public final void buildTree(List<CatagoryBean> courses, TreeNode<CatagoryBean> parent) {
         if (courses == null) {
             return;
         }
         for (CatagoryBean catagoryBean : courses) {
-            b_2<CatagoryBean> treeNode = new b_2<>(catagoryBean);
+            TreeNode<CatagoryBean> treeNode = new TreeNode<>(catagoryBean);
             // The flag passed is whether getSections() is null. An empty list gives false but is
             // not recursed into.
-            parent.a(treeNode, ((CatagoryBean) treeNode.d()).getSections() == null);
+            parent.addChild(treeNode, ((CatagoryBean) treeNode.getContent()).getSections() == null);
             //有子目录时继续递归构建
             if (catagoryBean.getSections() != null && catagoryBean.getSections().size() != 0) {
                 buildTree(catagoryBean.getSections(), treeNode);
@@ -441,12 +445,12 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
      * All access paths end here. Signing up is still required, and playback starts at position 0.
      */
     public void playCurrentCatalog() {
-        if (((VideoPlayActivity)n()).isSignedUp) {
+        if (((VideoPlayActivity)getActivity()).isSignedUp) {
             selectNode(treeNodes, currentCatalog);
             treeAdapter.notifyDataSetChanged();
-            ((VideoPlayActivity) n()).selectCoursewareWithPosition(currentCatalog,0d,0d);
+            ((VideoPlayActivity) getActivity()).playSection(currentCatalog,0d,0d);
         }else{
-            Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -488,7 +492,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
         // except what markSectionFound and lastSection restore.
         treeNodes.clear();
         for (CatagoryBean catagoryBean : catalogList) {
-            b_2<CatagoryBean> root = new b_2<>(catagoryBean);
+            TreeNode<CatagoryBean> root = new TreeNode<>(catagoryBean);
             buildTree(catagoryBean.getSections(), root);
             treeNodes.add(root);
         }
@@ -500,17 +504,17 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             markSectionFound(treeNodes, lastSection);
         }
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //目录树生成
-        treeAdapter = new c_2(treeNodes, Arrays.asList(new DirectoryAdapter()));
-        treeAdapter.setOnTreeNodeListener(new c_2.b_2() {
+        treeAdapter = new TreeViewAdapter(treeNodes, Arrays.asList(new DirectoryAdapter()));
+        treeAdapter.setOnTreeNodeListener(new TreeViewAdapter.OnTreeNodeListener() {
             @Override
-            public boolean a(b_2 node, RecyclerView.b0 holder) {
+            public boolean onClick(TreeNode node, RecyclerView.ViewHolder holder) {
                 //非资源
-                if (!node.h()) {
+                if (!node.isLeaf()) {
                     // When h() is false, the handler only rotates the arrow and does no access
                     // check.
-                    a(!node.g(), holder);
+                    onToggle(!node.isExpand(), holder);
                 } else {
                     // Rapid repeat taps are ignored, so overlapping access checks do not each
                     // start playback.
@@ -518,7 +522,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                         return false;
                     }
                     //记录当前点击的节点
-                    currentCatalog = (CatagoryBean) node.d();
+                    currentCatalog = (CatagoryBean) node.getContent();
                     findFirstPlayable(catalogList);
                     // Only the first playable leaf, and only when its type is "1", skips the
                     // login, class, activation and payment checks and plays straight away.
@@ -530,7 +534,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                         //判断是否已登录
                         if (PreferenceUtil.getBoolean("is_login", false)) {
                             String userId = PreferenceUtil.getString("user_id", "");
-                            classAndTrainBean = ((VideoPlayActivity) n()).classAndTrainBean;
+                            classAndTrainBean = ((VideoPlayActivity) getActivity()).classAndTrainBean;
                             trainingPlanConfig = classAndTrainBean.getTrainingPlanConfig();
                             List<ClassInfoVO> classList = classAndTrainBean.getClassList();
                             if ("1".equals(trainingPlanConfig.getAudienceType())) {
@@ -540,19 +544,19 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                                     params.put("pageSize", 500);
                                     params.put("curPage", 1);
                                     params.put("userId", userId);
-                                    d.o.a.a_2.<ClassItemListBean>b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
+                                    OkGo.<ClassItemListBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
                                             .params(params)
                                             .execute(new JsonCallback<ClassItemListBean>(ClassItemListBean.class) {
                                                 @Override
-                                                public void a(d.o.a.h.a_2<ClassItemListBean> response) {
+                                                public void onError(Response<ClassItemListBean> response) {
                                                     // On failure only the server message is shown and
                                                     // nothing plays.
-                                                    showMessage(response.c().getMessage());
+                                                    showToast(response.getException().getMessage());
                                                 }
 
                                                 @Override
-                                                public void b(d.o.a.h.a_2<ClassItemListBean> response) {
-                                                    if (response == null || response.a() == null || response.a().getList() == null || response.a().getList().size() <= 0) {
+                                                public void onSuccess(Response<ClassItemListBean> response) {
+                                                    if (response == null || response.body() == null || response.body().getList() == null || response.body().getList().size() <= 0) {
                                                         checkPayment(userId);
                                                         return;
                                                     }
@@ -562,7 +566,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                                                     // result falls through to checkPayment, and a failed
                                                     // request only shows its message.
                                                     isClassMember = false;
-                                                    List<ClassItemBean> list = response.a().getList();
+                                                    List<ClassItemBean> list = response.body().getList();
                                                     for (ClassItemBean classBean : list) {
                                                         for (ClassInfoVO classInfoVO : classList) {
                                                             if (classInfoVO.getClassId() != null &&
@@ -588,23 +592,23 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                                 HttpParams params = new HttpParams();
                                 params.put("pageSize", 500);
                                 params.put("pageNum", 1);
-                                params.put("planId", ((VideoPlayActivity) n()).getPlanId());
+                                params.put("planId", ((VideoPlayActivity) getActivity()).getCourseId());
                                 params.put("userId", userId);
-                                d.o.a.a_2.<HasActiveCourseBeanList>b("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords")
+                                OkGo.<HasActiveCourseBeanList>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords")
                                         .params(params)
                                         .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
 
                                             @Override
-                                            public void a(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
-                                                super.a(response);
-                                                showMessage(response.c().getMessage());
+                                            public void onError(Response<HasActiveCourseBeanList> response) {
+                                                super.onError(response);
+                                                showToast(response.getException().getMessage());
                                             }
 
                                             @Override
-                                            public void b(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
+                                            public void onSuccess(Response<HasActiveCourseBeanList> response) {
                                                 // Any activation record for this plan and user
                                                 // allows play. With none, the sale strategy decides.
-                                                if (response == null || response.a() == null || response.a().getList() == null || response.a().getList().size() <= 0) {
+                                                if (response == null || response.body() == null || response.body().getList() == null || response.body().getList().size() <= 0) {
                                                     checkPayment(userId);
                                                 } else {
                                                     playCurrentCatalog();
@@ -615,16 +619,16 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                         } else {
                             // A user who is not logged in is sent to the login screen, and nothing
                             // plays.
-                            Toast.makeText(n(), R.string.login_first, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.login_first, Toast.LENGTH_SHORT).show();
                             //跳转登录页
-                            LoginActivity.start(n());
+                            LoginActivity.start(getActivity());
                             return false;
                         }
                     } else {
                         if ("1".equals(currentCatalog.getType())) {
                             selectNode(treeNodes, currentCatalog);
                             treeAdapter.notifyDataSetChanged();
-                            ((VideoPlayActivity) n()).selectCoursewareWithPosition(currentCatalog,0d,0d);
+                            ((VideoPlayActivity) getActivity()).playSection(currentCatalog,0d,0d);
                         }
                     }
 
@@ -634,7 +638,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             }
 
             @Override
-            public void a(boolean isExpand, RecyclerView.b0 holder) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder) {
                 ImageView arrowView = ((DirectoryAdapter.DirectoryHolder) holder).getArrowView();
                 // The arrow turns by a relative 90 degrees, so its direction depends on expand and
                 // collapse calls alternating.
@@ -658,12 +662,12 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                 catagoryBean.setResourceType(lastSection.getResourceType());
                 catagoryBean.setSectionId(lastSection.getSectionId());
                 catagoryBean.setType(lastSection.getType());
-                // Type "11" sets isReturningFromH5 before the selection call, so the activity sees
+                // Type "11" sets skipH5Open before the selection call, so the activity sees
                 // the flag while handling it.
                 if("11".equals(lastSection.getType())){
-                    ((VideoPlayActivity)n()).isReturningFromH5 = true;
+                    ((VideoPlayActivity)getActivity()).skipH5Open = true;
                 }
-                ((VideoPlayActivity) n()).selectCoursewareWithPosition(catagoryBean, lastSection.getSectionLearnPosition(), lastSection.getSectionMaxPosition());
+                ((VideoPlayActivity) getActivity()).playSection(catagoryBean, lastSection.getSectionLearnPosition(), lastSection.getSectionMaxPosition());
             }
         }
     }
@@ -684,7 +688,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                 if(price == 0){
                     playCurrentCatalog();
                 }else{
-                    if (((VideoPlayActivity)n()).isSignedUp) {
+                    if (((VideoPlayActivity)getActivity()).isSignedUp) {
                         //当前已报名，直接播放当前课程
                         playCurrentCatalog();
                         return;
@@ -697,25 +701,25 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                     // One recharge record is enough to count the course as bought, so a page size
                     // of 1 is sufficient. A null response body does nothing, with no message.
                     params.put("pageSize", 1);
-                    d.o.a.a_2.<RechargeRecordData>b("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords")
+                    OkGo.<RechargeRecordData>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords")
                             .params(params)
                             .execute(new JsonCallback<RechargeRecordData>(RechargeRecordData.class) {
                                 @Override
-                                public void b(d.o.a.h.a_2<RechargeRecordData> response) {
-                                    if (response == null || response.a() == null) {
+                                public void onSuccess(Response<RechargeRecordData> response) {
+                                    if (response == null || response.body() == null) {
                                         return;
                                     }
-                                    RechargeRecordData body = response.a();
+                                    RechargeRecordData body = response.body();
                                     List<?> list = body.getList();
                                     if (list != null && list.size() > 0) {
                                         Log.e("pay", "已购买");
                                         playCurrentCatalog();
                                     } else {
                                         //未购买付费课程
-                                        if (((VideoPlayActivity) n()).isClassMember) {
-                                            Toast.makeText(n(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
+                                        if (((VideoPlayActivity) getActivity()).isInClass) {
+                                            Toast.makeText(getActivity(), R.string.you_have_to_sign_up_to_see_it, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            showMessage(VideoCateFragment.this.a(R.string.please_buy_course_first));
+                                            showToast(VideoCateFragment.this.getString(R.string.please_buy_course_first));
                                         }
                                     }
                                 }
@@ -729,22 +733,22 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                 HttpParams params = new HttpParams();
                 params.put("pageSize", 500);
                 params.put("pageNum", 1);
-                params.put("planId", ((VideoPlayActivity) n()).getPlanId());
+                params.put("planId", ((VideoPlayActivity) getActivity()).getCourseId());
                 params.put("userId", userId);
-                d.o.a.a_2.<HasActiveCourseBeanList>b("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords")
+                OkGo.<HasActiveCourseBeanList>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords")
                         .params(params)
                         .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
 
                             @Override
-                            public void a(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
-                                super.a(response);
-                                showMessage(response.c().getMessage());
+                            public void onError(Response<HasActiveCourseBeanList> response) {
+                                super.onError(response);
+                                showToast(response.getException().getMessage());
                             }
 
                             @Override
-                            public void b(d.o.a.h.a_2<HasActiveCourseBeanList> response) {
-                                if (response == null || response.a() == null || response.a().getList() == null || response.a().getList().size() <= 0) {
-                                    ((VideoPlayActivity) n()).showActivateMemberDialog();
+                            public void onSuccess(Response<HasActiveCourseBeanList> response) {
+                                if (response == null || response.body() == null || response.body().getList() == null || response.body().getList().size() <= 0) {
+                                    ((VideoPlayActivity) getActivity()).showActivateMemberDialog();
                                 } else {
                                     playCurrentCatalog();
                                 }
@@ -761,21 +765,21 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         // This pairs with the c(this) call in b(), on the same object.
-        j.c.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void j0() {
-        super.j0();
-        ((VideoPlayActivity) n()).enableNoteRefresh();
-        ((VideoPlayActivity) n()).enableDiscussRefresh();
-        ((VideoPlayActivity) n()).enableBookMarkRefresh();
+    public void onResume() {
+        super.onResume();
+        ((VideoPlayActivity) getActivity()).markNoteBookRefresh();
+        ((VideoPlayActivity) getActivity()).markDiscussRefresh();
+        ((VideoPlayActivity) getActivity()).markBookMarkRefresh();
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         String key = event.getKey();
         // After a login, history is reloaded, which in turn redraws the tree.
@@ -788,19 +792,19 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     /**
      * 遍历树节点，标识当前选中的节点
      */
-    public final void selectNode(List<b_2> nodes, CatagoryBean catalog) {
-        for (b_2 treeNode : nodes) {
-            CatagoryBean catagoryBean = (CatagoryBean) treeNode.d();
-            if (treeNode.b() != null && treeNode.b().size() != 0) {
-                selectNode(treeNode.b(), catalog);
+    public final void selectNode(List<TreeNode> nodes, CatagoryBean catalog) {
+        for (TreeNode treeNode : nodes) {
+            CatagoryBean catagoryBean = (CatagoryBean) treeNode.getContent();
+            if (treeNode.getChildList() != null && treeNode.getChildList().size() != 0) {
+                selectNode(treeNode.getChildList(), catalog);
             } else {
                 // Matching is by ID, not by object, so a copied bean selects the same leaf. Every
                 // other leaf gets a(0), so at most the ID-matching leaves stay marked. catalog and
                 // each leaf's ID must be non-null.
                 if (catagoryBean.getId().equals(catalog.getId())) {
-                    treeNode.a(1);
+                    treeNode.setClickType(1);
                 } else {
-                    treeNode.a(0);
+                    treeNode.setClickType(0);
                 }
             }
         }

@@ -22,6 +22,10 @@ public class LearnReportData implements Serializable {
     public double courseProgress;
     public int completeNum;
     public String courseName;
+    /**
+     * Not in the constructor: set only when the report is read from JSON (a course's own report).
+     */
+    public String courseId;
     public String obtainCreditPoint;
 
     /**
@@ -53,6 +57,10 @@ public class LearnReportData implements Serializable {
 
     public int getCompleteUserNum() {
         return completeUserNum;
+    }
+
+    public String getCourseId() {
+        return courseId;
     }
 
     public String getCourseName() {

@@ -2,16 +2,18 @@ package hw.code.learningcloud.base.utils;
 
 import android.os.Environment;
 import android.text.TextUtils;
+import hw.code.learningcloud.BaseApplication;
 import android.util.Log;
 
 import com.lzy.okgo.cache.CacheEntity;
 
-import d.o.a.f.b_2;
+import com.lzy.okgo.db.CacheManager;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.lzy.okgo.utils.HttpUtils;
 
 /**
  * Builder for one HTTP request with an optional cache: set url and method, optionally a cache key,
@@ -55,7 +57,7 @@ public class ObsHttp {
     public void connect(CallBack callBack) {
         if (!TextUtils.isEmpty(oUrl) && !TextUtils.isEmpty(method)) {
             if (!TextUtils.isEmpty(key)) {
-                CacheEntity cacheEntity = b_2.f().a(key);
+                CacheEntity cacheEntity = CacheManager.getInstance().get(key);
                 // Only a non-empty cached string counts as a hit; an empty one triggers a fresh
                 // request.
                 if (cacheEntity != null && !TextUtils.isEmpty((CharSequence) cacheEntity.getData())) {
@@ -79,7 +81,7 @@ public class ObsHttp {
     public void connectStream(CallBack callBack) {
         if (!TextUtils.isEmpty(oUrl) && !TextUtils.isEmpty(method)) {
             if (!TextUtils.isEmpty(key)) {
-                CacheEntity cacheEntity = b_2.f().a(key);
+                CacheEntity cacheEntity = CacheManager.getInstance().get(key);
                 if (cacheEntity != null) {
                     callBack.onSuccess(cacheEntity.getData());
                 } else {
@@ -109,7 +111,7 @@ public class ObsHttp {
     private void doStreamPost(final CallBack callBack) {
         new Thread(() -> {
             try {
-                URL url = new URL(oUrl);
+                URL url = new URL(BaseApplication.rewriteUrl(oUrl));
                 HttpURLConnection s = (HttpURLConnection) url.openConnection();
                 s.setRequestMethod(method);
                 s.setRequestProperty("Referer", "https://cn.learncloud.example/");
@@ -126,12 +128,12 @@ public class ObsHttp {
                         CacheEntity<InputStream> cacheEntity = new CacheEntity<>();
                         cacheEntity.setKey(key);
                         cacheEntity.setData(inputStream);
-                        b_2.f().b(cacheEntity);
+                        CacheManager.getInstance().replace(cacheEntity);
                     }
-                    d.o.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
 
                 } else {
-                    d.o.a.j.b_2.a(() -> {
+                    HttpUtils.runOnUiThread(() -> {
                         callBack.onError(responseCode);
                     });
                 }
@@ -148,7 +150,7 @@ public class ObsHttp {
             InputStream inputStream = null;
             String line = null;
             try {
-                URL url = new URL(oUrl);
+                URL url = new URL(BaseApplication.rewriteUrl(oUrl));
                 HttpURLConnection s = (HttpURLConnection) url.openConnection();
                 s.setRequestMethod(method);
                 s.setRequestProperty("Referer", "https://cn.learncloud.example/");
@@ -164,13 +166,13 @@ public class ObsHttp {
                         CacheEntity<String> cacheEntity = new CacheEntity<>();
                         cacheEntity.setKey(key);
                         cacheEntity.setData(line);
-                        b_2.f().b(cacheEntity);
+                        CacheManager.getInstance().replace(cacheEntity);
                     }
                     String finalLine = line;
-                    d.o.a.j.b_2.a(() -> callBack.onSuccess(finalLine));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(finalLine));
 
                 } else {
-                    d.o.a.j.b_2.a(() -> {
+                    HttpUtils.runOnUiThread(() -> {
                         callBack.onError(responseCode);
                     });
                 }
@@ -192,7 +194,7 @@ public class ObsHttp {
         new Thread(() -> {
             InputStream inputStream = null;
             try {
-                URL url = new URL(oUrl);
+                URL url = new URL(BaseApplication.rewriteUrl(oUrl));
                 HttpURLConnection s = (HttpURLConnection) url.openConnection();
                 s.setRequestMethod(method);
                 s.setRequestProperty("Referer", "https://cn.learncloud.example/");
@@ -210,10 +212,10 @@ public class ObsHttp {
                         String savePath = Environment.getExternalStorageDirectory() + "/HWPDF/.nomedia/";
                         FileUtils.copyFile(inputStream, savePath + fileName);
                     }
-                    d.o.a.j.b_2.a(() -> callBack.onSuccess("success"));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess("success"));
 
                 } else {
-                    d.o.a.j.b_2.a(() -> {
+                    HttpUtils.runOnUiThread(() -> {
                         callBack.onError(responseCode);
                     });
                 }

@@ -1,15 +1,17 @@
 package hw.code.learningcloud.base.utils;
 
 import android.text.TextUtils;
+import hw.code.learningcloud.BaseApplication;
 import android.util.Log;
 
 import com.lzy.okgo.cache.CacheEntity;
 
-import d.o.a.f.b_2;
+import com.lzy.okgo.db.CacheManager;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.lzy.okgo.utils.HttpUtils;
 
 /**
  * Same builder as ObsHttp, but always delivers the response as an InputStream.
@@ -52,7 +54,7 @@ public class ObsInputHttp {
     public void connect(CallBack callBack) {
         if (!TextUtils.isEmpty(oUrl) && !TextUtils.isEmpty(method)) {
             if (!TextUtils.isEmpty(key)) {
-                CacheEntity cacheEntity = b_2.f().a(key);
+                CacheEntity cacheEntity = CacheManager.getInstance().get(key);
                 if (cacheEntity != null && cacheEntity.getData() != null) {
                     callBack.onSuccess((InputStream) cacheEntity.getData());
                 } else {
@@ -71,7 +73,7 @@ public class ObsInputHttp {
     private void doPost(final CallBack callBack) {
         new Thread(() -> {
             try {
-                URL url = new URL(oUrl);
+                URL url = new URL(BaseApplication.rewriteUrl(oUrl));
                 HttpURLConnection s = (HttpURLConnection) url.openConnection();
                 s.setRequestMethod(method);
                 s.setRequestProperty("Referer", "https://cn.learncloud.example/");
@@ -88,12 +90,12 @@ public class ObsInputHttp {
                         CacheEntity<InputStream> cacheEntity = new CacheEntity<>();
                         cacheEntity.setKey(key);
                         cacheEntity.setData(inputStream);
-                        b_2.f().b(cacheEntity);
+                        CacheManager.getInstance().replace(cacheEntity);
                     }
-                    d.o.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
 
                 } else {
-                    d.o.a.j.b_2.a(() -> {
+                    HttpUtils.runOnUiThread(() -> {
                         callBack.onError(responseCode);
                     });
                 }

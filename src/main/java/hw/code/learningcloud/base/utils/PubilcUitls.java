@@ -274,7 +274,7 @@ public class PubilcUitls {
     public static String getLang() {
         // A stored value other than "default" is returned as is. With "default", a Chinese locale
         // reported as "zh_CN" or "zh_" maps to "zh"; any other locale keeps "default".
-        String lang = (String) SPUtils.get(BaseApplication.b(), "sp_language", "default");
+        String lang = (String) SPUtils.get(BaseApplication.getAppContext(), "sp_language", "default");
         if (lang.equals("default")) {
             String locale = getLocaleLang();
             if (locale.equals("zh_CN") || locale.equals("zh_")) {
@@ -289,7 +289,7 @@ public class PubilcUitls {
      */
     public static String getLang2() {
         // Only "zh" maps to zh_CN; every other stored value, "en" included, gives en_US.
-        String lang = (String) SPUtils.get(BaseApplication.b(), "sp_language", "default");
+        String lang = (String) SPUtils.get(BaseApplication.getAppContext(), "sp_language", "default");
         if (lang.equals("default")) {
             String locale = getLocaleLang();
             if (locale.equals("zh_CN") || locale.equals("zh_")) {
@@ -313,10 +313,10 @@ public class PubilcUitls {
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0及以上的方法
-            locale = BaseApplication.b().getResources().getConfiguration().getLocales().get(0);
+            locale = BaseApplication.getAppContext().getResources().getConfiguration().getLocales().get(0);
         } else {
             //7.0以下的方法
-            locale = BaseApplication.b().getResources().getConfiguration().locale;
+            locale = BaseApplication.getAppContext().getResources().getConfiguration().locale;
         }
         // Form is language_country, e.g. "zh_CN"; a locale with no country gives "zh_".
         return locale.getLanguage() + "_" + locale.getCountry();

@@ -8,12 +8,13 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import d.i.c.l.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Renders QR codes as black-on-white ARGB bitmaps, optionally with a logo in the centre.
@@ -47,14 +48,14 @@ public class QrCodeUtil {
             hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             //生成二维码位矩阵
-            b_2 bitMatrix = new d.i.c.q.b_2().a(content, BarcodeFormat.QR_CODE,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     widthPix, heightPix, hashMap);
 
             //创建像素数组
             int[] pixels = new int[widthPix * heightPix];
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Row-major index: with widthPix 200, the cell at x 5, y 2 lands at
                         // 2*200+5 = 405. True cells become opaque black, the rest opaque white.
                         pixels[y * widthPix + x] = 0xff000000;
@@ -93,14 +94,14 @@ public class QrCodeUtil {
             hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             //生成二维码位矩阵
-            b_2 bitMatrix = new d.i.c.q.b_2().a(content, BarcodeFormat.QR_CODE,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     widthPix, heightPix, hashMap);
 
             //创建像素数组
             int[] pixels = new int[widthPix * heightPix];
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * widthPix + x] = 0xff000000;
                     } else {
                         pixels[y * widthPix + x] = 0xffffffff;

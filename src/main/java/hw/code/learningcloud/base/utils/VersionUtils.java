@@ -9,7 +9,7 @@
  */
 package hw.code.learningcloud.base.utils;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,9 +28,9 @@ import android.widget.Toast;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import d.m.a.a_2;
-import d.m.a.i_2;
-import d.m.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.net.callback.JsonCallback;
 import app.databinding2.DownloadProgressBinding;
@@ -44,6 +44,8 @@ import java.text.DecimalFormat;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Checks for a newer app version, downloads it and installs it.
@@ -64,7 +66,7 @@ public class VersionUtils {
     /**
      * Kept so startDownload2 can pause or restart the same task later.
      */
-    public a_2 downloadTask;
+    public BaseDownloadTask downloadTask;
     /**
      * Fraction of the download done, from 0 to 1; multiplied by 100 and rounded up for display.
      */
@@ -108,7 +110,7 @@ public class VersionUtils {
             // its buttons.
             bindDialog.setCanceledOnTouchOutside(false);
             bindDialog.setCancelable(false);
-            appUpdateDialogBinding = (DownloadProgressBinding) g_2.a(LayoutInflater.from(context), R.layout.dialog_app_update, (ViewGroup) bindDialog.getWindow().getDecorView(), false);
+            appUpdateDialogBinding = (DownloadProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_app_update, (ViewGroup) bindDialog.getWindow().getDecorView(), false);
 
             // The Chinese update log is shown only when the language is exactly "zh"; every other
             // language gets the English log.
@@ -166,7 +168,7 @@ public class VersionUtils {
      */
     public VersionUtils init(Context context) {
         this.context = context;
-        q.a(context);
+        FileDownloader.setup(context);
         return this;
     }
 
@@ -176,25 +178,25 @@ public class VersionUtils {
      * run first.
      */
     private void startDownload() {
-        final a_2 task = q.e()
-                .a(upDateURL);
+        final BaseDownloadTask task = FileDownloader.getImpl()
+                .create(upDateURL);
         downloadTask = task;
-        task.b(path + fileName);
-        task.a("Referer", "https://cn.vendor.example/");
-        task.a(new i_2() {
+        task.setPath(path + fileName);
+        task.addHeader("Referer", "https://cn.vendor.example/");
+        task.setListener(new FileDownloadListener() {
             @Override
-            public void a(a_2 task) {
+            public void blockComplete(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void a(final a_2 task, int soFarBytes, int totalBytes) {
+            public void paused(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 // This override only makes the button tappable again and ignores the byte counts.
                 updateBtn.setClickable(true);
             }
 
             @Override
-            public void b(a_2 task) {
+            public void completed(BaseDownloadTask task) {
                 // This override clears notification 1, marks the button finished, hides the
                 // background option and goes straight to install.
                 notificationUtils.cancel(1);
@@ -205,24 +207,24 @@ public class VersionUtils {
             }
 
             @Override
-            public void a(a_2 task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 Toast.makeText(context, R.string.DownloadFailed, Toast.LENGTH_SHORT).show();
                 updateBtn.setClickable(true);
                 updateBtn.setText(R.string.DownloadFailed);
             }
 
             @Override
-            public void a(a_2 task, Throwable e, int retryingTimes, int soFarBytes) {
+            public void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
 
             }
 
             @Override
-            public void c(a_2 task, int soFarBytes, int totalBytes) {
-                // Sizes are formatted for the device locale; the value from task.d() is scaled by
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                // Sizes are formatted for the device locale; the value from task.getSpeed() is scaled by
                 // 1024 before formatting.
                 String downSize = Formatter.formatFileSize(context, soFarBytes);
                 String totalSize = Formatter.formatFileSize(context, totalBytes);
-                String speed = Formatter.formatFileSize(context, task.d() * 1024);
+                String speed = Formatter.formatFileSize(context, task.getSpeed() * 1024);
                 appUpdateDialogBinding.setSpeed(downSize + "/" + totalSize);
                 appUpdateDialogBinding.setFileSize(speed);
                 // Example: 512 of 2048 bytes gives 0.25, shown as 25. Because of Math.ceil, 1 byte
@@ -234,17 +236,17 @@ public class VersionUtils {
             }
 
             @Override
-            public void d(a_2 task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void b(a_2 task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void a(a_2 task, String sofarSize, boolean fresh, int soFarBytes, int totalBytes) {
+            public void connected(BaseDownloadTask task, String sofarSize, boolean fresh, int soFarBytes, int totalBytes) {
             }
 
 
@@ -290,17 +292,17 @@ public class VersionUtils {
         params.put("pageNum", 1);
         params.put("releaseStatus", true);
         params.put("appName", APP_ID);
-        ((GetRequest) d.o.a.a_2.b("https://api.vendor.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
+        ((GetRequest) OkGo.get("https://api.vendor.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
                 .params(params))
                 .execute(new JsonCallback<AppInfoData>(AppInfoData.class) {
 
                     @Override
-                    public void b(d.o.a.h.a_2<AppInfoData> response) {
+                    public void onSuccess(Response<AppInfoData> response) {
                         try {
                             // An empty or missing list skips all later steps without any message,
                             // even when flage is 1.
-                            if (response != null && response.a() != null && response.a().getList() != null && response.a().getList().size() > 0) {
-                                List<AppInfoBean> beanList = response.a().getList();
+                            if (response != null && response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
+                                List<AppInfoBean> beanList = response.body().getList();
                                 Iterator<AppInfoBean> iterator = beanList.iterator();
                                 while (iterator.hasNext()) {
                                     AppInfoBean bean = iterator.next();
@@ -352,10 +354,10 @@ public class VersionUtils {
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<AppInfoData> response) {
+                    public void onError(Response<AppInfoData> response) {
                         // The other override shows the message taken from response.c() as a short
                         // toast.
-                        Toast.makeText(context, response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         // viewModel is still null here unless initViewModel has already run.
         return new ViewStore(R.layout.activity_about, viewModel);
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.learning.core.databinding.AccountCancelBinding;
+import app.databinding2.ActivityAccountCancelBinding;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AccountCancelActivity extends BaseActivity {
     public PlaceholderViewModel viewModel;
 
-    public AccountCancelBinding binding;
+    public ActivityAccountCancelBinding binding;
     /**
      * reason and selectedType start empty and 0, meaning no option chosen. Types 1–4 are fixed
      * reasons and 5 is free text. Nothing in this class sets nextButton back to disabled.
@@ -40,7 +40,7 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AccountCancelBinding) getBinding();
+        binding = (ActivityAccountCancelBinding) getBinding();
         // Registered here and unregistered in onDestroy. EventBus rejects a second register of the
         // same subscriber, so these two calls must stay paired one to one.
         EventBus.getDefault().register(this);
@@ -247,7 +247,7 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_account_cancel, viewModel);
     }
 

@@ -24,13 +24,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import app.code.cloud.base.config.DataBindingConfig;
+import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.code.cloud.databinding.CaptchaInfoBinding;
+import app.databinding2.LayoutSsoPicverBinding;
 import app.databinding2.DoubleEditBinding;
-import app.code.cloud.network.callback.SendCodeCallback;
-import app.code.cloud.viewmodel.account.AuthManageViewModel;
-import app.code.cloud.widget.LoadingDialog;
+import app.activity.callbacks.AccountCancelCallback;
+import app.viewmodel.auth.AuthManageViewModel;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -66,7 +66,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
     public int phoneLength;
     public int codeLength;
     public DoubleEditBinding binding;
-    public CaptchaInfoBinding captchaInfo;
+    public LayoutSsoPicverBinding captchaInfo;
     public MyCaptchaDialogFragment captchaDialogFragment;
     public String imageCodeKey;
     public LoadingDialog loadingDialog;
@@ -99,8 +99,8 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
     };
 
     @Override
-    public DataBindingConfig createBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_account_cancel3, viewModel);
+    public ViewStore getDataBindingConfig() {
+        return new ViewStore(R.layout.activity_account_cancel3, viewModel);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                     EventBus.getDefault().post(new EventBusData("turn_to_shouye_index", ""));
 
                 });
-        binding.setTitleData(data);
+        binding.setTitle(data);
         binding.secondText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,7 +151,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
 
         // The code is sent only while verifyDialog is set. The countdown starts before the request
         // goes out.
-        viewModel.checkCaptchaResult.observe(this, result -> {
+        viewModel.imageVerifyResult.observe(this, result -> {
             if (verifyDialog != null) {
                 verifyDialog.dismiss();
                 countDownTimer.start();
@@ -167,7 +167,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                 }
                 PostRequest<String> postRequest = OkGo.post("https://api.learningcloud.example/api_gateway/uams_msa/v0.1/verifications/commands/sendCode");
                 postRequest.params(params);
-                postRequest.execute(new SendCodeCallback(this));
+                postRequest.execute(new AccountCancelCallback(this));
             }
             return null;
         }, errorMsg -> {
@@ -175,7 +175,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
             return null;
         });
 
-        viewModel.verPicResult.observe(this, verifyVC -> {
+        viewModel.imageCodeResult.observe(this, verifyVC -> {
             //滑图
             if(captchaInfo != null) {
                 verifyVC.getImageKey();
@@ -206,14 +206,14 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                 // pointY is passed on to the dialog together with both images.
                 captchaDialogFragment = new MyCaptchaDialogFragment(this, pointY, shadow, cut );
                 captchaDialogFragment.setCallback(this);
-                captchaDialogFragment.a(getSupportFragmentManager(), "captchaDialogFragment");
+                captchaDialogFragment.show(getSupportFragmentManager(), "captchaDialogFragment");
             }
             return null;
         }, errorMsg -> {
             return null;
         });
 
-        viewModel.sendCodeResult.observe(this, accataVC -> {
+        viewModel.smsCodeResult.observe(this, accataVC -> {
             return null;
         }, errorMsg -> {
             showToast(errorMsg);
@@ -448,7 +448,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                 if (cptchaVM.getStatus() == 1 && "true".equals(cptchaVM.getData())) {
                                     Toast.makeText(AccountCancelThreeActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                                     if (captchaDialogFragment != null) {
-                                        captchaDialogFragment.A0();
+                                        captchaDialogFragment.dismiss();
                                     }
                                     //发送验证码
                                     countDownTimer.start();
@@ -498,7 +498,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
     @Override
     public void onRefresh() {
         if(captchaDialogFragment != null) {
-            captchaDialogFragment.A0();
+            captchaDialogFragment.dismiss();
         }
         requestCode();
     }

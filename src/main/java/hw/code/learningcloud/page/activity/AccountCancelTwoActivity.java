@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import app.code.cloud.base.config.DataBindingConfig;
+import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.code.cloud.databinding.AccountCancelTwoBinding;
+import app.databinding2.ActivityAccountCancel2Binding;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountCancelTwoActivity extends BaseActivity {
 
-    public AccountCancelTwoBinding binding;
+    public ActivityAccountCancel2Binding binding;
 
     public PlaceholderViewModel viewModel;
 
@@ -38,8 +38,8 @@ public class AccountCancelTwoActivity extends BaseActivity {
     public String cancelRn;
 
     @Override
-    public DataBindingConfig createBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_account_cancel2, viewModel);
+    public ViewStore getDataBindingConfig() {
+        return new ViewStore(R.layout.activity_account_cancel2, viewModel);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AccountCancelTwoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AccountCancelTwoBinding) getBinding();
+        binding = (ActivityAccountCancel2Binding) getBinding();
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
         TitleData data = new TitleData(getString(R.string.account_cancellation),

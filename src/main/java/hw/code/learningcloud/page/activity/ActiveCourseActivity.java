@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
-import d.i.b.Gson;
-import d.o.a.OkGo;
-import d.o.a.d.StringCallback;
-import d.o.a.h.Response;
-import d.p.a.a.e.RefreshLayout;
-import d.p.a.a.h.OnRefreshLoadMoreListener;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.ActiveCourseAdapter;
 import app.ui.util.ViewStore;
-import app.storage.IntentKeys;
+import app.storage.ExtraKeys.IntentKeys;
 import app.databinding2.ActiveCourseBinding;
 import app.viewmodel.ActiveCourseViewModel;
 
@@ -122,7 +122,7 @@ public class ActiveCourseActivity extends BaseActivity {
 
             }
         });
-        binding.setTitle(titleData);
+        binding.setTitleData(titleData);
         initRecyclerView();
         // The intent's code is checked at once, so a prefilled code shows its count without any
         // typing.
@@ -329,7 +329,7 @@ public class ActiveCourseActivity extends BaseActivity {
                         if (classAndTrainList.size() > 0) {
                             hasActiveCourses = true;
                             binding.activeCountText.setText(String.format(getString(R.string.you_will_active), ""+classAndTrainList.size()));
-                            adapter.setData(classAndTrainList);
+                            adapter.setNewInstance(classAndTrainList);
                             adapter.notifyDataSetChanged();
                         } else {
                             hasActiveCourses = false;
@@ -349,7 +349,7 @@ public class ActiveCourseActivity extends BaseActivity {
                 total = classAndTrainBean.getTotal();
                 if (classAndTrainList != null && classAndTrainList.size() > 0) {
                     hasActiveCourses = true;
-                    adapter.setData(classAndTrainList);
+                    adapter.setNewInstance(classAndTrainList);
                     adapter.notifyDataSetChanged();
                 } else {
                     hasActiveCourses = false;
@@ -366,7 +366,7 @@ public class ActiveCourseActivity extends BaseActivity {
     public final void initRecyclerView() {
         emptyView = View.inflate(this, R.layout.item_no_active_view, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The recycler view starts empty. Data only comes in through adapter.setData from the
+        // The recycler view starts empty. Data only comes in through adapter.setNewInstance from the
         // class-and-train observer.
         adapter = new ActiveCourseAdapter(1);
         binding.recyclerView.setAdapter(adapter);
@@ -390,7 +390,7 @@ public class ActiveCourseActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_active_course, viewModel);
     }
 

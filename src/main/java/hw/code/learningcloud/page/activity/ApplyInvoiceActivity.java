@@ -42,8 +42,8 @@ public class ApplyInvoiceActivity extends BaseActivity {
         invoiceAmount = getIntent().getDoubleExtra("invoiceAmount", 0);
         orderId = getIntent().getStringExtra("order_id");
         orderNo = getIntent().getStringExtra("order_no");
-        binding.setTitle(data);
-        binding.titleBar.rightView.setVisibility(View.GONE);
+        binding.setTitleData(data);
+        binding.titleBar.rightText.setVisibility(View.GONE);
         binding.titleBar.backIcon.setImageResource(R.mipmap.icon_gray_turn_back);
         initViewPager();
     }
@@ -78,7 +78,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_apply_invoice, invoiceViewModel);
     }
 

@@ -10,15 +10,15 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.suke.widget.SwitchButton;
 
-import d.i.b.Gson;
-import d.o.a.OkGo;
-import d.o.a.d.StringCallback;
-import d.o.a.h.Response;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.databinding2.AuthManageBinding;
-import app.learning.cloud.viewmodel.auth.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -81,13 +81,13 @@ public class AuthManageActivity extends BaseActivity {
         });
         // The privacy status is loaded only after the user arrives, because it reads userData. The
         // user is cached under "UserInfo" too.
-        viewModel.userInfo.observe(this, userData -> {
+        viewModel.userInfoResult.observe(this, userData -> {
             ACache.get(this).put("UserInfo", userData);
             this.userData = userData;
             loadPrivacyStatus();
             return null;
         }, errorResponse -> null);
-        viewModel.loadUser(this);
+        viewModel.requestUserInfo(this);
     }
 
     /**
@@ -193,7 +193,7 @@ public class AuthManageActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_auth_manage, viewModel);
     }
 

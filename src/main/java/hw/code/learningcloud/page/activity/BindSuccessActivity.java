@@ -27,7 +27,7 @@ public class BindSuccessActivity extends BaseActivity {
         TitleData data = new TitleData(getString(R.string.bind_email), view -> {
             finish();
         });
-        binding.setTitle(data);
+        binding.setTitleData(data);
 
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class BindSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_bind_success, viewModel);
     }
 

@@ -2,7 +2,7 @@ package hw.code.learningcloud.page.activity;
 
 import app.net.callback.JsonCallback;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.videoplay.CartsGoodsBean;
@@ -20,15 +20,15 @@ public class CartCheckCallback extends JsonCallback<CartsGoodsBeanData> {
     }
 
     @Override
-    public void a(a_2<CartsGoodsBeanData> response) {
-        super.a(response);
-        rechargeCallback.signUpCallback.activity.showError(response.c().getMessage());
+    public void onError(Response<CartsGoodsBeanData> response) {
+        super.onError(response);
+        rechargeCallback.signUpCallback.activity.showToast(response.getException().getMessage());
     }
 
     @Override
-    public void b(a_2<CartsGoodsBeanData> response) {
-        if (response != null && response.a() != null) {
-            CartsGoodsBeanData cartsGoodsBeanData = response.a();
+    public void onSuccess(Response<CartsGoodsBeanData> response) {
+        if (response != null && response.body() != null) {
+            CartsGoodsBeanData cartsGoodsBeanData = response.body();
             // Only the fetched page is checked. The first match changes the button and stops the
             // loop, and a null list throws.
             for (CartsGoodsBean cartsGoodsBean : cartsGoodsBeanData.getList()) {

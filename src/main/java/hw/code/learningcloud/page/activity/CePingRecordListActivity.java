@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.CePingRecordAdapter;
 import app.databinding2.ActivityCepingRecordListBinding;
@@ -103,13 +103,13 @@ public class CePingRecordListActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_ceping_record_list, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(MyLearningViewModel.class);
+        viewModel = getViewModel(MyLearningViewModel.class);
     }
 
 

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import com.google.gson.Gson;
 
 import app.databinding2.ActivityClasscarBinding;
-import app.viewmodel.ClassCarViewModel;
+import app.viewmodel.ParkViewModel;
 import app.activity.callbacks.ClassCarCallback;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
@@ -30,18 +30,18 @@ import java.util.List;
 public class ClassCarActivity extends BaseActivity {
 
     private ActivityClasscarBinding binding;
-    private ClassCarViewModel viewModel;
+    private ParkViewModel viewModel;
     private String extraId;
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_classcar, viewModel);
     }
 
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(ClassCarViewModel.class);
+        viewModel = getViewModel(ParkViewModel.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ClassCarActivity extends BaseActivity {
         setWebSettings();
         subscribeClassCarBeans();
 
-        viewModel.loadParkInfo(extraId);
+        viewModel.getParkInfo(extraId);
 
     }
 
@@ -92,7 +92,7 @@ public class ClassCarActivity extends BaseActivity {
     }
 
     private void subscribeClassCarBeans() {
-        viewModel.parkInfo.observe(this, classCarBean -> {
+        viewModel.parkState.observe(this, classCarBean -> {
             if (classCarBean != null) {
                 String descriptionUrl = classCarBean.getDescriptionUrl();
                 if (!TextUtils.isEmpty(descriptionUrl)) {

@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
-import d.l.a.b.a.c_2;
-import d.l.a.b.d.e_2;
-import d.l.a.b.i.m_2;
-import d.l.a.b.n.a_2;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+import com.kk.taurus.playerbase.utils.NetworkUtils;
 
 import app.databinding2.ActivityClassDetailBinding;
-import app.viewmodel.ClassDetailViewModel;
+import app.viewmodel.PlaceholderViewModel;
 import app.activity.callbacks.ClassDetailPermissions;
 import app.player.VideoPlayerManager;
 import app.storage.ExtraKeys;
@@ -41,14 +41,14 @@ import java.util.HashMap;
  * Class detail screen with an inline video player and entries to the video, park, scan, trip,
  * appointment and questionnaire screens. Landscape switches the player to full screen.
  */
-public class ClassDetailActivity extends BaseActivity implements e_2 {
+public class ClassDetailActivity extends BaseActivity implements OnPlayerEventListener {
 
-    private m_2 receiverGroup;
+    private ReceiverGroup receiverGroup;
 
     private boolean landscape;
 
     private ActivityClassDetailBinding binding;
-    private ClassDetailViewModel viewModel;
+    private PlaceholderViewModel viewModel;
 
     private ClassItemBean classItem;
     public String videoUrl="https://videos.courses.example:443/Video/FormatFactoryPart2.mp4?AccessKeyId=YOUR_ACCESS_KEY_ID&Expires=1617733005&response-content-disposition=inline&x-obs-security-token=YOUR_SECURITY_TOKEN&Signature=YOUR_SIGNATURE";
@@ -59,14 +59,14 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
     private boolean keepPlaying;
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_class_detail, viewModel);
     }
 
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(ClassDetailViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         receiverGroup = VideoPlayerManager.getInstance().createReceiverGroup(this);
 
         // 如果要动态设置某些属性值
-        receiverGroup.a().b("controller_top_enable",
+        receiverGroup.getGroupValue().putBoolean("controller_top_enable",
                 true);
         // 设置接收组合
         binding.videoView.setReceiverGroup(receiverGroup);
@@ -142,7 +142,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
             @Override
             public void onClick(View view) {
                 Intent taxiIntent =
-                        new Intent(ClassDetailActivity.this, MakeAppointmentActivity.class);
+                        new Intent(ClassDetailActivity.this, MakeAppointmentNewActivity.class);
                 taxiIntent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), classItem.getClassInfoVO().getClassId());
                 startActivity(taxiIntent);
             }
@@ -169,7 +169,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
                 // An empty URL only shows a message. Nothing is loaded and the cover stays
                 // visible.
                 if (TextUtils.isEmpty(videoUrl)) {
-                   showMessage(getString(R.string.no_video_now));
+                   showToast(getString(R.string.no_video_now));
                    return;
                 }
                 binding.videoCover.setVisibility(View.GONE);
@@ -199,18 +199,18 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         new PermissionDialogFragment(this, getString(R.string.unuser_qrcode), getString(R.string.get_permission_scan), 0).show(getSupportFragmentManager(), "permissionDialogFragment");
     }
 
-    private c_2 eventHandler = new c_2() {
+    private OnVideoViewEventHandler eventHandler = new OnVideoViewEventHandler() {
         @Override
-        public void h(BaseVideoView videoView, Bundle bundle) {
+        public void requestRetry(BaseVideoView videoView, Bundle bundle) {
             // Events get the default handling only while this activity is on top.
             if (PUtil.isTopActivity(ClassDetailActivity.this))
-                super.h(videoView, bundle);
+                super.requestRetry(videoView, bundle);
         }
 
         @Override
-        public void a(BaseVideoView videoView, int eventCode,
+        public void onAssistHandle(BaseVideoView videoView, int eventCode,
                                             Bundle bundle) {
-            super.a(videoView, eventCode, bundle);
+            super.onAssistHandle(videoView, eventCode, bundle);
             Object obj;
             switch (eventCode) {
                 case -66001:
@@ -338,14 +338,14 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         // is then nulled.
         binding.videoView.stopPlayback();
         if (receiverGroup != null) {
-            receiverGroup.b();
+            receiverGroup.clearReceivers();
         }
         receiverGroup = null;
         super.onDestroy();
     }
 
     @Override
-    public void b(int event, Bundle bundle) {
+    public void onPlayerEvent(int event, Bundle bundle) {
     }
 
     @Override
@@ -372,7 +372,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
             landscape = false;
             applyLayoutMode(false);
         }
-        receiverGroup.a().b(
+        receiverGroup.getGroupValue().putBoolean(
                 "isLandscape", landscape);
     }
 
@@ -389,13 +389,13 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
     }
 
     private void startPlayback() {
-        // With playOnMobileNetwork set, playback starts without calling a_2.a.
+        // With playOnMobileNetwork set, playback starts without calling NetworkUtils.a.
         if (BaseApplication.playOnMobileNetwork) {
             Log.e("hhs1111", "3333");
             binding.videoView.start();
             return;
         }
-        int error = a_2.a(this);
+        int error = NetworkUtils.getNetworkState(this);
         // Only results above 1 stop playback. Results of 1, 0 and below all start it, so a result
         // of 2 returns without starting.
         if (error > 0) {

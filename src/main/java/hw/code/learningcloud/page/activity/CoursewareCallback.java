@@ -6,8 +6,8 @@ import app.activity.callbacks.VideoPlayPermissionHelper;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * configuration file or opens the link directly. Later callbacks reach activity and catagory
  * through this object.
  */
-public class CoursewareCallback extends d_2 {
+public class CoursewareCallback extends StringCallback {
     final VideoPlayActivity activity;
     final CatagoryBean catagory;
 
@@ -32,14 +32,14 @@ public class CoursewareCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null response.a() is ignored. A destroyed activity stops the call.
-        if (response.a() != null) {
+        if (response.body() != null) {
             if (activity.isDestroyed()) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 if (status == 1) {
                     String data = jsonObject.getString("data");
@@ -82,7 +82,7 @@ public class CoursewareCallback extends d_2 {
                     // nothing is shown.
                     if (jsonObject.has("msg")) {
                         String msg = jsonObject.getString("msg");
-                        activity.showMessage(msg);
+                        activity.showToast(msg);
                     }
                 }
             } catch (Exception e) {

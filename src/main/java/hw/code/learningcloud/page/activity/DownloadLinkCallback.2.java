@@ -2,8 +2,8 @@ package hw.code.learningcloud.page.activity;
 
 import android.util.Log;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Resolves the link for a multi-page PDF and downloads it over ObsHttp. Any failure closes the
  * loading dialog that SubtitleCallback opened.
  */
-public class DownloadLinkCallback extends d_2 {
+public class DownloadLinkCallback extends StringCallback {
     public final SubtitleCallback subtitleCallback;
 
     public DownloadLinkCallback(SubtitleCallback subtitleCallback) {
@@ -21,8 +21,8 @@ public class DownloadLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> stringHttpResponse) {
-        if (stringHttpResponse.a() == null || subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+    public void onSuccess(Response<String> stringHttpResponse) {
+        if (stringHttpResponse.body() == null || subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
             return;
         }
         try {
@@ -30,7 +30,7 @@ public class DownloadLinkCallback extends d_2 {
             // dialog reads half done even if parsing then fails.
             VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).getProgressView().setProgressState(50, 100);
             VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).getPercentView().setText("50%");
-            JSONObject jsonObject2 = new JSONObject(stringHttpResponse.a());
+            JSONObject jsonObject2 = new JSONObject(stringHttpResponse.body());
             if (jsonObject2.optInt("status") == 1) {
                 final String pdfUrl = jsonObject2.getString("data");
                 ObsHttp.getInstance().url(pdfUrl).method("GET").connect(new ObsDownloadCallback(this));

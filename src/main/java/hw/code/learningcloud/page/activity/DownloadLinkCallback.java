@@ -7,8 +7,8 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the link-lookup reply for the plan's attachment. The attachment key is used as the file
  * name under <external storage>/HWPDF/.
  */
-public class DownloadLinkCallback extends d_2 {
+public class DownloadLinkCallback extends StringCallback {
     final TeachPlanDetailActivity activity;
 
     public DownloadLinkCallback(TeachPlanDetailActivity activity) {
@@ -28,13 +28,13 @@ public class DownloadLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // Parses the string from the response as JSON. Status 1 means "data" is the URL given to
         // DownloadTask. Any other status shows a toast. If external storage is not mounted,
         // nothing is shown.
-        if (response.a() != null) {
+        if (response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 String data = jsonObject.optString("data");
                 String msg = jsonObject.optString("msg");

@@ -7,12 +7,12 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.core.common.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
-import d.m.a.a_2;
-import d.m.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class DownloadListener extends i_2 {
+public class DownloadListener extends FileDownloadListener {
     private final DownloadTask task;
 
     public DownloadListener(DownloadTask task) {
@@ -20,35 +20,35 @@ public class DownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a_2 request, int totalBytes, int startPos) {
+    public void pending(BaseDownloadTask request, int totalBytes, int startPos) {
         // Each call stores a fresh dialog over the previous one. It is shown only while the
         // activity is alive and the dialog is not already showing.
-        TeachPlanDetailActivity.setLoadingDialog(task.callback.activity, new LoadingDialog2(task.callback.activity, "下载文件", true, null));
+        TeachPlanDetailActivity.setLoadingDialog(task.callback.activity, new LoadingDialog(task.callback.activity, "下载文件", true, null));
         if (!task.callback.activity.isDestroyed() && TeachPlanDetailActivity.getLoadingDialog(task.callback.activity) != null && !TeachPlanDetailActivity.getLoadingDialog(task.callback.activity).isShowing()) {
             TeachPlanDetailActivity.getLoadingDialog(task.callback.activity).show();
         }
     }
 
     @Override
-    public void c(a_2 request, int finished, int totalBytes) {
+    public void progress(BaseDownloadTask request, int finished, int totalBytes) {
         // Logs e.g. "512---2048" for finished and total bytes.
         Log.e("hhsprogress", finished + "---" + totalBytes);
     }
 
     @Override
-    public void a(a_2 request, String header, boolean resumed, int finished, int totalBytes) {
+    public void connected(BaseDownloadTask request, String header, boolean resumed, int finished, int totalBytes) {
     }
 
     @Override
-    public void a(a_2 request, int finished, int totalBytes) {
+    public void paused(BaseDownloadTask request, int finished, int totalBytes) {
     }
 
     @Override
-    public void a(a_2 request, Throwable tr, int retry, int totalRetry) {
+    public void retry(BaseDownloadTask request, Throwable tr, int retry, int totalRetry) {
     }
 
     @Override
-    public void b(a_2 request) {
+    public void completed(BaseDownloadTask request) {
         Log.e("hhsprogress", "下载完成");
         // Dismissing the dialog and opening the file happen only while the activity is alive. The
         // file opens the same way as an already existing one.
@@ -82,16 +82,16 @@ public class DownloadListener extends i_2 {
     }
 
     @Override
-    public void a(a_2 request, Throwable throwable) {
+    public void error(BaseDownloadTask request, Throwable throwable) {
         Log.e("hhsprogress", "出错了");
     }
 
     @Override
-    public void a(a_2 request) {
+    public void blockComplete(BaseDownloadTask request) {
     }
 
     @Override
-    public void d(a_2 request) {
+    public void warn(BaseDownloadTask request) {
     }
 
 

@@ -2,10 +2,10 @@ package hw.code.learningcloud.page.activity;
 
 import android.util.Log;
 
-import app.core.common.widget.PdfLoadingDialog;
+import app.learning.core.widget.LoadingDialog;
 
-import d.m.a.a_2;
-import d.m.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import hw.code.HiTrainingAcademy.R;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Drives the PDF loading dialog through a download and opens the file when it finishes.
  */
-public class DownloadProgressListener extends i_2 {
+public class DownloadProgressListener extends FileDownloadListener {
     public final PdfDownloadTask pdfDownloadTask;
 
     public DownloadProgressListener(PdfDownloadTask pdfDownloadTask) {
@@ -23,7 +23,7 @@ public class DownloadProgressListener extends i_2 {
     }
 
     @Override
-    public void a(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         Log.e("hhsprogress", "出错了");
         // On error the dialog is only closed, and the file is not opened.
         if (!pdfDownloadTask.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity) != null && VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).isShowing()) {
@@ -32,11 +32,11 @@ public class DownloadProgressListener extends i_2 {
     }
 
     @Override
-    public void b(a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Log.e("hhsprogress", "初始化");
         // A new dialog replaces any stored one. It is shown only if the activity is alive and it
         // is not already showing.
-        VideoPlayActivity.setPdfConfig(pdfDownloadTask.activity, new PdfLoadingDialog(
+        VideoPlayActivity.setPdfConfig(pdfDownloadTask.activity, new LoadingDialog(
                         pdfDownloadTask.activity, pdfDownloadTask.activity.getString(R.string.pdf_loading),
                 false, null));
         if (!pdfDownloadTask.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity) != null && !VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).isShowing()) {
@@ -46,31 +46,31 @@ public class DownloadProgressListener extends i_2 {
     }
 
     @Override
-    public void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void c(a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Percent of totalBytes, so 512 of 2048 bytes gives 25 and "25%". The float division keeps
         // the ratio from truncating to 0. A totalBytes of 0 gives an infinite or NaN value instead
         // of an exception.
         VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).getProgressView().setProgressState(soFarBytes * 1f / totalBytes * 100, 100);
-        VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).getPercentView().setText((int) (soFarBytes * 1.0 / totalBytes * 100) + "%");
+        VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).getMessageView().setText((int) (soFarBytes * 1.0 / totalBytes * 100) + "%");
     }
 
     @Override
-    public void a(a_2 task) {
-
-    }
-
-    @Override
-    public void a(a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
+    public void blockComplete(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void b(a_2 task) {
+    public void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+
+    }
+
+    @Override
+    public void completed(BaseDownloadTask task) {
         Log.e("hhsprogress", "完成了");
         if (!pdfDownloadTask.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity) != null && VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).isShowing()) {
             VideoPlayActivity.getPdfConfig(pdfDownloadTask.activity).dismiss();
@@ -86,8 +86,8 @@ public class DownloadProgressListener extends i_2 {
                     String markPosition = progressJsonObject.getString("markPosition");
                     String currentPageIndex = markPosition.split("/")[0];
                     String currentPageCount = markPosition.split("/")[1];
-                    pdfDownloadTask.activity.currentPageIndex = Integer.parseInt(currentPageIndex) - 1;
-                    pdfDownloadTask.activity.totalPageCount = Integer.parseInt(currentPageCount);
+                    pdfDownloadTask.activity.currentPage = Integer.parseInt(currentPageIndex) - 1;
+                    pdfDownloadTask.activity.pageCount = Integer.parseInt(currentPageCount);
                 }
 
             } catch (JSONException e) {
@@ -100,12 +100,12 @@ public class DownloadProgressListener extends i_2 {
     }
 
     @Override
-    public void a(a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void d(a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 

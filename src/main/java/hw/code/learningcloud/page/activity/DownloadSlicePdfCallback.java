@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.activity;
 import android.util.Log;
 import android.widget.ImageView;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.learning.adapter.ImagePagerAdapter;
 
@@ -33,7 +33,7 @@ public class DownloadSlicePdfCallback implements ObsHttp.CallBack<String> {
             // per page.
             VideoPlayActivity.getSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity).clear();
             VideoPlayActivity.getIndicatorImages(downloadLinkCallback.subtitleCallback.parent.activity).clear();
-            SlicePdfBean slicePdfBean = new d_2().a(result, SlicePdfBean.class);
+            SlicePdfBean slicePdfBean = new Gson().fromJson(result, SlicePdfBean.class);
             VideoPlayActivity.setSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity, slicePdfBean.getFileKeys());
             // Counts below 10 get a leading zero: 4 pages show "of 04", 15 pages show "of 15".
             if (VideoPlayActivity.getSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity).size() < 10) {

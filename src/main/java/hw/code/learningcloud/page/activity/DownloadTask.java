@@ -1,7 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
-import d.m.a.a_2;
-import d.m.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -22,10 +22,10 @@ public class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        a_2 request = q.e().a(url);
-        request.b(file.getAbsolutePath());
-        request.a("Referer", "https://cn.learning-portal.example/");
-        request.a(new DownloadListener(this));
+        BaseDownloadTask request = FileDownloader.getImpl().create(url);
+        request.setPath(file.getAbsolutePath());
+        request.addHeader("Referer", "https://cn.learning-portal.example/");
+        request.setListener(new DownloadListener(this));
         request.start();
     }
 }

@@ -8,9 +8,9 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.main.core.databinding.ActivityDriveinfoBinding;
+import app.databinding2.ActivityPickupDetailBinding;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -32,10 +32,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class DriverInfoActivity extends BaseActivity {
 
-    private ActivityDriveinfoBinding binding;
+    private ActivityPickupDetailBinding binding;
     private List<TripBean> trips = new ArrayList<>();
     private String tripId = "";
     private TripBean trip;
@@ -43,29 +46,29 @@ public class DriverInfoActivity extends BaseActivity {
     private String messageContent = "";
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityDriveinfoBinding) getBinding();
+        binding = (ActivityPickupDetailBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.message_detail), v -> finish());
-        binding.setTitle(titleData);
+        binding.setTitleData(titleData);
         tripId = getIntent().getStringExtra("tripId");
         receivedTime = getIntent().getStringExtra("receivedTime");
         messageContent = getIntent().getStringExtra("messageContent");
-        d.o.a.a_2.<RealNameBean>b("https://api.training.example/api_gateway/uams_msa/v0.1/users/" + PreferenceUtil.getString("user_id", ""))
+        OkGo.<RealNameBean>get("https://api.training.example/api_gateway/uams_msa/v0.1/users/" + PreferenceUtil.getString("user_id", ""))
                 .execute(new JsonCallback<RealNameBean>(RealNameBean.class) {
             @Override
-            public void a(d.o.a.h.a_2<RealNameBean> response) {
-                showToast(response.c().getMessage());
+            public void onError(Response<RealNameBean> response) {
+                showToast(response.getException().getMessage());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<RealNameBean> response) {
-                if (response != null && response.a() != null) {
-                    RealNameBean detailData = response.a();
+            public void onSuccess(Response<RealNameBean> response) {
+                if (response != null && response.body() != null) {
+                    RealNameBean detailData = response.body();
                     String realName = detailData.getRealName();
                     if (TextUtils.isEmpty(realName)) {
                         ACache mCache = ACache.get(DriverInfoActivity.this);
@@ -102,14 +105,14 @@ public class DriverInfoActivity extends BaseActivity {
             }
         });
 
-        d.o.a.a_2.<String>b("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey" + "?"
+        OkGo.<String>get("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey" + "?"
                 + "bucketName=gtsls-tms-bjprod&objectKey=" + messageContent)
-                .execute(new d.o.a.d.d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
-                        if (response.a() != null) {
+                    public void onSuccess(Response<String> response) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 int status = jsonObject.optInt("status");
                                 String downloadUrl = jsonObject.optString("data");
                                 String msg = jsonObject.optString("msg");
@@ -146,7 +149,7 @@ public class DriverInfoActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_driveinfo, null);
     }
 
@@ -155,16 +158,16 @@ public class DriverInfoActivity extends BaseActivity {
         params.put("pageSize", 1000);
         params.put("curPage", 1);
         params.put("userId", PreferenceUtil.getString("user_id", ""));
-        d.o.a.a_2.<TripData>b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips").params(params).execute(new JsonCallback<TripData>(TripData.class) {
+        OkGo.<TripData>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips").params(params).execute(new JsonCallback<TripData>(TripData.class) {
             @Override
-            public void a(d.o.a.h.a_2<TripData> response) {
-                showToast(response.c().getMessage());
+            public void onError(Response<TripData> response) {
+                showToast(response.getException().getMessage());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<TripData> response) {
-                if (response != null && response.a() != null) {
-                    TripData data = response.a();
+            public void onSuccess(Response<TripData> response) {
+                if (response != null && response.body() != null) {
+                    TripData data = response.body();
                     if (data.getList() != null && data.getList().size() > 0) {
                         trips = data.getList();
                         for (TripBean tripBean : trips) {
@@ -189,8 +192,8 @@ public class DriverInfoActivity extends BaseActivity {
                     String pickupCar = trip.getPickupVehicle();
                     if (!TextUtils.isEmpty(pickupCar)) {
                         try {
-                            d_2 gson = new d_2();
-                            VehicleBean vehicle = gson.a(pickupCar, VehicleBean.class);
+                            Gson gson = new Gson();
+                            VehicleBean vehicle = gson.fromJson(pickupCar, VehicleBean.class);
                             binding.vehicleText.setText(vehicle.getVehicle());
                             binding.vehicleDetail.setText(vehicle.getColor() + " " + vehicle.getType());
                         } catch (Exception e) {
@@ -220,16 +223,16 @@ public class DriverInfoActivity extends BaseActivity {
                         }
                     }
 
-                    d.o.a.a_2.<OuterClassInfoBean>b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + trip.getClassId()).execute(new JsonCallback<OuterClassInfoBean>(OuterClassInfoBean.class) {
+                    OkGo.<OuterClassInfoBean>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/outnetclasses/" + trip.getClassId()).execute(new JsonCallback<OuterClassInfoBean>(OuterClassInfoBean.class) {
                         @Override
-                        public void a(d.o.a.h.a_2<OuterClassInfoBean> response) {
-                            showToast(response.c().getMessage());
+                        public void onError(Response<OuterClassInfoBean> response) {
+                            showToast(response.getException().getMessage());
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<OuterClassInfoBean> response) {
-                            if (response != null && response.a() != null) {
-                                OuterClassInfoBean outerClassInfoBean = response.a();
+                        public void onSuccess(Response<OuterClassInfoBean> response) {
+                            if (response != null && response.body() != null) {
+                                OuterClassInfoBean outerClassInfoBean = response.body();
                                 try {
                                     TmsCommonInfoVo receptionistInfo = outerClassInfoBean.getReceptionistInfo();
                                     binding.receptionistText.setText(getString(R.string.fu_teacher) + receptionistInfo.getNameCn() + " " + receptionistInfo.getPhone());

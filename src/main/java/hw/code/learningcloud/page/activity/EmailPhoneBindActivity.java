@@ -14,10 +14,10 @@ import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.TitleEditBinding;
 import app.viewmodel.UserViewModel;
-import app.main.core.viewmodel.auth.AuthManageViewModel;
-import app.main.core.widget.LoadingDialog;
+import app.viewmodel.auth.AuthManageViewModel;
+import app.learning.core.widget.LoadingDialog;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -32,6 +32,10 @@ import hw.code.learningcloud.pojo.sso.UpdateBean;
 import hw.code.learningcloud.pojo.sso.UserDetailData;
 
 import java.util.Objects;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDialogFragment.CaptchaListener {
 
@@ -46,7 +50,7 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
     private MyCaptchaDialogFragment captchaDialog;
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         viewModel = getViewModel(UserViewModel.class);
         captchaModel = getViewModel(AuthManageViewModel.class);
     }
@@ -69,15 +73,15 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
             }
         }
         HttpParams params = new HttpParams();
-        d_2 gson = new d_2();
-        String json = gson.a(params);
-        captchaModel.getCaptcha(json);
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        captchaModel.requestSlideCaptcha(json);
     }
 
     @Override
     public void onRefresh() {
         if (captchaDialog != null) {
-            captchaDialog.A0();
+            captchaDialog.dismiss();
         }
         requestCaptcha();
     }
@@ -134,7 +138,7 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                 }
             }
         });
-        captchaModel.captchaData.observe(this, (HuaKuaiCheckBean it) -> {
+        captchaModel.slideCaptchaResult.observe(this, (HuaKuaiCheckBean it) -> {
             if (binding == null) return null;
             Log.e("info", "" + it);
             if (!isDestroyed()) {
@@ -149,13 +153,13 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
             captchaDialog = new MyCaptchaDialogFragment(EmailPhoneBindActivity.this, top,
                     bottomCache, topCache);
             captchaDialog.setCallback(EmailPhoneBindActivity.this);
-            captchaDialog.a(o(), "captchaDialogFragment");
+            captchaDialog.show(getSupportFragmentManager(), "captchaDialogFragment");
             return null;
         }, (String it) -> {
             return null;
         });
 
-        viewModel.userDetail.observe(this, (UserDetailData result) -> {
+        viewModel.userDetail.observeAll(this, (UserDetailData result) -> {
             UpdateBean newParams = new UpdateBean();
             if (bindType == 0) {
                 newParams.setEmail(emailOrPhone);
@@ -173,7 +177,7 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
             return null;
         });
 
-        viewModel.updateResult.observe(this, (BaseBean result) -> {
+        viewModel.updateResult.observeAll(this, (String result) -> {
             binding.rightText.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(ExtraKeys.IntentKeys.getEmailOrPhoneResultKey(), emailOrPhone);
@@ -195,7 +199,7 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
         });
     }
 
-    @Override public ViewStore createLayoutConfig() {
+    @Override public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_email_bind, null);
     }
 
@@ -206,21 +210,21 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                 loadingDialog.show();
             }
         }
-        d.o.a.a_2.<String>b("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify" + "?" +
+        OkGo.<String>get("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify" + "?" +
                 "imageCodeKey=" + imageCodeKey + "&moveLength=" + moveLength)
-                .execute(new d.o.a.d.d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        d_2 gson = new d_2();
-                        BaseBean<String> data = gson.a(response.a(), new d.i.b.t.a_2<BaseBean<String>>() {
-                        }.b());
+                        Gson gson = new Gson();
+                        BaseBean<String> data = gson.fromJson(response.body(), new TypeToken<BaseBean<String>>() {
+                        }.getType());
                         if (data.getStatus()==1 && "true".equals(data.getData())) {
                             Toast.makeText(EmailPhoneBindActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                             if (captchaDialog != null)
-                                captchaDialog.A0();
+                                captchaDialog.dismiss();
                             if (bindType == 0) {
                                 sendBindCode();
                             }
@@ -230,11 +234,11 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<String> response) {
+                    public void onError(Response<String> response) {
                         if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        showToast(Objects.requireNonNull(response.c().getMessage()));
+                        showToast(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.learning.cloud.databinding.ActivityEmailtwoBindBinding;
+import app.databinding2.ActivityEmailtwoBindBinding;
 import app.viewmodel.UserViewModel;
-import app.learning.cloud.viewmodel.auth.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -16,6 +16,7 @@ import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.sso.UpdateBean;
 
 import java.util.HashMap;
+import com.jkb.vcedittext.VerificationAction.OnVerificationCodeChangedListener;
 
 /**
  * 绑定邮箱或手机号输入验证码页面
@@ -74,18 +75,18 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
 
         // Only failures act here: they show the message and call onFinish directly, which restores
         // the button text and enables it again.
-        verifyCodeModel.emailCodeResult.observeResult(this, data -> {
+        verifyCodeModel.emailCodeResult.observe(this, data -> {
             return null;
         }, data -> {
-            showMessage(data);
+            showToast(data);
             countDownTimer.onFinish();
             return null;
         });
 
-        verifyCodeModel.mobileCodeResult.observeResult(this, data -> {
+        verifyCodeModel.smsCodeResult.observe(this, data -> {
             return null;
         }, data -> {
-            showMessage(data);
+            showToast(data);
             countDownTimer.onFinish();
             return null;
         });
@@ -107,7 +108,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
             params.put("imageCodeKey", imageCodeKey);
             params.put("verificationCodeType", "2");
             params.put("mobile", contactValue);
-            verifyCodeModel.sendMobileCode(params);
+            verifyCodeModel.sendSmsCode(params);
             countDownTimer.start();
         }
 
@@ -126,30 +127,30 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
                     verifyCodeModel.sendEmailCode(params);//调用邮箱验证发送
                 } else {//手机号码绑定
                     params.put("mobile", contactValue);
-                    verifyCodeModel.sendMobileCode(params);
+                    verifyCodeModel.sendSmsCode(params);
                 }
                 countDownTimer.start();
             }
         });
 
-        binding.verificationCodeInput.setOnVerificationCodeChangedListener(new d.j.a.b_2() {
+        binding.verificationCodeInput.setOnVerificationCodeChangedListener(new OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void a(CharSequence s) {
+            public void onInputCompleted(CharSequence s) {
                 // Reads the whole field rather than the callback argument, and reports an error
                 // when it is empty.
                 if (TextUtils.isEmpty(binding.verificationCodeInput.getText().toString())) {//验证码为空
-                    showMessage(getString(R.string.check_code_has_error));
+                    showToast(getString(R.string.check_code_has_error));
                 }
             }
         });
 
         //个人用户的详情信息
-        bindModel.userDetail.observeRequest(this, data -> {
+        bindModel.userDetail.observeAll(this, data -> {
             //调用修改用户信息方法 把邮箱或者手机号码设置上去
             UpdateBean updateBean = new UpdateBean();
             // Only the field chosen by bindType is set on the update, so the other contact stays
@@ -164,19 +165,19 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
         }, () -> {
             return null;
         }, data -> {
-            showMessage(data);
+            showToast(data);
             return null;
         }, () -> {
             return null;
         });
 
         //修改个人信息的结果
-        bindModel.updateResult.observeRequest(this, data -> {
+        bindModel.updateResult.observeAll(this, data -> {
             return null;
         }, () -> {
             return null;
         }, data -> {
-            showMessage(data);
+            showToast(data);
             return null;
         }, () -> {
             return null;
@@ -184,7 +185,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_emailtwo_bind, null);
     }
 
@@ -193,7 +194,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
      * reaches those lines.
      */
     @Override
-    public void initServices() {
+    public void initViewModel() {
         bindModel = getViewModel(UserViewModel.class);
         verifyCodeModel = getViewModel(AuthManageViewModel.class);
     }

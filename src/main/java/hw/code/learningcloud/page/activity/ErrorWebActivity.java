@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.learning.cloud.databinding.ActivityErrorWebBinding;
+import app.databinding2.ActivityErrorWebBinding;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -33,12 +33,12 @@ public class ErrorWebActivity extends BaseActivity {
      * This screen uses no view model.
      */
     @Override
-    public void initServices() {
+    public void initViewModel() {
 
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_error_web, null);
     }
 }

@@ -30,13 +30,13 @@ import com.lzy.okgo.request.PostRequest;
 import app.learning.adapter.FragmentTabAdapter;
 import app.learning.adapter.QuestionGridAdapter;
 import app.ui.util.ViewStore;
-import app.storage.IntentKeys;
-import app.learning.cloud.databinding.ExamActivityBinding;
+import app.storage.ExtraKeys.IntentKeys;
+import app.databinding2.ActivityExamBinding;
 import app.activity.callbacks.ExamBehaviorCallback;
 import app.activity.callbacks.ExamBigQuestionListType;
 import app.activity.callbacks.ExamPaperCallback;
-import app.learning.cloud.viewmodel.ExamViewModel;
-import app.learning.cloud.widget.LoadingDialog;
+import app.viewmodel.ExamViewModel;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -154,14 +154,14 @@ public class ExamActivity extends BaseActivity {
     }
 
     public int remainingSeconds;
-    public ExamActivityBinding binding;
+    public ActivityExamBinding binding;
     public List<ExamPaperBigQuestionNew> bigQuestions = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ExamActivityBinding) getBinding();
+        binding = (ActivityExamBinding) getBinding();
         // Paired with unregister in onDestroy. Both the receiver and the event subscription must
         // be released there.
         EventBus.getDefault().register(this);
@@ -264,7 +264,7 @@ public class ExamActivity extends BaseActivity {
 
 
     @Override
-    public ViewStore createLayoutInfo() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_exam, presenter);
     }
 
@@ -274,7 +274,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void initViewModel() {
         presenter = getViewModel(ExamViewModel.class);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import app.learning.cloud.databinding.ActivityFeedBackBinding;
+import app.databinding2.ActivityFeedBackBinding;
 import app.viewmodel.SearchViewModel;
 import app.ui.util.ViewStore;
 
@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity {
     PeopleCountBean peopleCount = new PeopleCountBean();
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_feed_back, submitModel);
     }
 
@@ -50,7 +50,7 @@ public class FeedBackActivity extends BaseActivity {
 
         if (binding != null) {
             binding.setTitleData(titleData);
-            binding.setSubmitter(new FeedBackSubmitter());
+            binding.setFeedBackItem(new FeedBackSubmitter());
             binding.departmentInput.addTextChangedListener(departmentWatcher);
             binding.phoneInput.addTextChangedListener(phoneWatcher);
             binding.emailInput.addTextChangedListener(emailWatcher);
@@ -61,18 +61,18 @@ public class FeedBackActivity extends BaseActivity {
 
         // On success it confirms and closes the form. Loading is shown and hidden around the
         // request, and on error the form stays open so the user can retry.
-        submitModel.searchResult.observeRequest(this, data -> {
-            showMessage(getString(R.string.ApplicationIsSuccessful));
+        submitModel.searchResult.observeAll(this, data -> {
+            showToast(getString(R.string.ApplicationIsSuccessful));
             finish();
             return null;
         }, () -> {
             showLoading();
             return null;
         }, er -> {
-            showMessage(er);
+            showToast(er);
             return null;
         }, () -> {
-            hideLoading();
+            dismissLoading();
             return null;
         });
 
@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity {
         });
     }
     @Override
-    public void initServices() {
+    public void initViewModel() {
         submitModel = getViewModel(SearchViewModel.class);
     }
 
@@ -96,7 +96,7 @@ public class FeedBackActivity extends BaseActivity {
             // The watcher lengths count whitespace, so the button can be enabled by spaces alone.
             // This trimmed check rejects a form with neither contact filled.
             if (TextUtils.isEmpty(email.trim()) && TextUtils.isEmpty(phone.trim())) {
-                showMessage(getString(R.string.fill_email_or_phone));
+                showToast(getString(R.string.fill_email_or_phone));
                 return;
             }
             String name = binding.nameInput.getText().toString();
@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity {
             // submit before anything is sent, and an empty field is left out of the params.
             if (!TextUtils.isEmpty(email)) {
                 if (!ToolUtils.isEmail(email)) {
-                    showMessage(getString(R.string.email_format_not_right));
+                    showToast(getString(R.string.email_format_not_right));
                     return;
                 }
                 params.put("email", email);//邮箱
@@ -120,7 +120,7 @@ public class FeedBackActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(phone)) {
                 if (!PubilcUitls.phoneValidation2(phone)) {
-                    showMessage(getString(R.string.phone_format_error));
+                    showToast(getString(R.string.phone_format_error));
                     return;
                 }
                 params.put("phone", phone); //手机号码

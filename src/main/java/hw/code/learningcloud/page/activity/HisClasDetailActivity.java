@@ -14,7 +14,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.TimetableAdapter;
 import app.databinding2.BaseClassDetailBinding;
-import app.learning.cloud.databinding.ActivityHisClasDetailBinding;
+import app.databinding2.ActivityHisClasDetailBinding;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.TripViewModel2;
 import app.storage.ExtraKeys;
@@ -25,6 +25,7 @@ import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.page.TrainConfigSelectActivity;
 import hw.code.learningcloud.pojo.OuterClassInfoBean;
 import hw.code.learningcloud.pojo.TitleData;
+import hw.code.learningcloud.pojo.TmsTimetableEntity;
 import hw.code.learningcloud.pojo.TmsTimetableEntityData;
 import hw.code.learningcloud.pojo.home.ClassInfoVO;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
@@ -61,7 +62,7 @@ public class HisClasDetailActivity extends BaseActivity {
         // class is loaded by id and the item is built from the reply.
         classItem = (ClassItemBean) getIntent().getSerializableExtra(ExtraKeys.IntentKeys.getClassItemKey());
         //通过classId调用服务获取班级信息数据，然后显示
-        classDetailModel.getOuterClassInfo().observeResult(this, data -> {
+        classDetailModel.getOuterClassInfo().observe(this, data -> {
             if (data != null) {
                 OuterClassInfoBean classInfoBean = data;
                 // The rebuilt item gets class info only. Its train plan config id list is never
@@ -111,7 +112,7 @@ public class HisClasDetailActivity extends BaseActivity {
                     // VideoPlayActivity with that id; more than one opens
                     // TrainConfigSelectActivity by class id with entry type 0.
                     if (classItem.getTrainPlanConfigIdList() == null || classItem.getTrainPlanConfigIdList().size() == 0) {
-                        showMessage(getString(R.string.no_trainconfig_plan));
+                        showToast(getString(R.string.no_trainconfig_plan));
                     } else {//一旦有数据，则判断当前服务数量
                         if (classItem.getTrainPlanConfigIdList() != null && classItem.getTrainPlanConfigIdList().size() == 1){//如果只有一个，那么就直接传递id过去
                             Intent intent = new Intent(HisClasDetailActivity.this, VideoPlayActivity.class);
@@ -151,12 +152,12 @@ public class HisClasDetailActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_his_clas_detail, null);
     }
 
     @Override
-    public void initServices() {
+    public void initViewModel() {
         timetableModel = getViewModel(TripViewModel2.class);
         classDetailModel = getViewModel(HomeViewModel.class);
     }
@@ -172,12 +173,12 @@ public class HisClasDetailActivity extends BaseActivity {
     }
 
     private void loadTimetableList(){
-        timetableModel.timetableResult.observeResult(this, list->{
-            List<TmsTimetableEntityData> data = list.getList();
-            // Sorts the returned list in place by the natural order of TmsTimetableEntityData
+        timetableModel.timetableResult.observe(this, list->{
+            List<TmsTimetableEntity> data = list.getList();
+            // Sorts the returned list in place by the natural order of TmsTimetableEntity
             // before it is handed to the adapter.
             Collections.sort(data);
-            timetableAdapter.setData(data);
+            timetableAdapter.setList(data);
             return null;
         },error->{
             return null;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import app.databinding2.HistoryClassBinding;
+import app.databinding2.ActivityClassHistoryBinding;
 
 import app.learning.adapter.ClassHistoryAdapter;
 
@@ -51,7 +51,7 @@ public class HistoryClassActivity extends BaseActivity {
     /**
      * 视图
      */
-    public HistoryClassBinding binding;
+    public ActivityClassHistoryBinding binding;
 
     /**
      * 视图控制器
@@ -59,7 +59,7 @@ public class HistoryClassActivity extends BaseActivity {
     public HomeViewModel viewModel;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_class_history, null);
     }
 
@@ -71,10 +71,10 @@ public class HistoryClassActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (HistoryClassBinding) createBinding();
+        binding = (ActivityClassHistoryBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.HistoryClass), v -> finish());
         if (binding != null) {
-            binding.setTitle(titleData);
+            binding.setTitleData(titleData);
             binding.statusLayout.showSuccess();
 
             binding.refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding2.IndexCePingBinding;
+import app.databinding2.RichTextDetailBinding;
 
 import app.net.callback.JsonCallback;
 
@@ -24,6 +24,8 @@ import app.storage.ExtraKeys;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows the detail of the exam plan whose id comes from the "examPlanId" intent extra, plus its
@@ -32,12 +34,12 @@ import java.util.List;
 public class IndexCePingActivity extends BaseActivity {
 
     public List<String> sections = new ArrayList<>();
-    public IndexCePingBinding binding;
+    public RichTextDetailBinding binding;
     public String examPlanId;
     public ExamPlan4BaseVOBean examPlan;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_index_ceping, null);
     }
 
@@ -48,20 +50,20 @@ public class IndexCePingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (IndexCePingBinding) createBinding();
+        binding = (RichTextDetailBinding) getBinding();
         examPlanId = getIntent().getStringExtra("examPlanId");
-        d.o.a.a_2.b("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + examPlanId + "/commands/detail").execute(new JsonCallback<ExamPlan4BaseVOBean>(ExamPlan4BaseVOBean.class) {
+        OkGo.get("https://api.learning.example/api_gateway/eams_msa/v0.1/exam_plans/" + examPlanId + "/commands/detail").execute(new JsonCallback<ExamPlan4BaseVOBean>(ExamPlan4BaseVOBean.class) {
             @Override
-            public void a(d.o.a.h.a_2<ExamPlan4BaseVOBean> response) {
-                showToast(response.c().getMessage());
+            public void onError(Response<ExamPlan4BaseVOBean> response) {
+                showToast(response.getException().getMessage());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<ExamPlan4BaseVOBean> response) {
+            public void onSuccess(Response<ExamPlan4BaseVOBean> response) {
                 // The views are filled only when the response and its body are present; otherwise
                 // the screen is left unchanged.
-                if (response != null && response.a() != null) {
-                    examPlan = response.a();
+                if (response != null && response.body() != null) {
+                    examPlan = response.body();
                     binding.titleView.setText(examPlan.getName());
                     if (TextUtils.isEmpty(examPlan.getExt3())) {
                         binding.ext3View.setText("");
@@ -102,7 +104,7 @@ public class IndexCePingActivity extends BaseActivity {
                                                 binding.richEditor.addImageViewAtIndexBase64(binding.richEditor.getLastIndex(), imageUrl, IndexCePingActivity.this);
                                             }
                                         } else {
-                                            binding.richEditor.addTextViewAtIndex2(binding.richEditor.getLastIndex(), str);
+                                            binding.richEditor.addTextViewAtIndex(binding.richEditor.getLastIndex(), str);
                                         }
                                     }
                                 }

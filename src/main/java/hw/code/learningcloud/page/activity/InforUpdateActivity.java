@@ -12,7 +12,7 @@ import app.viewmodel.UserViewModel;
 
 import app.storage.ExtraKeys;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.ui.util.ViewStore;
 
@@ -24,7 +24,7 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.sso.UpdateBean;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class InforUpdateActivity extends BaseActivity {
     public String userId;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_infor_update, viewModel);
     }
 
@@ -196,7 +196,7 @@ public class InforUpdateActivity extends BaseActivity {
         map.put("confirmPassword", confirmPwd);
         // The outcome arrives in the jsonResult observer, which closes the screen on success and
         // shows the message on error.
-        viewModel.postJson(new d_2().a(map), this);
+        viewModel.postJson(new Gson().toJson(map), this);
 
     }
 
@@ -213,7 +213,7 @@ public class InforUpdateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InforUpdateBinding) createBinding();
+        binding = (InforUpdateBinding) getBinding();
 
         if (binding != null) {
             binding.setHandler(new ConfirmHandler());
@@ -236,7 +236,7 @@ public class InforUpdateActivity extends BaseActivity {
                 default:
                     break;
             }
-            viewModel.userDetail.observe(this, userDetail -> {
+            viewModel.userDetail.observeAll(this, userDetail -> {
                 UpdateBean updateUserBean = new UpdateBean();
                 // The nickname is always sent: from the input in mode 0, otherwise from the
                 // fetched detail so it is kept. Email and mobile are set only in their own modes.
@@ -253,11 +253,11 @@ public class InforUpdateActivity extends BaseActivity {
                 showToast(errorMessage);
                 return null;
             }, () -> null);
-            viewModel.updateResult.observe(this, it -> {
+            viewModel.updateResult.observeAll(this, it -> {
                 if (mode == 0) {
                     // Only a nickname change is announced, as an EventBusData keyed
                     // "user_nick_name" carrying the new value.
-                    c_2.d().a(new EventBusData("user_nick_name", originalValue));
+                    EventBus.getDefault().post(new EventBusData("user_nick_name", originalValue));
                 }
                 Intent intent1 = new Intent();
                 intent1.putExtra(ExtraKeys.IntentKeys.resultValueKey(), originalValue);

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
-import app.databinding2.InviteFriendBinding;
+import app.databinding2.ActivitySharePosterBinding;
 
 import app.viewmodel.PlaceholderViewModel;
 
@@ -37,7 +37,7 @@ public class InviteFriendActivity extends BaseActivity {
     /**
      * 视图
      */
-    public InviteFriendBinding binding;
+    public ActivitySharePosterBinding binding;
 
     /**
      * 视图控制器
@@ -45,7 +45,7 @@ public class InviteFriendActivity extends BaseActivity {
     public PlaceholderViewModel viewModel;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_invite_friend, viewModel);
     }
 
@@ -77,15 +77,15 @@ public class InviteFriendActivity extends BaseActivity {
 
     public void showPermissionDialog() {
         final PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment(this, getString(R.string.permissionsdcard), getString(R.string.open_permission_sdcard), 0);
-        permissionDialogFragment.a(o(), "permissionDialogFragment");
+        permissionDialogFragment.show(getSupportFragmentManager(), "permissionDialogFragment");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InviteFriendBinding) createBinding();
+        binding = (ActivitySharePosterBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.Invite_friends), v -> finish());
-        binding.setTitle(titleData);
+        binding.setTitleData(titleData);
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ import hw.code.learningcloud.base.utils.TimeUtils;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.MappingData;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.OkGo;
 
 public class LearnTravelActivity extends BaseActivity {
 
@@ -61,7 +62,7 @@ public class LearnTravelActivity extends BaseActivity {
     public TextView course3View;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_learn_travel, viewModel);
     }
 
@@ -115,37 +116,37 @@ public class LearnTravelActivity extends BaseActivity {
                                 String mylearningList = list.get(0).getLearnReportData();
                                 Gson gson = new Gson();
                                 final LearnReportData entity = gson.fromJson(mylearningList, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
                                         .execute(new LearnTravelPlanNameOneCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
                             } else if (list.size() == 2) {
                                 String mylearningList = list.get(0).getLearnReportData();
                                 Gson gson = new Gson();
                                 final LearnReportData entity = gson.fromJson(mylearningList, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
                                         .execute(new LearnTravelPlanNameTwoCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
 
                                 String mylearningList2 = list.get(1).getLearnReportData();
                                 Gson gson2 = new Gson();
                                 final LearnReportData entity2 = gson2.fromJson(mylearningList2, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity2.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity2.getCourseId())
                                         .execute(new LearnTravelPlanNameThreeCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
                             } else {
                                 String mylearningList = list.get(0).getLearnReportData();
                                 Gson gson = new Gson();
                                 final LearnReportData entity = gson.fromJson(mylearningList, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity.getCourseId())
                                         .execute(new LearnTravelPlanNameFourCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
 
                                 String mylearningList2 = list.get(1).getLearnReportData();
                                 Gson gson2 = new Gson();
                                 final LearnReportData entity2 = gson2.fromJson(mylearningList2, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity2.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity2.getCourseId())
                                         .execute(new LearnTravelPlanNameFiveCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
 
                                 String mylearningList3 = list.get(2).getLearnReportData();
                                 Gson gson3 = new Gson();
                                 final LearnReportData entity3 = gson3.fromJson(mylearningList3, LearnReportData.class);
-                                d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity3.getCourseId())
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan/" + entity3.getCourseId())
                                         .execute(new LearnTravelPlanNameSixCallback(LearnTravelActivity.this, ClassAndTrainBean.class));
                             }
                         }

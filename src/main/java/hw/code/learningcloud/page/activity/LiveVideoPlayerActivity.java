@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.main.core.databinding.LiveVideoPlayerBinding;
+import app.databinding2.LiveCoverBaseBinding;
 import app.viewmodel.LiveViewModel;
 import app.wechat.WeChatHelper;
 import app.storage.ExtraKeys;
@@ -41,6 +41,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 直播页面
@@ -51,12 +54,12 @@ public class LiveVideoPlayerActivity extends BaseActivity {
     public boolean landscape;
     public LiveViewModel presenter;
     public ShareDialogFragment shareDialog;
-    public LiveVideoPlayerBinding binding;
+    public LiveCoverBaseBinding binding;
     public String liveUrl;
     public String courseId;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_live_videoplay, presenter);
     }
 
@@ -72,7 +75,7 @@ public class LiveVideoPlayerActivity extends BaseActivity {
         StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.black), 1f);
         StatusBarUtil.darkMode(this, false);
         boolean isLoginState = PreferenceUtil.getBoolean("is_login", false);
-        binding = (LiveVideoPlayerBinding) getBinding();
+        binding = (LiveCoverBaseBinding) getBinding();
         adjustPlayerLayout(false);
         setupWebView();
         // The bean is null when the page is started with only a URL extra. Then courseId stays
@@ -119,7 +122,7 @@ public class LiveVideoPlayerActivity extends BaseActivity {
                     // Teaching method "8" only shows a tips dialog and never opens a URL.
                     if ("8".equals(liveBeanList.getTeachingMethod())) {
                         HiTipsDialog dialog = new HiTipsDialog(LiveVideoPlayerActivity.this, getString(R.string.hip_tips2));
-                        dialog.a(o(), "HiTipsDialog");
+                        dialog.show(getSupportFragmentManager(), "HiTipsDialog");
                     } else {
                         // Without an end time nothing opens. From the end time on, the record URL
                         // is used, and before it the live URL. A URL containing "class." is never
@@ -249,13 +252,13 @@ public class LiveVideoPlayerActivity extends BaseActivity {
                         loadHtmlContent("");
                     } else {
                         Log.e("hhsResult", "3");
-                        d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + father + "/command/getLink")
-                                .execute(new d.o.a.d.d_2() {
+                        OkGo.get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + father + "/command/getLink")
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void b(d.o.a.h.a_2<String> response) {
-                                        if (response != null && response.a() != null) {
+                                    public void onSuccess(Response<String> response) {
+                                        if (response != null && response.body() != null) {
                                             try {
-                                                JSONObject json = new JSONObject(response.a());
+                                                JSONObject json = new JSONObject(response.body());
                                                 if (json.has("data")) {//获取到文件url
                                                     String url = json.getString("data");
                                                     //请求对应的文件 转字符串
@@ -330,7 +333,7 @@ public class LiveVideoPlayerActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (shareDialog != null) {
-            shareDialog.A0();
+            shareDialog.dismiss();
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.landscape = true;
@@ -366,7 +369,7 @@ public class LiveVideoPlayerActivity extends BaseActivity {
                     WeChatHelper.shareWebpage(LiveVideoPlayerActivity.this, url,
                             getTrainBean(LiveVideoPlayerActivity.this).getTrainingPlanConfig().getPlanName(),
                             finalDesc, BitmapFactory.decodeResource(getResources(), R.mipmap.icon_app), 0);
-                    getShareDialog(LiveVideoPlayerActivity.this).A0();
+                    getShareDialog(LiveVideoPlayerActivity.this).dismiss();
                 }
 
                 @Override
@@ -374,7 +377,7 @@ public class LiveVideoPlayerActivity extends BaseActivity {
                     WeChatHelper.shareWebpage(LiveVideoPlayerActivity.this, url,
                             getTrainBean(LiveVideoPlayerActivity.this).getTrainingPlanConfig().getPlanName(),
                             finalDesc, BitmapFactory.decodeResource(getResources(), R.mipmap.icon_app), 1);
-                    getShareDialog(LiveVideoPlayerActivity.this).A0();
+                    getShareDialog(LiveVideoPlayerActivity.this).dismiss();
                 }
 
                 @Override
@@ -382,12 +385,12 @@ public class LiveVideoPlayerActivity extends BaseActivity {
                     ClipboardManager myClipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
                     ClipData myClip = ClipData.newPlainText("Label", url);
                     myClipboard.setPrimaryClip(myClip);
-                    getShareDialog(LiveVideoPlayerActivity.this).A0();
+                    getShareDialog(LiveVideoPlayerActivity.this).dismiss();
                     Toast.makeText(LiveVideoPlayerActivity.this, R.string.copy_link_success, Toast.LENGTH_SHORT).show();
                 }
             });
         }
-        shareDialog.a(o(), "ShareDialogFragment");
+        shareDialog.show(getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     /**

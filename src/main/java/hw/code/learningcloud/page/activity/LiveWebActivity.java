@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import app.learning.core.databinding.LiveWebBinding;
+import app.databinding2.ActivityLiveWebBinding;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
@@ -56,7 +56,7 @@ public class LiveWebActivity extends BaseActivity {
 
     public PlaceholderViewModel viewModel;
 
-    public LiveWebBinding binding;
+    public ActivityLiveWebBinding binding;
 
     public int pageType;
     public String courseId;
@@ -239,7 +239,7 @@ public class LiveWebActivity extends BaseActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LiveWebBinding) getBinding();
+        binding = (ActivityLiveWebBinding) getBinding();
 
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -299,12 +299,12 @@ public class LiveWebActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override public ViewStore createLayoutConfig() {
+    @Override public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_live_web, viewModel);
     }
 
     @Override public void initViewModel() {
-        viewModel = createViewModel(PlaceholderViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     /* Video Content WebView */

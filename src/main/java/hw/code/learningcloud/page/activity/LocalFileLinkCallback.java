@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.activity.callbacks.VideoPlayPermissionHelper;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the link for a single PDF. It stores the link as the download URL and switches the
  * screen from the player to the PDF layout.
  */
-public class LocalFileLinkCallback extends d_2 {
+public class LocalFileLinkCallback extends StringCallback {
     public final SubtitleCallback subtitleCallback;
 
     public LocalFileLinkCallback(SubtitleCallback subtitleCallback) {
@@ -21,10 +21,10 @@ public class LocalFileLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> stringHttpResponse) {
-        if (stringHttpResponse.a() == null || !subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+    public void onSuccess(Response<String> stringHttpResponse) {
+        if (stringHttpResponse.body() == null || !subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
             try {
-                JSONObject jsonObject1 = new JSONObject(stringHttpResponse.a());
+                JSONObject jsonObject1 = new JSONObject(stringHttpResponse.body());
                 if (jsonObject1.optInt("status") == 1) {
                     String pdfUrl = jsonObject1.getString("data");
                     VideoPlayActivity.setDownloadUrl(subtitleCallback.videoInfoCallback.activity, pdfUrl);

@@ -30,7 +30,7 @@ public class MakeAppointmentNewActivity extends BaseActivity {
     public SongJiFragment songJiFragment;
     public int fromWebFlag;
 
-    @Override public ViewStore createLayoutConfig() {
+    @Override public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_make_appointnew, null);
     }
 

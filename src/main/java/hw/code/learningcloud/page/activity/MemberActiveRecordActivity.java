@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.MemberOrderAdapter;
-import app.learning.core.databinding.MemberActiveRecordBinding;
-import app.learning.core.viewmodel.MemberViewModel;
+import app.databinding2.ActivityMemberActiveRecordBinding;
+import app.viewmodel.MemberViewModel;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -29,7 +29,7 @@ import java.util.List;
 public class MemberActiveRecordActivity extends BaseActivity {
     public MemberViewModel viewModel;
 
-    public MemberActiveRecordBinding binding;
+    public ActivityMemberActiveRecordBinding binding;
 
     public MemberOrderAdapter orderAdapter;
 
@@ -135,7 +135,7 @@ public class MemberActiveRecordActivity extends BaseActivity {
     // Activity数据配置
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MemberActiveRecordBinding) getBinding();
+        binding = (ActivityMemberActiveRecordBinding) getBinding();
 
         // 标题配置
         TitleData titleData = new TitleData(getString(R.string.member_purchase_record), v -> finish());
@@ -153,11 +153,11 @@ public class MemberActiveRecordActivity extends BaseActivity {
         requestOrders();
     }
 
-    @Override public ViewStore createLayoutConfig() {
+    @Override public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_member_active_record, null);
     }
 
     @Override public void initViewModel() {
-        viewModel = createViewModel(MemberViewModel.class);
+        viewModel = getViewModel(MemberViewModel.class);
     }
 }

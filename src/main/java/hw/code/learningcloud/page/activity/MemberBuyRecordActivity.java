@@ -13,7 +13,7 @@ public class MemberBuyRecordActivity extends BaseActivity {
 
     }
 
-    @Override public ViewStore createLayoutConfig() {
+    @Override public ViewStore getDataBindingConfig() {
         return null;
     }
 }

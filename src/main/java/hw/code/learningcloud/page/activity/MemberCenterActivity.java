@@ -30,8 +30,8 @@ import app.learning.adapter.MemberCourseAdapter;
 import app.learning.adapter.MemberPrivilegeAdapter;
 import app.ui.util.ViewStore;
 import app.net.callback.JsonCallback;
-import app.learning.module.databinding.ActivityMemberCenterBinding;
-import app.learning.module.decoration.GridSpacingItemDecoration;
+import app.databinding2.ActivityMemberCenterBinding;
+import app.learning.core.widget.GridSpacingItemDecoration;
 import app.storage.ExtraKeys;
 import app.viewmodel.MemberViewModel;
 
@@ -141,7 +141,7 @@ public class MemberCenterActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityMemberCenterBinding) getBinding();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.black), 1.0F);
         StatusBarUtil.darkMode(this, false);
 
@@ -311,7 +311,7 @@ public class MemberCenterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class MemberCenterActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createDataBinding() {
+    public ViewStore getDataBindingConfig() {
         // viewModel must already exist when this runs, because it is handed to the ViewStore.
         ViewStore viewStore = new ViewStore(R.layout.activity_member_center, viewModel);
         // The entry handler is stored only if key 6 is not already present.
@@ -335,7 +335,7 @@ public class MemberCenterActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(MemberViewModel.class);
+        viewModel = getViewModel(MemberViewModel.class);
     }
 
     /**
@@ -438,7 +438,7 @@ public class MemberCenterActivity extends BaseActivity {
                                 bean1.setSaleStrategyList(strategyList1);
                             }
                             mBeanList.add(bean1);
-                            courseAdapter.b(mBeanList);
+                            courseAdapter.setList(mBeanList);
                             if(trainType == 1) {
                                 binding.rvGoodLessons.setVisibility(View.VISIBLE);
                                 binding.goodLessonsHeader.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class MemberCenterActivity extends BaseActivity {
                                 bean1.setSaleStrategyList(strategyList1);
                             }
                             mBeanList.add(bean1);
-                            courseAdapter.b(mBeanList);
+                            courseAdapter.setList(mBeanList);
                             if(trainType == 1) {
                                 binding.rvGoodLessons.setVisibility(View.GONE);
                                 binding.goodLessonsHeader.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class MemberCenterActivity extends BaseActivity {
                                 bean1.setSaleStrategyList(strategyList1);
                             }
                             mBeanList.add(bean1);
-                            lessonAdapter.b(mBeanList);
+                            lessonAdapter.setList(mBeanList);
                             binding.rvGoodLessons.setVisibility(View.VISIBLE);
                             binding.goodLessonsHeader.setVisibility(View.VISIBLE);
                             binding.goodLessonsFooter.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class MemberCenterActivity extends BaseActivity {
                                 bean1.setSaleStrategyList(strategyList1);
                             }
                             mBeanList.add(bean1);
-                            lessonAdapter.b(mBeanList);
+                            lessonAdapter.setList(mBeanList);
                             binding.rvGoodLessons.setVisibility(View.GONE);
                             binding.goodLessonsHeader.setVisibility(View.GONE);
                             binding.goodLessonsFooter.setVisibility(View.GONE);
@@ -712,13 +712,13 @@ public class MemberCenterActivity extends BaseActivity {
                             // At most four lessons are shown; a longer list is cut to its first
                             // four entries in file order.
                             if(goodLessons.size() <= 4) {
-                                lessonAdapter.b(goodLessons);
+                                lessonAdapter.setList(goodLessons);
                             }else{
                                 List goodLessons1 = new ArrayList<>();
                                 for(int i=0;i<4;i++) {
                                     goodLessons1.add(goodLessons.get(i));
                                 }
-                                lessonAdapter.b(goodLessons1);
+                                lessonAdapter.setList(goodLessons1);
                             }
                             binding.rvGoodLessons.setVisibility(View.VISIBLE);
                             binding.goodLessonsHeader.setVisibility(View.VISIBLE);
@@ -749,7 +749,7 @@ public class MemberCenterActivity extends BaseActivity {
         if (!isDestroyed()) {
             try {
                 LazyHeaders.Builder headers = new LazyHeaders.Builder();
-                headers.a("Referer", "https://cn.learningsite.example/");
+                headers.addHeader("Referer", "https://cn.learningsite.example/");
                 LazyHeaders gh = headers.build();
                 GlideUrl gurl = new GlideUrl(url, gh);
                 Glide.with(this).load(gurl).placeholder(R.mipmap.icon_default_course_pic).into(imageView);
@@ -781,7 +781,7 @@ public class MemberCenterActivity extends BaseActivity {
                         if(PubilcUitls.getLang().equals("zh")){
                             MemberQuestionMiddleBean zh = listBean.getAskQuestionObject_zh();
                             if(zh!=null && zh.getQuestionList()!=null && zh.getQuestionList().size()>0){
-                                adapter.b(zh.getQuestionList());
+                                adapter.setList(zh.getQuestionList());
                                 binding.rvQuestions.setVisibility(View.VISIBLE);
                                 binding.questionsHeader.setVisibility(View.VISIBLE);
                             }
@@ -803,7 +803,7 @@ public class MemberCenterActivity extends BaseActivity {
                         else{
                             MemberQuestionMiddleBean en = listBean.getAskQuestionObject_en();
                             if(en!=null && en.getQuestionList()!=null &&en.getQuestionList().size()>0){
-                                adapter.b(en.getQuestionList());
+                                adapter.setList(en.getQuestionList());
                                 binding.rvQuestions.setVisibility(View.VISIBLE);
                                 binding.questionsHeader.setVisibility(View.VISIBLE);
                             }
@@ -851,7 +851,7 @@ public class MemberCenterActivity extends BaseActivity {
             if (PubilcUitls.isFastClick()) {
                 return;
             }
-            MemberCourseBean bean = adapter1.c(pos);
+            MemberCourseBean bean = adapter1.getItem(pos);
             // Items without an id cannot be opened; the user gets a toast instead.
             if (TextUtils.isEmpty(bean.getId())) {
                 showToast(getString(R.string.targetId_not_exist));
@@ -875,13 +875,13 @@ public class MemberCenterActivity extends BaseActivity {
                         if (goodLessonBean != null && goodLessonBean.getLearnGoodLessonLists()!=null && goodLessonBean.getLearnGoodLessonLists().size()>0) {
                             List goodLessons = goodLessonBean.getLearnGoodLessonLists();
                             if(goodLessons.size() <= 4) {
-                                adapter1.b(goodLessons);
+                                adapter1.setList(goodLessons);
                             }else{
                                 List goodLessons1 = new ArrayList<>();
                                 for(int i=0;i<4;i++) {
                                     goodLessons1.add(goodLessons.get(i));
                                 }
-                                adapter1.b(goodLessons1);
+                                adapter1.setList(goodLessons1);
                             }
                             binding.rvGoodLessons.setVisibility(View.VISIBLE);
                             binding.goodLessonsHeader.setVisibility(View.VISIBLE);
@@ -927,7 +927,7 @@ public class MemberCenterActivity extends BaseActivity {
                         if(PubilcUitls.getLang().equals("zh")){
                             List<ExpertAnswerBean> zh = listBean.getExpertList_zh();
                             if(zh!=null && zh.size()>0){
-                                adapter.b(zh);
+                                adapter.setList(zh);
                                 binding.rvExperts.setVisibility(View.VISIBLE);
                                 binding.expertsHeader.setVisibility(View.VISIBLE);
                             }
@@ -939,7 +939,7 @@ public class MemberCenterActivity extends BaseActivity {
                         else{
                             List<ExpertAnswerBean> en = listBean.getExpertList_en();
                             if(en!=null && en.size()>0){
-                                adapter.b(en);
+                                adapter.setList(en);
                                 binding.rvExperts.setVisibility(View.VISIBLE);
                                 binding.expertsHeader.setVisibility(View.VISIBLE);
                             }
@@ -985,7 +985,7 @@ public class MemberCenterActivity extends BaseActivity {
                             // suffix, not "_zh".
                             List<MemberPrivileBean> zh = listBean.getMembershipPrivilegesList_ch();
                             if(zh!=null && zh.size()>0){
-                                privilegeAdapter.b(zh);
+                                privilegeAdapter.setList(zh);
                                 binding.rvPrivileges.setVisibility(View.VISIBLE);
                                 binding.privilegesHeader.setVisibility(View.VISIBLE);
                             }
@@ -997,7 +997,7 @@ public class MemberCenterActivity extends BaseActivity {
                         else{
                             List<MemberPrivileBean> en = listBean.getMembershipPrivilegesList_en();
                             if(en!=null && en.size()>0){
-                                privilegeAdapter.b(en);
+                                privilegeAdapter.setList(en);
                                 binding.rvPrivileges.setVisibility(View.VISIBLE);
                                 binding.privilegesHeader.setVisibility(View.VISIBLE);
                             }
@@ -1032,7 +1032,7 @@ public class MemberCenterActivity extends BaseActivity {
             if (PubilcUitls.isFastClick()) {
                 return;
             }
-            MemberCourseBean bean = adapter.c(pos);
+            MemberCourseBean bean = adapter.getItem(pos);
             if (TextUtils.isEmpty(bean.getId())) {
                 showToast(getString(R.string.targetId_not_exist));
                 return;
@@ -1057,13 +1057,13 @@ public class MemberCenterActivity extends BaseActivity {
                         if (liveBigBean != null && liveBigBean.getBiggieLiveLists()!=null && liveBigBean.getBiggieLiveLists().size()>0) {
                             List biggieLives = liveBigBean.getBiggieLiveLists();
                             if(biggieLives.size() <= 4){
-                                adapter.b(liveBigBean.getBiggieLiveLists());
+                                adapter.setList(liveBigBean.getBiggieLiveLists());
                             }else{
                                 List biggieLives1 = new ArrayList<>();
                                 for(int i=0;i<4;i++) {
                                     biggieLives1.add(biggieLives.get(i));
                                 }
-                                adapter.b(biggieLives1);
+                                adapter.setList(biggieLives1);
                             }
 
                             binding.rvBiggieLive.setVisibility(View.VISIBLE);

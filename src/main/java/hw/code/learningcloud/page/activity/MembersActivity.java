@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import d.c.a.m.l.g_2;
-import d.c.a.m.l.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.databinding2.MembersBinding;
-import app.learning.shared.decoration.GridSpacingItemDecoration;
+import app.learning.core.widget.GridSpacingItemDecoration;
 import app.learning.adapter.CommonQuestionAdapter;
 import app.learning.adapter.ExpertAnswerAdapter;
 import app.learning.adapter.MemberCourseAdapter;
 import app.learning.adapter.MemberPrivilegeAdapter;
 import app.net.callback.JsonCallback;
-import app.storage.IntentKeys;
+import app.storage.ExtraKeys.IntentKeys;
 import app.ui.util.ViewStore;
 import app.viewmodel.MemberViewModel;
 
@@ -56,7 +56,7 @@ import hw.code.learningcloud.pojo.home.ClassAndTrainBeanData;
 import hw.code.learningcloud.pojo.home.SaleStrategy;
 import hw.code.learningcloud.pojo.sso.UserData;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -65,6 +65,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * des:会员权益页面
@@ -80,7 +85,7 @@ public class MembersActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (MembersBinding) getBinding();
-        StatusBarUtil.darkMode(this, a.h.e.a_2.a(this, R.color.black), 1.0f);
+        StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.black), 1.0f);
         StatusBarUtil.darkMode(this, false);
         binding.setListener(new ActivateHandler());
         binding.iconView.setOnClickListener(new View.OnClickListener() {
@@ -111,26 +116,26 @@ public class MembersActivity extends BaseActivity {
         });
         // After a successful activation, the member data is cached under "MemberData" before the
         // member list is reloaded. The result dialog shows the new expiry date.
-        viewModel.memberInfo.observeState(this, (member) -> {
+        viewModel.memberInfo.observe(this, (member) -> {
             //保存会员数据
             ACache.get(MembersActivity.this).put("MemberData", member);
             //激活成功
-            c_2.d().a(new EventBusData("member_data_success", member));
+            EventBus.getDefault().post(new EventBusData("member_data_success", member));
             //设置会员数据
             viewModel.loadMemberList();
             // Sent only when the page was opened with from == 1.
             if(from == 1) {
-                c_2.d().a(new EventBusData("jihuo_videopalyactivity_vip", ""));
+                EventBus.getDefault().post(new EventBusData("jihuo_videopalyactivity_vip", ""));
             }
             new ActiveMemberDialogFragment(this,
-                    String.format(getString(R.string.ExpirationDate2), member.getVipExpireDate()),from).a(o(),
+                    String.format(getString(R.string.ExpirationDate2), member.getVipExpireDate()),from).show(getSupportFragmentManager(),
                     "activeMemberDialogFragment");
             return null;
         }, (errorMessage) -> {
             showToast(errorMessage);
             return null;
         });
-        viewModel.memberList.observeState(this,
+        viewModel.memberList.observe(this,
                 (member) -> {
                     // The title and member binding are shown only for a VIP. A null member or a
                     // non-VIP hides the title.
@@ -181,7 +186,7 @@ public class MembersActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createViewConfig() {
+    public ViewStore getDataBindingConfig() {
         // viewModel is read here, so initViewModel must have run before this is called, or a null
         // view model is passed on.
         return new ViewStore(R.layout.activity_members, viewModel);
@@ -219,7 +224,7 @@ public class MembersActivity extends BaseActivity {
             params.put("userId", PreferenceUtil.getString("user_id", ""));
             params.put("userName", userData.getUserName());
             params.put("vipCode", vipCode);
-            String jsonStr = new d_2().a(params);
+            String jsonStr = new Gson().toJson(params);
             // The code, user id and user name are passed to loadMemberInfo as the string built
             // from the map. The result arrives in the memberInfo observer set up in onCreate.
             viewModel.loadMemberInfo(MembersActivity.this, jsonStr);
@@ -236,12 +241,12 @@ public class MembersActivity extends BaseActivity {
         // the activity is destroyed.
         if(!isDestroyed()){
             try {
-                j_2.a_2 builder = new j_2.a_2();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 // Every image request carries the same Referer value, whatever the image host.
-                builder.a("Referer","https://cn.learning.example/");
-                j_2 headers = builder.a();
-                g_2 glideUrl = new g_2(url ,headers);
-                ((d.c.a.g_2) d.c.a.c_2.a(MembersActivity.this).load_10(glideUrl)
+                builder.addHeader("Referer","https://cn.learning.example/");
+                LazyHeaders headers = builder.build();
+                GlideUrl glideUrl = new GlideUrl(url ,headers);
+                ((RequestBuilder) Glide.with(MembersActivity.this).load(glideUrl)
                         .placeholder(R.mipmap.icon_default_course_pic))
                         .into(imageView);
             } catch (Exception e){
@@ -273,8 +278,8 @@ public class MembersActivity extends BaseActivity {
                                // backslash-n are stripped before parsing. This includes spaces
                                // inside text values: "Live Class" becomes "LiveClass".
                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                               d_2 gson = new d_2();
-                               MemberPrivileBigBean memberPrivileBigBean =  gson.a(data, MemberPrivileBigBean.class);
+                               Gson gson = new Gson();
+                               MemberPrivileBigBean memberPrivileBigBean =  gson.fromJson(data, MemberPrivileBigBean.class);
                                // Only the exact language code "zh" selects the Chinese list. Every
                                // other language falls back to the English list.
                                if(PubilcUitls.getLang().equals("zh")){
@@ -282,7 +287,7 @@ public class MembersActivity extends BaseActivity {
                                    // An absent or empty list hides both the list and its header
                                    // row, so no empty header is left on screen.
                                    if(memberPrivileBeanList!=null && memberPrivileBeanList.size()>0){
-                                       memberPrivilegeAdapter.b(memberPrivileBeanList);
+                                       memberPrivilegeAdapter.setList(memberPrivileBeanList);
                                        binding.gridList.setVisibility(View.VISIBLE);
                                        binding.rowSix.setVisibility(View.VISIBLE);
                                    }else{
@@ -292,7 +297,7 @@ public class MembersActivity extends BaseActivity {
                                }else{
                                    List<MemberPrivileBean> memberPrivileBeanList = memberPrivileBigBean.getMembershipPrivilegesList_en();
                                    if(memberPrivileBeanList!=null && memberPrivileBeanList.size()>0){
-                                       memberPrivilegeAdapter.b(memberPrivileBeanList);
+                                       memberPrivilegeAdapter.setList(memberPrivileBeanList);
                                        binding.gridList.setVisibility(View.VISIBLE);
                                        binding.rowSix.setVisibility(View.VISIBLE);
                                    }else{
@@ -333,12 +338,12 @@ public class MembersActivity extends BaseActivity {
                        if (ret != null) {
                            try {
                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                               d_2 gson = new d_2();
-                               ExpertAnswerBigBean expertAnswerBigBean = gson.a(data, ExpertAnswerBigBean.class);
+                               Gson gson = new Gson();
+                               ExpertAnswerBigBean expertAnswerBigBean = gson.fromJson(data, ExpertAnswerBigBean.class);
                                if(PubilcUitls.getLang().equals("zh")){
                                    List<ExpertAnswerBean> expertAnswerBeanList = expertAnswerBigBean.getExpertList_zh();
                                    if(expertAnswerBeanList!=null && expertAnswerBeanList.size()>0){
-                                       expertAnswerAdapter.b(expertAnswerBeanList);
+                                       expertAnswerAdapter.setList(expertAnswerBeanList);
                                        binding.memberGrid.setVisibility(View.VISIBLE);
                                        binding.rowEight.setVisibility(View.VISIBLE);
                                    }else{
@@ -348,7 +353,7 @@ public class MembersActivity extends BaseActivity {
                                }else{
                                    List<ExpertAnswerBean> expertAnswerBeanList = expertAnswerBigBean.getExpertList_en();
                                    if(expertAnswerBeanList!=null && expertAnswerBeanList.size()>0){
-                                       expertAnswerAdapter.b(expertAnswerBeanList);
+                                       expertAnswerAdapter.setList(expertAnswerBeanList);
                                        binding.memberGrid.setVisibility(View.VISIBLE);
                                        binding.rowEight.setVisibility(View.VISIBLE);
                                    }else{
@@ -388,13 +393,13 @@ public class MembersActivity extends BaseActivity {
                        if (ret != null) {
                            try {
                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                               d_2 gson = new d_2();
-                               MemberQuestionBigBean memberQuestionBigBean = gson.a(data, MemberQuestionBigBean.class);
+                               Gson gson = new Gson();
+                               MemberQuestionBigBean memberQuestionBigBean = gson.fromJson(data, MemberQuestionBigBean.class);
                                if(PubilcUitls.getLang().equals("zh")){
                                    MemberQuestionMiddleBean memberQuestionMiddleBean = memberQuestionBigBean.getAskQuestionObject_zh();
                                    if(memberQuestionMiddleBean!=null && memberQuestionMiddleBean.getQuestionList()!=null
                                            && memberQuestionMiddleBean.getQuestionList().size()>0){
-                                       commonQuestionAdapter.b(memberQuestionMiddleBean.getQuestionList());
+                                       commonQuestionAdapter.setList(memberQuestionMiddleBean.getQuestionList());
                                        binding.memberList.setVisibility(View.VISIBLE);
                                        binding.rowOne.setVisibility(View.VISIBLE);
                                    }else{
@@ -421,7 +426,7 @@ public class MembersActivity extends BaseActivity {
                                    MemberQuestionMiddleBean memberQuestionMiddleBean = memberQuestionBigBean.getAskQuestionObject_en();
                                    if(memberQuestionMiddleBean!=null && memberQuestionMiddleBean.getQuestionList()!=null
                                            && memberQuestionMiddleBean.getQuestionList().size()>0){
-                                       commonQuestionAdapter.b(memberQuestionMiddleBean.getQuestionList());
+                                       commonQuestionAdapter.setList(memberQuestionMiddleBean.getQuestionList());
                                        binding.memberList.setVisibility(View.VISIBLE);
                                        binding.rowOne.setVisibility(View.VISIBLE);
                                    }else{
@@ -467,7 +472,7 @@ public class MembersActivity extends BaseActivity {
             if (PubilcUitls.isFastClick()){
                 return;
             }
-            MemberCourseBean courseBean = memberLiveAdapter.c(position);
+            MemberCourseBean courseBean = memberLiveAdapter.getItem(position);
             // A course without an id cannot be opened, so a toast is shown instead of starting
             // playback.
             if(TextUtils.isEmpty(courseBean.getId())){
@@ -490,8 +495,8 @@ public class MembersActivity extends BaseActivity {
                        if (ret != null) {
                            try{
                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                               d_2 gson = new d_2();
-                               MemberLiveBigBean memberLiveBigBean = gson.a(data, MemberLiveBigBean.class);
+                               Gson gson = new Gson();
+                               MemberLiveBigBean memberLiveBigBean = gson.fromJson(data, MemberLiveBigBean.class);
                                if(memberLiveBigBean!= null && memberLiveBigBean.getBiggieLiveLists()!=null){
                                    List<MemberCourseBean> memberCourseBeans = memberLiveBigBean.getBiggieLiveLists();
                                    if (memberCourseBeans!=null && memberCourseBeans.size()>0){
@@ -499,13 +504,13 @@ public class MembersActivity extends BaseActivity {
                                        // used as is, and a longer one is cut to its first four.
                                        // For example, seven courses give items 0 to 3.
                                        if (memberCourseBeans.size() <= 4){
-                                           memberLiveAdapter.b(memberLiveBigBean.getBiggieLiveLists());
+                                           memberLiveAdapter.setList(memberLiveBigBean.getBiggieLiveLists());
                                        } else {
                                            List<MemberCourseBean> list = new ArrayList<>();
                                            for (int i = 0; i < 4; ++i) {
                                                list.add(memberCourseBeans.get(i));
                                            }
-                                           memberLiveAdapter.b(list);
+                                           memberLiveAdapter.setList(list);
                                        }
                                        binding.classList.setVisibility(View.VISIBLE);
                                        binding.rowFive.setVisibility(View.VISIBLE);
@@ -548,7 +553,7 @@ public class MembersActivity extends BaseActivity {
             if (PubilcUitls.isFastClick()){
                 return;
             }
-            MemberCourseBean memberCourseBean = courseAdapter.c(position);
+            MemberCourseBean memberCourseBean = courseAdapter.getItem(position);
             if(TextUtils.isEmpty(memberCourseBean.getId())){
                 showToast(getString(R.string.targetId_not_exist));
             }else{
@@ -569,21 +574,21 @@ public class MembersActivity extends BaseActivity {
                        if (ret != null) {
                            try{
                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                               d_2 gson = new d_2();
-                               GoodLessonBean goodLessonBean = gson.a(data, GoodLessonBean.class);
+                               Gson gson = new Gson();
+                               GoodLessonBean goodLessonBean = gson.fromJson(data, GoodLessonBean.class);
                                if(goodLessonBean!= null && goodLessonBean.getLearnGoodLessonLists()!=null){
                                    List<MemberCourseBean> memberCourseBeans = goodLessonBean.getLearnGoodLessonLists();
                                    if (memberCourseBeans!=null && memberCourseBeans.size()>0){
                                        // Same four-item cap as the live section: a longer list is
                                        // cut to its first four courses.
                                        if (memberCourseBeans.size() <= 4){
-                                           courseAdapter.b(memberCourseBeans);
+                                           courseAdapter.setList(memberCourseBeans);
                                        } else {
                                            List<MemberCourseBean> list = new ArrayList<>();
                                            for (int i = 0; i < 4; ++i) {
                                                list.add(memberCourseBeans.get(i));
                                            }
-                                           courseAdapter.b(list);
+                                           courseAdapter.setList(list);
                                        }
                                        binding.teacherList.setVisibility(View.VISIBLE);
                                        binding.rowTwo.setVisibility(View.VISIBLE);
@@ -628,19 +633,19 @@ public class MembersActivity extends BaseActivity {
                         if (ret != null) {
                             try{
                                 String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
-                                d_2 gson = new d_2();
-                                GoodLessonBean goodLessonBean = gson.a(data, GoodLessonBean.class);
+                                Gson gson = new Gson();
+                                GoodLessonBean goodLessonBean = gson.fromJson(data, GoodLessonBean.class);
                                 if(goodLessonBean!= null && goodLessonBean.getLearnGoodLessonLists()!=null){
                                     List<MemberCourseBean> memberCourseBeans = goodLessonBean.getLearnGoodLessonLists();
                                     if (memberCourseBeans!=null && memberCourseBeans.size()>0){
                                         if (memberCourseBeans.size() <= 4){
-                                            courseAdapter.b(memberCourseBeans);
+                                            courseAdapter.setList(memberCourseBeans);
                                         } else {
                                             List<MemberCourseBean> list = new ArrayList<>();
                                             for (int i = 0; i < 4; ++i) {
                                                 list.add(memberCourseBeans.get(i));
                                             }
-                                            courseAdapter.b(list);
+                                            courseAdapter.setList(list);
                                         }
                                         binding.teacherList.setVisibility(View.VISIBLE);
                                         binding.rowTwo.setVisibility(View.VISIBLE);
@@ -681,11 +686,11 @@ public class MembersActivity extends BaseActivity {
         params.put("trainType", 3, new boolean[0]);
         params.put("deliveryMode", 2, new boolean[0]);
         params.put("saleType", 1, new boolean[0]);
-        ((GetRequest)d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
+        ((GetRequest)OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
             @Override
-            public void b(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
-                if (response!=null && response.a()!=null && response.a().getList()!=null && response.a().getList().size()>0) {
-                    List<ClassAndTrainBean> list = response.a().getList();
+            public void onSuccess(Response<ClassAndTrainBeanData> response) {
+                if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0) {
+                    List<ClassAndTrainBean> list = response.body().getList();
                     List<MemberCourseBean> memberCourseBeans = new ArrayList<>();
                     if(list.size() > 4){
                         // pick 4 distinct random plans, kept in their original order
@@ -766,7 +771,7 @@ public class MembersActivity extends BaseActivity {
                                 memberCourseBean.setSaleStrategyList(memberStrategyBeans);
                             }
                             memberCourseBeans.add(memberCourseBean);
-                            courseAdapter.b(memberCourseBeans);
+                            courseAdapter.setList(memberCourseBeans);
                             binding.teacherList.setVisibility(View.VISIBLE);
                             binding.rowTwo.setVisibility(View.VISIBLE);
                             binding.panelTwo.setVisibility(View.VISIBLE);
@@ -817,7 +822,7 @@ public class MembersActivity extends BaseActivity {
                                 memberCourseBean.setSaleStrategyList(memberStrategyBeans);
                             }
                             memberCourseBeans.add(memberCourseBean);
-                            courseAdapter.b(memberCourseBeans);
+                            courseAdapter.setList(memberCourseBeans);
                             binding.teacherList.setVisibility(View.GONE);
                             binding.rowTwo.setVisibility(View.GONE);
                             binding.panelTwo.setVisibility(View.GONE);
@@ -831,9 +836,9 @@ public class MembersActivity extends BaseActivity {
             }
 
             @Override
-            public void a(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
-                super.a(response);
-                showToast(response.c().getMessage());
+            public void onError(Response<ClassAndTrainBeanData> response) {
+                super.onError(response);
+                showToast(response.getException().getMessage());
                 binding.teacherList.setVisibility(View.GONE);
                 binding.rowTwo.setVisibility(View.GONE);
                 binding.panelTwo.setVisibility(View.GONE);
@@ -858,11 +863,11 @@ public class MembersActivity extends BaseActivity {
         }
         params.put("deliveryMode", 2, new boolean[0]);
         params.put("saleType", 1, new boolean[0]);
-        ((GetRequest)d.o.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
+        ((GetRequest)OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
             @Override
-            public void b(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
-                if (response!=null && response.a()!=null && response.a().getList()!=null && response.a().getList().size()>0) {
-                    List<ClassAndTrainBean> list = response.a().getList();
+            public void onSuccess(Response<ClassAndTrainBeanData> response) {
+                if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0) {
+                    List<ClassAndTrainBean> list = response.body().getList();
                     List<MemberCourseBean> memberCourseBeans = new ArrayList<>();
                     // More than four plans: the first four are converted and the section is shown.
                     if(list.size() > 4){
@@ -910,7 +915,7 @@ public class MembersActivity extends BaseActivity {
                                 memberCourseBean.setSaleStrategyList(memberStrategyBeans);
                             }
                             memberCourseBeans.add(memberCourseBean);
-                            memberLiveAdapter.b(memberCourseBeans);
+                            memberLiveAdapter.setList(memberCourseBeans);
                             if(flag == 1){
                                 binding.teacherList.setVisibility(View.VISIBLE);
                                 binding.rowTwo.setVisibility(View.VISIBLE);
@@ -967,7 +972,7 @@ public class MembersActivity extends BaseActivity {
                                 memberCourseBean.setSaleStrategyList(memberStrategyBeans);
                             }
                             memberCourseBeans.add(memberCourseBean);
-                            memberLiveAdapter.b(memberCourseBeans);
+                            memberLiveAdapter.setList(memberCourseBeans);
                             if(flag == 1){
                                 binding.teacherList.setVisibility(View.GONE);
                                 binding.rowTwo.setVisibility(View.GONE);
@@ -993,9 +998,9 @@ public class MembersActivity extends BaseActivity {
             }
 
             @Override
-            public void a(d.o.a.h.a_2<ClassAndTrainBeanData> response) {
-                super.a(response);
-                showToast(response.c().getMessage());
+            public void onError(Response<ClassAndTrainBeanData> response) {
+                super.onError(response);
+                showToast(response.getException().getMessage());
                 if(flag == 1){
                     binding.teacherList.setVisibility(View.GONE);
                     binding.rowTwo.setVisibility(View.GONE);

@@ -3,10 +3,10 @@ package hw.code.learningcloud.page.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import d.o.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import app.learning.main.databinding.MessageDetailBinding;
-import app.learning.main.viewmodel.MessageDetailViewModel;
+import app.databinding2.ActivityMessageDetailBinding;
+import app.viewmodel.PlaceholderViewModel;
 
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
@@ -24,6 +24,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 消息描述详情界面
@@ -31,26 +33,26 @@ import org.json.JSONObject;
 public class MessageDetailActivity extends BaseActivity {
 
 
-    public MessageDetailViewModel viewModel;
-    public MessageDetailBinding binding;
+    public PlaceholderViewModel viewModel;
+    public ActivityMessageDetailBinding binding;
     public MessageBean message;
     public List<String> contents = new ArrayList<>();
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_message_detail, viewModel);
     }
 
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(MessageDetailViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
       }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MessageDetailBinding) getBinding();
+        binding = (ActivityMessageDetailBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.message_detail), v -> finish());
         binding.setTitleData(titleData);
         message = (MessageBean) getIntent().getSerializableExtra(ExtraKeys.IntentKeys.getMessageKey());
@@ -69,12 +71,12 @@ public class MessageDetailActivity extends BaseActivity {
         if (content.startsWith("notice") || content.startsWith("letter")||message.getClassification()==10|| UuidUtil.isValidUUID(message.getContent())||(message.getClassification()==1&&"mscms".equals(message.getSourceId()))) {
             // The first request only resolves the key to a download link; its body is JSON
             // carrying status and data.
-            d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="+content).execute(new d_2() {
+            OkGo.get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="+content).execute(new StringCallback() {
                 @Override
-                public void b(d.o.a.h.a_2<String> response) {
-                    if (response.a() != null) {
+                public void onSuccess(Response<String> response) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject jsonObject=new JSONObject(response.a());
+                            JSONObject jsonObject=new JSONObject(response.body());
                             int status =jsonObject.optInt("status");
                             String url=jsonObject.optString("data");
                             jsonObject.optString("msg");

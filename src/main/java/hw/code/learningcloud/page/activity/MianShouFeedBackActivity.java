@@ -33,7 +33,7 @@ import app.ui.util.ViewStore;
 import app.databinding2.ExpandGridBinding;
 import app.storage.ExtraKeys;
 import app.viewmodel.PlaceholderViewModel;
-import app.learning.common.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -99,7 +99,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ExpandGridBinding) inflateBinding();
+        binding = (ExpandGridBinding) getBinding();
         TitleData title = new TitleData(getString(R.string.process_feedback), v -> finish());
         binding.setTitle(title);
 
@@ -221,7 +221,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                         if (hasSelected){
                                             DeleteSuggestTypeDialogFragment dialog = new DeleteSuggestTypeDialogFragment(MianShouFeedBackActivity.this,temp.getName());
                                             dialog.setListener(MianShouFeedBackActivity.this);
-                                            dialog.a(MianShouFeedBackActivity.this.getSupportFragmentManager(), "suggestTypeDialogFragment");
+                                            dialog.show(MianShouFeedBackActivity.this.getSupportFragmentManager(), "suggestTypeDialogFragment");
                                         }
 
                                     } else {
@@ -262,7 +262,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                                 // characters already typed gives 5 + 490 = 495, so
                                                 // the line is appended.
                                                 if ((temp.getName().length() + 1) + currLen > 500) {
-                                                    showMessage("字数已超500");
+                                                    showToast("字数已超500");
                                                 } else {
                                                     //追加换行
                                                     String newStr = content + "\n" + temp.getName() + "：";
@@ -288,7 +288,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                             });
 
                         } catch (Exception exception) {
-                            showMessage(getString(R.string.get_data_error));
+                            showToast(getString(R.string.get_data_error));
                             Log.e("exception", exception.toString());
                         }
 
@@ -300,7 +300,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
             @Override
             public void onError(Response<LookUpData> response) {
                 super.onError(response);
-                showMessage(getString(R.string.get_data_error));
+                showToast(getString(R.string.get_data_error));
             }
 
 
@@ -481,7 +481,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
             public void onClick(View v) {
                 // A new loading dialog replaces the field on every tap. Each exit path below
                 // dismisses it only while the activity is alive.
-                loadingDialog = new LoadingDialog2(MianShouFeedBackActivity.this, getString(R.string.Submitting), true, null);
+                loadingDialog = new LoadingDialog(MianShouFeedBackActivity.this, getString(R.string.Submitting), true, null);
                 if (!isDestroyed()) {
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
                         loadingDialog.show();
@@ -492,7 +492,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                 // here. The button state and counter use the untrimmed text.
                 final String remarkContent = binding.searchInput.getText().toString().trim();
                 if (TextUtils.isEmpty(remarkContent)) {
-                    showMessage(getString(R.string.content_not_null));
+                    showToast(getString(R.string.content_not_null));
                     if (!isDestroyed()) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -571,7 +571,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                         }
                                     }
 
-                                    showMessage(getString(R.string.commit_success));
+                                    showToast(getString(R.string.commit_success));
                                     //成功
                                     binding.contentLayout.setVisibility(View.GONE);
 
@@ -583,7 +583,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                         }
                                     }
 
-                                    showMessage(msg);
+                                    showToast(msg);
                                 }
                             } catch (JSONException e) {
                                 if (!isDestroyed()) {
@@ -605,10 +605,10 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
 
     }
 
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_mianshou_feedback, viewModel);
     }
 
@@ -652,7 +652,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                 0
                         );
 
-                dialog.a(getSupportFragmentManager(), "permissionDialogFragment");
+                dialog.show(getSupportFragmentManager(), "permissionDialogFragment");
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -685,7 +685,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                     // 8 * 1024 * 1024 = 8,388,608 bytes. Larger files stop here, before any upload
                     // request is made.
                     if (file.length() > 8 * 1024 * 1024) {
-                        showMessage(getString(R.string.not_bigger_pic));
+                        showToast(getString(R.string.not_bigger_pic));
                         return;
                     }
 
@@ -698,7 +698,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                     boolean valid = fileName.endsWith("jpg") || fileName.endsWith("jpeg") || fileName.endsWith("png") || fileName.endsWith("gif");
 
                     if (!valid) {
-                        showMessage(getString(R.string.only_support_format));
+                        showToast(getString(R.string.only_support_format));
                         return;
                     }
 
@@ -796,7 +796,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
 
                 } else {
                     //失败了
-                    activity.showMessage(msg);
+                    activity.showToast(msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1082,7 +1082,7 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                     } else {
                         if (temp.has("msg")) {
                             String msg = temp.getString("msg");
-                            putFileCallback.uploadUrlCallback.activity.showMessage(msg);
+                            putFileCallback.uploadUrlCallback.activity.showToast(msg);
                         }
                     }
 

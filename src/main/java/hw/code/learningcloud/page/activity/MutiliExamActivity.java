@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.learning.adapter.ExamListAdapter;
-import app.learning.main.databinding.MutiliExamBinding;
+import app.databinding2.ActivityMultiExamBinding;
 import app.viewmodel.ClassViewModel;
 
 import app.storage.ExtraKeys;
@@ -24,7 +24,7 @@ public class MutiliExamActivity extends BaseActivity {
 
     public ClassViewModel viewModel;
 
-    public MutiliExamBinding binding;
+    public ActivityMultiExamBinding binding;
 
     public String examName;
     public String contentId;
@@ -32,7 +32,7 @@ public class MutiliExamActivity extends BaseActivity {
     public String nowType;
     public String examCateId;
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_multi_exam, viewModel);
     }
 
@@ -45,7 +45,7 @@ public class MutiliExamActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MutiliExamBinding) getBinding();
+        binding = (ActivityMultiExamBinding) getBinding();
         examName = getIntent().getStringExtra("examName");
         contentId = getIntent().getStringExtra(ExtraKeys.IntentKeys.getContentIdKey());
         nowId= getIntent().getStringExtra("nowId");

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.MyCardAdapter;
-import app.learning.main.databinding.MyCardBinding;
-import app.learning.main.viewmodel.MyCardViewModel;
+import app.databinding2.MyCardListBaseBinding;
+import app.viewmodel.MyCardViewModel;
 
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
@@ -36,7 +36,7 @@ public class MyCardActivity extends BaseActivity {
 
     public MyCardViewModel viewModel;
 
-    public MyCardBinding binding;
+    public MyCardListBaseBinding binding;
 
     public List<MyCard> cardList = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class MyCardActivity extends BaseActivity {
     public int refreshType = 1;
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_card, viewModel);
     }
 
@@ -97,18 +97,18 @@ public class MyCardActivity extends BaseActivity {
                 Collections.sort(cardList);
                 Collections.reverse(cardList);
                 if (cardList.size() > 0) {
-                    adapter.a(cardList);
+                    adapter.setNewInstance(cardList);
                     adapter.notifyDataSetChanged();
                 } else {
                     //显示暂无数据控件
                     adapter.notifyDataSetChanged();
                     // An empty result shows the no-data view instead of list rows.
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
             } else {
                 List<MyCard> cardResult = cardsData.getList();
-                adapter.a((Collection) cardResult);
+                adapter.addData((Collection) cardResult);
                 adapter.notifyDataSetChanged();
                 total = cardsData.getTotal();
             }
@@ -124,9 +124,9 @@ public class MyCardActivity extends BaseActivity {
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
                 refreshType = 2;
                 curPage = 1;
@@ -137,7 +137,7 @@ public class MyCardActivity extends BaseActivity {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
                 refreshType = 3;
                 // With total 2500 and pageSize 1000, the last page is 2500 / 1000 + 1 = 3. Load
@@ -154,7 +154,7 @@ public class MyCardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyCardBinding) getBinding();
+        binding = (MyCardListBaseBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.my_card), v -> finish());
         classId = getIntent().getStringExtra(ExtraKeys.IntentKeys.getClassIdKey());
         binding.setTitleData(titleData);

@@ -15,7 +15,7 @@ import com.lzy.okgo.model.HttpParams;
 import app.learning.adapter.CertificateCardAdapter;
 import app.databinding2.RefreshListBinding2;
 import app.viewmodel.MyLearningViewModel;
-import app.learning.main.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 import app.wechat.WeChatHelper;
 
 import hw.code.HiTrainingAcademy.R;
@@ -53,12 +53,12 @@ public class MyCerActivity extends BaseActivity {
    */
   public boolean isLogin;//是否已登录
   public int pageNum = 1;
-  public LoadingDialog2 loadingDialog;
+  public LoadingDialog loadingDialog;
   public ShareDialogFragment shareDialog;
   public int actionType = 0;
   public File shareFile;
   @Override
-  public ViewStore createPageConfig() {
+  public ViewStore getDataBindingConfig() {
     return new ViewStore(R.layout.activity_certificate, viewModel);
   }
 
@@ -94,9 +94,9 @@ public class MyCerActivity extends BaseActivity {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     binding.recyclerView.setAdapter(cardCerAdapter);
     // Only these child ids trigger the child click listener below.
-    cardCerAdapter.a(R.id.cer_share, R.id.cer_download);
+    cardCerAdapter.addChildClickViewIds(R.id.cer_share, R.id.cer_download);
     cardCerAdapter.setOnItemChildClickListener((adapter, view, position) -> {//分享与下载事件
-      CerList cerList = (CerList) adapter.c(position);
+      CerList cerList = (CerList) adapter.getItem(position);
       // The download is requested before actionType is set. The result observer reads actionType
       // when the file arrives. An unmatched id keeps the previous value.
       viewModel.downloadFile(cerList.getAttachmentId(),this);
@@ -111,7 +111,7 @@ public class MyCerActivity extends BaseActivity {
           break;
       }
     });
-    viewModel.downloadedFiles.observe(this,file->{
+    viewModel.downloadedFiles.observeAll(this,file->{
       // Only 1 shares. Any other value, including the initial 0, saves to the photo album.
       if(actionType==1){//分享
         shareFile=file;
@@ -144,7 +144,7 @@ public class MyCerActivity extends BaseActivity {
       // marks that no more data is left.
       if (pageNum == 1) {
         if (certificateBean.getList() != null && certificateBean.getList().size() > 0) {
-          cardCerAdapter.b(certificateBean.getList());
+          cardCerAdapter.setList(certificateBean.getList());
           binding.emptyLayout.showSuccess();
         } else {
           binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
@@ -152,7 +152,7 @@ public class MyCerActivity extends BaseActivity {
         binding.refreshLayout.finishRefresh();
       } else {
         if (certificateBean.getList() != null && certificateBean.getList().size() > 0) {
-          cardCerAdapter.a((Collection) certificateBean.getList());
+          cardCerAdapter.addData((Collection) certificateBean.getList());
           binding.refreshLayout.finishLoadMore();
         } else {
           binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -170,7 +170,7 @@ public class MyCerActivity extends BaseActivity {
    */
   public final void showLoading(){
     if(loadingDialog==null){
-      loadingDialog=new LoadingDialog2(this,getString(R.string.Loading),true,null);
+      loadingDialog=new LoadingDialog(this,getString(R.string.Loading),true,null);
     }
     loadingDialog.show();
   }
@@ -221,7 +221,7 @@ public class MyCerActivity extends BaseActivity {
             fis = new FileInputStream(shareFile);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
             WeChatHelper.shareImage(MyCerActivity.this,bitmap, 1);
-            shareDialog.A0();
+            shareDialog.dismiss();
           } catch (FileNotFoundException e) {
             Log.e("exception", e.toString());
           }finally {
@@ -242,7 +242,7 @@ public class MyCerActivity extends BaseActivity {
           try {
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(shareFile));
             WeChatHelper.shareImage(MyCerActivity.this,bitmap, 0);
-            shareDialog.A0();
+            shareDialog.dismiss();
           } catch (FileNotFoundException e) {
             Log.e("exception", e.toString());
           }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.CertificateAdapter;
-import app.learning.main.databinding.MyCertificateBinding;
+import app.databinding2.ActivityMyCertificateBinding;
 import app.viewmodel.PlaceholderViewModel;
 import app.viewmodel.MyLearningViewModel;
-import app.learning.main.widget.GridSpacingItemDecoration;
+import app.learning.core.widget.GridSpacingItemDecoration;
 
 import app.ui.util.ViewStore;
 
@@ -31,12 +31,12 @@ public class MyCertificateActivity extends BaseActivity {
    */
   public MyLearningViewModel certificateModel;
   public PlaceholderViewModel viewModel;
-  public MyCertificateBinding binding;
+  public ActivityMyCertificateBinding binding;
 
   public int pageNum = 1;
 
   @Override
-  public ViewStore createPageConfig() {
+  public ViewStore getDataBindingConfig() {
     return new ViewStore(R.layout.activity_my_certificate, viewModel);
   }
 
@@ -50,7 +50,7 @@ public class MyCertificateActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MyCertificateBinding) getBinding();
+    binding = (ActivityMyCertificateBinding) getBinding();
     TitleData titleData = new TitleData(getString(R.string.my_certificate), v -> finish());
     binding.setTitleData(titleData);
     CertificateAdapter adapter = new CertificateAdapter();
@@ -69,7 +69,7 @@ public class MyCertificateActivity extends BaseActivity {
         binding.totalText.setText(certificateBean.getTotal() + "");
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyView.setVisibility(View.GONE);
-        adapter.b(certificateBean.getList());
+        adapter.setList(certificateBean.getList());
       } else {
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);

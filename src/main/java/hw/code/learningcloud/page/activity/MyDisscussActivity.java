@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.learning.main.databinding.MyDisscussBinding;
-import app.learning.main.viewmodel.DiscussViewModel;
+import app.databinding2.ActivityMyDiscussBinding;
+import app.viewmodel.DiscussViewModel;
 
 import app.ui.util.ViewStore;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * 我的讨论
  */
 public class MyDisscussActivity extends BaseActivity {
-    public MyDisscussBinding binding;
+    public ActivityMyDiscussBinding binding;
     public DiscussViewModel viewModel;
 
     /**
@@ -33,7 +33,7 @@ public class MyDisscussActivity extends BaseActivity {
     public MyReplyDiscussFragment replyDiscussFragment = new MyReplyDiscussFragment();
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_discuss, viewModel);
     }
 
@@ -46,7 +46,7 @@ public class MyDisscussActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyDisscussBinding) getBinding();
+        binding = (ActivityMyDiscussBinding) getBinding();
         initTabLayout();
     }
 

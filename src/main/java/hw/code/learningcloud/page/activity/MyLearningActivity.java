@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.learning.adapter.TabPagerAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.core.databinding.ActivityMylearningRootBinding;
+import app.databinding2.ActivityMyLearningBinding;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MyLearningActivity extends BaseActivity {
 
-    public ActivityMylearningRootBinding binding;
+    public ActivityMyLearningBinding binding;
     public int classId;
     public int selectedTab; //为1时默认选中“在线课程”页
     public List<Fragment> fragments;
@@ -66,29 +66,29 @@ public class MyLearningActivity extends BaseActivity {
             getString(R.string.Exam),
             getString(R.string.certificate)
         };
-        adapter = new TabPagerAdapter(o(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, this);
+        adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, this);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(fragments.size() + 1);
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab p0) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) p0.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
-                ((TextView) p0.a()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
-            public void c(TabLayout.Tab p0) {
+            public void onTabSelected(TabLayout.Tab p0) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 18, getResources().getDisplayMetrics());
-                ((TextView) p0.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) p0.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
             }
 
             @Override
-            public void a(TabLayout.Tab p0) {
+            public void onTabReselected(TabLayout.Tab p0) {
 
             }
         });
@@ -99,8 +99,8 @@ public class MyLearningActivity extends BaseActivity {
 
             if (i == 0) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 18, getResources().getDisplayMetrics());
-                ((TextView) tab.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) tab.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
             }
         }
 
@@ -121,12 +121,12 @@ public class MyLearningActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         fragments = new ArrayList<>();
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false); //取出登录状态
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         //获取传入的classId和selectedTab
         classId = getIntent().getIntExtra(ExtraKeys.Companion.getClassIdKey(), 0);
         selectedTab = getIntent().getIntExtra(ExtraKeys.Companion.getSelectedTabKey(), 0);
 
-        binding = (ActivityMylearningRootBinding) getBinding();
+        binding = (ActivityMyLearningBinding) getBinding();
 
         TitleData titleData = new TitleData(
             getString(R.string.Learn_all), view -> finish());
@@ -141,7 +141,7 @@ public class MyLearningActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -165,17 +165,17 @@ public class MyLearningActivity extends BaseActivity {
 
         if(eventBusData.getKey().equals("turn_to_active2")){//切换到第二页并通知切换到“已激活”
             binding.viewPager.setCurrentItem(1);
-            EventBus.d().a(new EventBusData("turn_to_yijihuo", ""));
+            EventBus.getDefault().post(new EventBusData("turn_to_yijihuo", ""));
         }
 
         if(eventBusData.getKey().equals("mylearnfirstPage")){//切换到第一页
             binding.viewPager.setCurrentItem(0);
-            EventBus.d().a(new EventBusData("firstPage", ""));
+            EventBus.getDefault().post(new EventBusData("firstPage", ""));
         }
 
         if(eventBusData.getKey().equals("mylearnfirstPage2")){//切换到第一页
             binding.viewPager.setCurrentItem(0);
-            EventBus.d().a(new EventBusData("thirdPage", ""));
+            EventBus.getDefault().post(new EventBusData("thirdPage", ""));
         }
 
         if (eventBusData.getKey().equals("close_learn_activity")) {
@@ -184,7 +184,7 @@ public class MyLearningActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_mylearning_root, viewModel);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.ActivityMyMedalBinding;
+import app.databinding2.ActivityMyMedalBinding;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -27,7 +27,7 @@ public class MyMedalActivity extends BaseActivity {
         TitleData titleData = new TitleData(
                 getString(R.string.my_medal),
                 view -> finish());
-        binding.setTitleData(titleData);
+        binding.setData(titleData);
 
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class MyMedalActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_medal, viewModel);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.learning.adapter.TabPagerAdapter;
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.ActivityMyMessageBinding;
+import app.databinding2.ActivityMyMessageBinding;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -63,29 +63,29 @@ public class MyMessageActivity extends BaseActivity {
      * 设置 TabLayout
      */
     public final void setupViewPager() {
-        adapter = new TabPagerAdapter(o(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, this);
+        adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, this);
 
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(4);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab p0) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) p0.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
-                ((TextView) p0.a()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
-            public void c(TabLayout.Tab p0) {
+            public void onTabSelected(TabLayout.Tab p0) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) p0.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) p0.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
             }
 
             @Override
-            public void a(TabLayout.Tab p0) {
+            public void onTabReselected(TabLayout.Tab p0) {
 
             }
         });
@@ -97,8 +97,8 @@ public class MyMessageActivity extends BaseActivity {
 
             if (i == 0) { //如果是第一个 设置为粗体
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) tab.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) tab.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
             }
         }
 
@@ -112,7 +112,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_message, viewModel);
     }
 }

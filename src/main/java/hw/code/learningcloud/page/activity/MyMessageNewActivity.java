@@ -14,7 +14,7 @@ import app.learning.adapter.MessageAdapter2;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.databinding2.TitleListBinding;
-import app.learning.core.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -39,12 +39,12 @@ public class MyMessageNewActivity extends BaseActivity {
     public MessageAdapter2 adapter;
     public TitleListBinding binding;
     public boolean hasSystemNotice;
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (TitleListBinding) getBinding();
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
 
         TitleData titleData = new TitleData(
                 getString(R.string.MyMessage), view -> finish());
@@ -54,7 +54,7 @@ public class MyMessageNewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyMessageNewActivity extends BaseActivity {
     }
 
     public final void loadMessages(){
-        loadingDialog = new LoadingDialog2(this, "\u52a0\u8f7d\u4e2d", true, null);
+        loadingDialog = new LoadingDialog(this, "\u52a0\u8f7d\u4e2d", true, null);
         if (!isDestroyed()) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -83,14 +83,14 @@ public class MyMessageNewActivity extends BaseActivity {
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
 
-        OkGo.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
+        OkGo.get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/"
                 + PreferenceUtil.getString("user_id", ""))
                 .params(params)
                 .execute(new JsonCallback<MessageListBean>(MessageListBean.class) {
                     @Override
-                    public void a(Response<MessageListBean> response) {
-                        super.a(response);
-                        showMessage(response.c().getMessage());
+                    public void onError(Response<MessageListBean> response) {
+                        super.onError(response);
+                        showToast(response.getException().getMessage());
                         if (!isDestroyed()) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -100,12 +100,12 @@ public class MyMessageNewActivity extends BaseActivity {
 
 
                     @Override
-                    public void b(Response<MessageListBean> response) {
+                    public void onSuccess(Response<MessageListBean> response) {
                         Log.e("hhstestNew", "noteList" );
-                        if (response == null || response.a() == null) {
+                        if (response == null || response.body() == null) {
                             return;
                         }
-                        MessageListBean result = response.a();
+                        MessageListBean result = response.body();
 
                         if (result.getResult() != null && result.getResult().size() > 0) {
                             //得到消息中出现的类别
@@ -200,7 +200,7 @@ public class MyMessageNewActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_message_new, null);
     }
 }

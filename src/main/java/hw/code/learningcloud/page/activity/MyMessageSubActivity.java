@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PutRequest;
 
-import d.i.b.Gson;
-import d.o.a.OkGo;
-import d.o.a.d.StringCallback;
-import d.o.a.h.Response;
-import d.p.a.a.e.RefreshLayout;
-import d.p.a.a.h.OnRefreshLoadMoreListener;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.MessageAdapter;
-import app.main.learning.databinding.MyMessageBinding;
-import app.main.learning.viewmodel.MessageViewModel;
-import app.main.learning.widget.LoadingDialog2;
+import app.databinding2.MessageBindingBase;
+import app.viewmodel.MessageViewModel;
+import app.learning.core.widget.LoadingDialog;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -30,8 +30,8 @@ import hw.code.learningcloud.pojo.MessageBean;
 import hw.code.learningcloud.pojo.MessageReadbean;
 import hw.code.learningcloud.pojo.TitleData;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * and 3 is a load-more.
  */
 public class MyMessageSubActivity extends BaseActivity {
-    public MyMessageBinding binding;
+    public MessageBindingBase binding;
 
 
     public MessageViewModel viewModel;
@@ -56,7 +56,7 @@ public class MyMessageSubActivity extends BaseActivity {
     public int pageNum = 1;
     public int total = 0;
     public String userId;
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public int pageType = 1;
     public int classification;
     public View emptyView;
@@ -65,7 +65,7 @@ public class MyMessageSubActivity extends BaseActivity {
     //调用后台借口获取未读消息和已读消息
     public final void loadData() {
         //加载的dialog
-        loadingDialog = new LoadingDialog2(this, "加载中", true, null);
+        loadingDialog = new LoadingDialog(this, "加载中", true, null);
         // A new dialog is made on every call. It is shown only while the activity is alive,
         // because showing a window on a destroyed activity fails. The observer dismisses it when
         // data arrives.
@@ -102,19 +102,19 @@ public class MyMessageSubActivity extends BaseActivity {
                     if (i.getIsreaded() == 1) {
                         i.setIsreaded(2);
                         MessageReadbean readbean = new MessageReadbean();
-                        String json = new Gson().a(readbean);
+                        String json = new Gson().toJson(readbean);
                         PutRequest request = (PutRequest) OkGo
-                                .d("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/"
+                                .put("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/"
                                         + i.getId() + "/user/" + userId + "/commands/readed")
                                 .upJson(json);
                         request.execute(new StringCallback() {
                             @Override
-                            public void b(Response<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 // The reply is parsed, but its status and data do not change the
                                 // list. A malformed body is only printed.
                                 JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response.a());
+                                    jsonObject = new JSONObject(response.body());
                                     int status = jsonObject.optInt("status");
                                     boolean isSuc = jsonObject.optBoolean("data");
                                 } catch (JSONException e) {
@@ -175,7 +175,7 @@ public class MyMessageSubActivity extends BaseActivity {
     public final void initRefresh() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageType = 3;
                 // The last page is total / pageSize + 1 in integer division. For total 25 and
                 // pageSize 10 that is 3, so a pull on page 3 loads nothing more.
@@ -192,7 +192,7 @@ public class MyMessageSubActivity extends BaseActivity {
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1.
                 pageType = 2;
                 pageNum = 1;
@@ -205,8 +205,8 @@ public class MyMessageSubActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyMessageBinding) getBinding();
-        EventBus.d().c(this);
+        binding = (MessageBindingBase) getBinding();
+        EventBus.getDefault().register(this);
         TitleData titleData = new TitleData(getString(R.string.MyMessage), (View.OnClickListener) v -> this.finish());
         binding.setTitleData(titleData);
         // The category comes from the launching intent and is 0 when absent.
@@ -225,17 +225,17 @@ public class MyMessageSubActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_my_msg, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(MessageViewModel.class);
+        viewModel = getViewModel(MessageViewModel.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.main.learning.databinding.MyNotebookBinding;
-import app.main.learning.viewmodel.NotebookViewModel;
+import app.databinding2.ActivityMyNotebookBinding;
+import app.viewmodel.NotebookViewModel;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * model's menu list.
  */
 public class MyNotebookActivity extends BaseActivity {
-    public MyNotebookBinding binding;
+    public ActivityMyNotebookBinding binding;
 
     public NotebookViewModel viewModel;
     public LearnNoteBookFragment learnFragment=new LearnNoteBookFragment();
@@ -34,7 +34,7 @@ public class MyNotebookActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyNotebookBinding) this.getBinding();
+        binding = (ActivityMyNotebookBinding) this.getBinding();
         TitleData titleData = new TitleData(getString(R.string.my_notebook), (View.OnClickListener) v -> this.finish());
         binding.setTitleData(titleData);
         binding.titleBar.rightText.setVisibility(View.GONE);
@@ -73,12 +73,12 @@ public class MyNotebookActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_notebook, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(NotebookViewModel.class);
+        viewModel = getViewModel(NotebookViewModel.class);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.main.learning.databinding.PayOrderBinding;
-import app.main.learning.viewmodel.PayOrderViewModel;
+import app.databinding2.ActivityMyPayOrderBinding;
+import app.viewmodel.PayOrderViewModel;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -17,8 +17,8 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.home.HotCourseMenuBean;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list in four tabs, each a PayOrderFragment for one order type.
  */
 public class MyPayOrderActivity extends BaseActivity {
-    public PayOrderBinding binding;
+    public ActivityMyPayOrderBinding binding;
 
     public PayOrderViewModel viewModel;
 
@@ -40,8 +40,8 @@ public class MyPayOrderActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PayOrderBinding) this.getBinding();
-        EventBus.d().c(this);
+        binding = (ActivityMyPayOrderBinding) this.getBinding();
+        EventBus.getDefault().register(this);
         TitleData titleData = new TitleData(getString(R.string.my_order), (View.OnClickListener) v -> this.finish());
         binding.setTitleData(titleData);
         initTabs();
@@ -93,17 +93,17 @@ public class MyPayOrderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_pay_order, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PayOrderViewModel.class);
+        viewModel = getViewModel(PayOrderViewModel.class);
     }
 
 }

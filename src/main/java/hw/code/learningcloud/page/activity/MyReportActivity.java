@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.main.learning.databinding.ReportBinding;
-import app.main.learning.viewmodel.ReportViewModel;
+import app.databinding2.MyReportBindingBase;
+import app.viewmodel.ReportViewModel;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * the photo album.
  */
 public class MyReportActivity extends BaseActivity {
-    public ReportBinding binding;
+    public MyReportBindingBase binding;
 
     public ReportViewModel viewModel;
     public TeamLearnFragment teamFragment=new TeamLearnFragment();
@@ -42,7 +42,7 @@ public class MyReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ReportBinding) this.getBinding();
+        binding = (MyReportBindingBase) this.getBinding();
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,13 +106,13 @@ public class MyReportActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_report, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(ReportViewModel.class);
+        viewModel = getViewModel(ReportViewModel.class);
     }
 
 }

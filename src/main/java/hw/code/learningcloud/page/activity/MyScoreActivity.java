@@ -10,7 +10,7 @@ import app.learning.adapter.FragmentTabAdapter;
 import app.databinding2.TabBinding;
 import app.viewmodel.PlaceholderViewModel;
 import app.ui.util.ViewStore;
-import app.storage.IntentKeys;
+import app.storage.ExtraKeys.IntentKeys;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -64,12 +64,12 @@ public class MyScoreActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_my_score, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PlaceholderViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 }

@@ -15,7 +15,7 @@ import app.net.callback.JsonCallback;
 import app.net.callback.LoadingCallback;
 import app.net.callback.LoadingStringCallback;
 import app.ui.util.ViewStore;
-import app.learning.core.viewmodel.NoteViewModel;
+import app.viewmodel.NoteViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -71,7 +71,7 @@ public class NoteDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RichTextBinding) createBinding();
+        binding = (RichTextBinding) getBinding();
         // Paired with the unregister in onDestroy. The registration lets getEventMessage close
         // this screen when the finish tag is posted.
         EventBus.getDefault().register(this);
@@ -305,7 +305,7 @@ public class NoteDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // A delFlag of "1" marks a deleted note, and editing is refused with a message.
                 if ("1".equals(note.getDelFlag())) {
-                    showMessage(getString(R.string.note_has_been_deleted));
+                    showToast(getString(R.string.note_has_been_deleted));
                 } else {
                     openWriteNote();
                 }
@@ -447,7 +447,7 @@ public class NoteDetailActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_note_detail, viewModel);
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.learning.core.databinding.WebActivityBinding;
+import app.databinding2.ActivityOnlyXieyiBinding;
 import app.ui.util.ViewStore;
 
 import hw.code.HiTrainingAcademy.R;
@@ -26,19 +26,19 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public class OnlyXieYiWebActivity extends BaseActivity {
     public String title = "";
-    public WebActivityBinding binding;
+    public ActivityOnlyXieyiBinding binding;
     public int type = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebActivityBinding) createBinding();
+        binding = (ActivityOnlyXieyiBinding) getBinding();
         // Type 0, or a missing extra, opens the third-party sharing page. Any other value opens
         // the personal information page.
         type = getIntent().getIntExtra("type", 0);
         title = getIntent().getStringExtra("title");
         TitleData titleData = new TitleData(title, v -> finish());
-        binding.setTitle(titleData);
+        binding.setTitleData(titleData);
         configureWebView(binding.webView);
         if (type == 0) {
             // Appending the current time in milliseconds makes every opening request a distinct
@@ -55,7 +55,7 @@ public class OnlyXieYiWebActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_only_xieyi, null);
     }
 

@@ -22,15 +22,15 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.h.a.a.j.d_2;
-import d.m.a.a_2;
-import d.m.a.i_2;
-import d.m.a.q;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import app.shared.core.databinding.PDFPlayBinding;
-import app.shared.core.dialog.LoadingDialog;
+import app.databinding2.ActivityPdfPlayBinding;
+import app.learning.core.widget.LoadingDialog;
 import app.ui.util.ViewStore;
-import app.viewmodel.PdfPlayViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -51,14 +51,14 @@ import org.json.JSONObject;
  * Shows a local PDF, downloading it first when the file at pdfUrl is absent. It reports each page
  * turn and hands the page index and page mode back as the activity result.
  */
-public class PDFPlayActivity extends BaseActivity implements OnPageChangeListener, d_2,
+public class PDFPlayActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener,
     OnPageErrorListener {
 
-    public PDFPlayBinding binding;
+    public ActivityPdfPlayBinding binding;
 
     public boolean isLandscape; // 是否横屏
 
-    public PdfPlayViewModel viewModel;
+    public PlaceholderViewModel viewModel;
 
     public String pdfUrl = "";
 
@@ -86,19 +86,19 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
     public File pdfFile;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_pdf_play, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PdfPlayViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PDFPlayBinding) getBinding();
+        binding = (ActivityPdfPlayBinding) getBinding();
         // This extra is required, because new File(null) below throws NullPointerException.
         pdfUrl = getIntent().getStringExtra("pdfUrl");
         downloadUrl = getIntent().getStringExtra("downloadUrl");
@@ -126,8 +126,8 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
             PDFView.Configurator configurator = binding.pdfView.fromFile(pdfFile);
             configurator.defaultPage(currentPage);
             configurator.onPageChange(PDFPlayActivity.this);
-            configurator.a(true);
-            configurator.a((d_2) PDFPlayActivity.this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad((OnLoadCompleteListener) PDFPlayActivity.this);
             configurator.spacing(10);
             configurator.onPageError(PDFPlayActivity.this);
             // Pages fling one at a time only when pageMode is nonzero.
@@ -137,14 +137,14 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    a_2 request = q.e().a(downloadUrl);
+                    BaseDownloadTask request = FileDownloader.getImpl().create(downloadUrl);
                     // The target is pdfFile's own path, so the completion callback below loads
                     // exactly this file.
-                    request.b(pdfFile.getAbsolutePath());
-                    request.a("Referer", "https://cn.lms.example/");
-                    request.a(new i_2() {
+                    request.setPath(pdfFile.getAbsolutePath());
+                    request.addHeader("Referer", "https://cn.lms.example/");
+                    request.setListener(new FileDownloadListener() {
                         @Override
-                        public void b(a_2 request, int downloadSize, int rangeSize) {
+                        public void pending(BaseDownloadTask request, int downloadSize, int rangeSize) {
                             // The dialog is created here and shown only while the activity is
                             // alive and the dialog is not already showing.
                             loadingDialog = new LoadingDialog(PDFPlayActivity.this,
@@ -156,15 +156,15 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                         }
 
                         @Override
-                        public void a(a_2 request) {
+                        public void blockComplete(BaseDownloadTask request) {
                         }
 
                         @Override
-                        public void a(a_2 request, int downloadSize, int rangeSize) {
+                        public void paused(BaseDownloadTask request, int downloadSize, int rangeSize) {
                         }
 
                         @Override
-                        public void c(a_2 request, int downloadSize, int rangeSize) {
+                        public void progress(BaseDownloadTask request, int downloadSize, int rangeSize) {
                             // This relies on the callback above having set loadingDialog already.
                             // For example, 512 of 2048 gives progress 25.0 and the text "25%".
                             loadingDialog.getProgressView().setProgressState(1.0f * downloadSize / rangeSize * 100.0f,
@@ -174,12 +174,12 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                         }
 
                         @Override
-                        public void a(a_2 request, String failMessage, boolean isAcceptRange,
+                        public void connected(BaseDownloadTask request, String failMessage, boolean isAcceptRange,
                                       int downloadedSize, int rangeSize) {
                         }
 
                         @Override
-                        public void a(a_2 request, Throwable failMessage) {
+                        public void error(BaseDownloadTask request, Throwable failMessage) {
                             // On this failure the dialog is closed and nothing is loaded, leaving
                             // the viewer empty.
                             Log.e("hhsprogress", "出错了");
@@ -190,16 +190,16 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                         }
 
                         @Override
-                        public void a(a_2 request, Throwable failMessage, int downloadSize,
+                        public void retry(BaseDownloadTask request, Throwable failMessage, int downloadSize,
                                       int rangeSize) {
                         }
 
                         @Override
-                        public void d(a_2 request) {
+                        public void warn(BaseDownloadTask request) {
                         }
 
                         @Override
-                        public void b(a_2 request) {
+                        public void completed(BaseDownloadTask request) {
                             // Close the dialog before loading so it does not sit over the first
                             // page.
                             if (!PDFPlayActivity.this.isDestroyed() && loadingDialog != null && loadingDialog
@@ -210,8 +210,8 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                             PDFView.Configurator configurator = binding.pdfView.fromFile(pdfFile);
                             configurator.defaultPage(currentPage);
                             configurator.onPageChange(PDFPlayActivity.this);
-                            configurator.a(true);
-                            configurator.a((d_2) PDFPlayActivity.this);
+                            configurator.enableAnnotationRendering(true);
+                            configurator.onLoad((OnLoadCompleteListener) PDFPlayActivity.this);
                             configurator.spacing(10);
                             configurator.onPageError(PDFPlayActivity.this);
                             configurator.pageFling(pageMode != 0);
@@ -288,7 +288,7 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
      * Deletes the local copy, so the next open of this path takes the download branch again.
      */
     @Override
-    public void b(int nbPages) {
+    public void loadComplete(int nbPages) {
         // 删除本地PDF文件
         if (pdfFile != null && pdfFile.exists()) {
             pdfFile.delete();
@@ -429,7 +429,7 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                         popupWindow.dismiss();
                     }
                 } else {
-                    showMessage(getString(R.string.only_portail));
+                    showToast(getString(R.string.only_portail));
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }

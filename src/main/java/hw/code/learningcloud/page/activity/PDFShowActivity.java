@@ -10,11 +10,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import d.h.a.a.j.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-import app.shared.core.databinding.PDFShowBinding;
+import app.databinding2.ActivityPdfShowBinding;
 import app.ui.util.ViewStore;
-import app.viewmodel.PdfPlayViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -26,31 +26,31 @@ import java.io.File;
  * Previews a file named by pdfUrl inside the HWPDF folder on external storage. An empty name shows
  * the empty view, an image suffix shows the image, and anything else is opened as a PDF.
  */
-public class PDFShowActivity extends BaseActivity implements OnPageChangeListener, d_2,
+public class PDFShowActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener,
     OnPageErrorListener {
 
-    public PDFShowBinding binding;
+    public ActivityPdfShowBinding binding;
 
-    public PdfPlayViewModel viewModel;
+    public PlaceholderViewModel viewModel;
 
     public String pdfUrl = "";
 
     public String pdfTitle;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_pdf_show, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PdfPlayViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PDFShowBinding) getBinding();
+        binding = (ActivityPdfShowBinding) getBinding();
         pdfUrl = getIntent().getStringExtra("pdfUrl");
         pdfTitle = getIntent().getStringExtra("pdfTitle");
         // A null or empty pdfUrl shows only the empty view and leaves both viewers hidden.
@@ -101,8 +101,8 @@ public class PDFShowActivity extends BaseActivity implements OnPageChangeListene
                 // tracked and the file is never deleted here.
                 configurator.defaultPage(0);
                 configurator.onPageChange(PDFShowActivity.this);
-                configurator.a(true);
-                configurator.a((d_2) PDFShowActivity.this);
+                configurator.enableAnnotationRendering(true);
+                configurator.onLoad((OnLoadCompleteListener) PDFShowActivity.this);
                 configurator.spacing(10);
                 configurator.onPageError(PDFShowActivity.this);
                 configurator.load();
@@ -113,7 +113,7 @@ public class PDFShowActivity extends BaseActivity implements OnPageChangeListene
     }
 
     @Override
-    public void b(int nbPages) {
+    public void loadComplete(int nbPages) {
 
     }
 

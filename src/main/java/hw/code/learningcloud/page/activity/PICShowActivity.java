@@ -25,7 +25,7 @@ public class PICShowActivity extends BaseActivity {
     public String picType = "";
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_pic_show, null);
     }
 

@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.shared.core.databinding.PaintPicBinding;
+import app.databinding2.PaintBaseBinding;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
-import app.shared.core.viewmodel.PaintPicViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.BitmapUtil;
-import hw.code.learningcloud.base.utils.ImageUtils;
+import hw.code.learningcloud.base.utils.ScreenUtils;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,27 +26,27 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PaintPicActivity extends BaseActivity {
 
-    public PaintPicBinding binding;
+    public PaintBaseBinding binding;
 
-    public PaintPicViewModel viewModel;
+    public PlaceholderViewModel viewModel;
 
     public String imagePath;
 
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_paint_pic, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PaintPicViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PaintPicBinding) getBinding();
+        binding = (PaintBaseBinding) getBinding();
         imagePath = getIntent().getStringExtra(ExtraKeys.IntentKeys.getImagePathKey());
         // The bitmap is decoded before the emptiness check, so getimage is called even with an
         // empty or null path. The drawable is used only in the else branch.
@@ -107,10 +107,10 @@ public class PaintPicActivity extends BaseActivity {
 
     public void saveEditedBitmap(){
         // The snapshot is of the whole paint view, background image included.
-        Bitmap bitmap=ImageUtils.view2Bitmap(binding.paintView);
+        Bitmap bitmap=ScreenUtils.createBitmapFromView(binding.paintView);
         // The bitmap travels with the LOGIN_SUCCESS type and the user-info key, so a receiver has
         // to match both. The activity closes right after.
-        EventBus.getDefault().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.IntentKeys.getUserInfo(),bitmap));
+        EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.IntentKeys.getUserInfo(),bitmap));
         finish();
     }
 

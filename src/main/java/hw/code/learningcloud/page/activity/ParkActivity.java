@@ -3,13 +3,13 @@ package hw.code.learningcloud.page.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.TitleBarContentBase;
 import app.activity.callbacks.ParkResourceLoadCallback;
-import app.learning.core.viewmodel.ParkViewModel;
+import app.viewmodel.ParkViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -20,6 +20,7 @@ import hw.code.learningcloud.pojo.YuYueResourceBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lzy.okgo.OkGo;
 
 public class ParkActivity extends BaseActivity {
 
@@ -29,7 +30,7 @@ public class ParkActivity extends BaseActivity {
     public TitleBarContentBase binding;
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_park, viewModel);
     }
 
@@ -58,7 +59,7 @@ public class ParkActivity extends BaseActivity {
     public final void loadContent() {
         // A null result requests nothing. Both lambdas return null because the observer API
         // expects a return value.
-        viewModel.parkState.observeState(this, newsBean -> {
+        viewModel.parkState.observe(this, newsBean -> {
             // The id stays as the server sent it unless it holds both language keys; then the one
             // for the current language replaces it.
             String staticContentId = "";
@@ -66,7 +67,7 @@ public class ParkActivity extends BaseActivity {
                 staticContentId = newsBean.getStaticContentId();
                 // The id may be a JSON object holding one id per language
                 if (!TextUtils.isEmpty(staticContentId) && staticContentId.contains("zh_CN") && staticContentId.contains("en_US")) {
-                    LangBean langBean = new d_2().a(staticContentId, LangBean.class);
+                    LangBean langBean = new Gson().fromJson(staticContentId, LangBean.class);
                     // Only the "zh" language picks the zh_CN id; every other language falls back
                     // to the en_US id.
                     if (PubilcUitls.getLang().equals("zh")) {
@@ -77,7 +78,7 @@ public class ParkActivity extends BaseActivity {
                 }
                 // The resolved id is appended to the static content path as is, and the response
                 // goes to ParkResourceLoadCallback for this activity.
-                d.o.a.a_2.b("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentId)
+                OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentId)
                         .execute( new ParkResourceLoadCallback(ParkActivity.this, YuYueResourceBean.class));
 
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.PayResultBinding;
+import app.databinding2.ActivityPayResultBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -16,10 +16,10 @@ public class PayResultActivity extends BaseActivity {
     public int payState;
     public String orderNo;
     public String payReason;
-    public PayResultBinding binding;
+    public ActivityPayResultBinding binding;
 
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
 
         // No view model is bound, and initViewModel creates none.
         return new ViewStore(R.layout.activity_pay_result,null);
@@ -29,7 +29,7 @@ public class PayResultActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (PayResultBinding) getBinding();
+        binding = (ActivityPayResultBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.pay_result), view -> finish());
         binding.setTitleData(titleData);
         payState = getIntent().getIntExtra("paystate",0);//1支付成功，其他失败（0认为失败）

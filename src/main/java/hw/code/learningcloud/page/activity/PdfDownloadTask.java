@@ -1,7 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
-import d.m.a.a_2;
-import d.m.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -25,10 +25,10 @@ public class PdfDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        a_2 task = q.e().a(VideoPlayActivity.getDownloadUrl(activity));
-        task.b(targetFile.getAbsolutePath());
-        task.a("Referer", "https://www.elearning.example/");
-        task.a(new DownloadProgressListener(this));
+        BaseDownloadTask task = FileDownloader.getImpl().create(VideoPlayActivity.getDownloadUrl(activity));
+        task.setPath(targetFile.getAbsolutePath());
+        task.addHeader("Referer", "https://www.elearning.example/");
+        task.setListener(new DownloadProgressListener(this));
         task.start();
     }
 }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.activity.callbacks.VideoPlayPermissionHelper;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Single-PDF path. On status 1 it stores the link as the download URL, switches to PDF views and
  * starts the category with mode 1.
  */
-public class PdfFallbackCallback extends d_2 {
+public class PdfFallbackCallback extends StringCallback {
     final ZiMuCallback zimuCallback;
 
     PdfFallbackCallback(ZiMuCallback zimuCallback) {
@@ -21,13 +21,13 @@ public class PdfFallbackCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
-        if (response.a() != null && zimuCallback.coursewareCallback.activity.isDestroyed()) {
+    public void onSuccess(Response<String> response) {
+        if (response.body() != null && zimuCallback.coursewareCallback.activity.isDestroyed()) {
             return;
         }
         // A response.a() that is not valid JSON throws here; the error is only logged.
         try {
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             int status = jsonObject.optInt("status");
             if (status == 1) {
                 String data = jsonObject.getString("data");

@@ -2,8 +2,8 @@ package hw.code.learningcloud.page.activity;
 
 import android.util.Log;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Middle step of the multi-page PDF chain. On status 1 it fetches the returned link through
  * ObsHttp and passes the body on to SlicePdfCallback.
  */
-public class PdfLinkCallback extends d_2 {
+public class PdfLinkCallback extends StringCallback {
     final ZiMuCallback zimuCallback;
 
     PdfLinkCallback(ZiMuCallback zimuCallback) {
@@ -21,9 +21,9 @@ public class PdfLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // When response.a() is null, the method returns and the dialog is left as it is.
-        if (response.a() != null) {
+        if (response.body() != null) {
             if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 return;
             }
@@ -31,7 +31,7 @@ public class PdfLinkCallback extends d_2 {
                 // Shows 50% before parsing. SlicePdfCallback later raises it to 100%.
                 VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressView().setProgressState(50.0f, 100);
                 VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressText().setText("50%");
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 if (status == 1) {
                     String data = jsonObject.getString("data");

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Final step for a plain video resource: loads the resolved URL into the player, restores the
  * saved position and starts playback.
  */
-public class PlayLinkCallback extends d_2 {
+public class PlayLinkCallback extends StringCallback {
     public final SubtitleCallback subtitleCallback;
 
     public PlayLinkCallback(SubtitleCallback subtitleCallback) {
@@ -24,12 +24,12 @@ public class PlayLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> stringHttpResponse) {
-        if (stringHttpResponse.a() == null || subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+    public void onSuccess(Response<String> stringHttpResponse) {
+        if (stringHttpResponse.body() == null || subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
             return;
         }
         try {
-            JSONObject jsonObject1 = new JSONObject(stringHttpResponse.a());
+            JSONObject jsonObject1 = new JSONObject(stringHttpResponse.body());
             if (jsonObject1.optInt("status") == 1) {
                 String videoUrl = jsonObject1.getString("data");
                 // Playback is reset and the PDF layout hidden before the new source is set.

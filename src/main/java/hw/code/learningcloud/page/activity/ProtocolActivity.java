@@ -19,6 +19,8 @@ import hw.code.learningcloud.pojo.YuYueResourceBean;
 
 import java.util.Collections;
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Fetches two static contents and shows them in one consent dialog. Agreeing records the
@@ -30,7 +32,7 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
     public String agreementContent ="";
     public String privacyContent = "";
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_protocol, viewModel);
     }
 
@@ -50,14 +52,14 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
         params.put("type", 5);
         params.put("scope", 1);
         params.put("status", 4);
-        d.o.a.a_2.b("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
+        OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
                 .params(params)
                 .execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
                     @Override
-                    public void b(d.o.a.h.a_2<YinSiResourceBean> httpResponse) {
+                    public void onSuccess(Response<YinSiResourceBean> httpResponse) {
                         if (httpResponse != null) {
-                            YinSiResourceBean body = httpResponse.a();
+                            YinSiResourceBean body = httpResponse.body();
                             if (body != null) {
                                 List<YuYueResourceBean> list = body.getList();
                                 if (list.size() > 0) {
@@ -75,7 +77,7 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<YinSiResourceBean> httpResponse) {
+                    public void onError(Response<YinSiResourceBean> httpResponse) {
 
                     }
 
@@ -91,17 +93,17 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
         params.put("type", 6);
         params.put("scope", 3);
         params.put("status", 4);
-        d.o.a.a_2.b("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
+        OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
                 .params(params)
                 .execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
                     @Override
-                    public void b(d.o.a.h.a_2<YinSiResourceBean> httpResponse) {
+                    public void onSuccess(Response<YinSiResourceBean> httpResponse) {
                         // Any exception while reading the response or building and showing the
                         // dialog is only logged, and then no dialog appears.
                         try {
                             if (httpResponse != null) {
-                                YinSiResourceBean body = httpResponse.a();
+                                YinSiResourceBean body = httpResponse.body();
                                 if (body != null) {
                                     List<YuYueResourceBean> list = body.getList();
                                     if (list.size() > 0) {
@@ -115,7 +117,7 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
                                         // so the dialog is shown only while the activity still
                                         // exists.
                                         if (!ProtocolActivity.this.isDestroyed()) {
-                                            dialogFragment.a(ProtocolActivity.this.o(), "myNewYinSiDialogFragment");
+                                            dialogFragment.show(ProtocolActivity.this.getSupportFragmentManager(), "myNewYinSiDialogFragment");
                                         }
                                     }
                                 }
@@ -126,7 +128,7 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
                     }
 
                     @Override
-                    public void a(d.o.a.h.a_2<YinSiResourceBean> httpResponse) {
+                    public void onError(Response<YinSiResourceBean> httpResponse) {
 
                     }
 

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.activity.callbacks.VideoPlayPermissionHelper;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Last step of the chain started by QiePianUrlCallback. On status 1 it hands the returned "data"
  * link to startPlayWithPermission.
  */
-public class QiePianLinkCallback extends d_2 {
+public class QiePianLinkCallback extends StringCallback {
     final QiePianUrlCallback qiePianUrlCallback;
     private final String qiePianUrl;
     private final String rawUrl;
@@ -25,15 +25,15 @@ public class QiePianLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null response.a() is ignored. The destroyed check stops any work on an activity that
         // has already finished.
-        if (response.a() != null) {
+        if (response.body() != null) {
             if (qiePianUrlCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 // Any status other than 1 is dropped without a message. Parse errors are only
                 // logged.

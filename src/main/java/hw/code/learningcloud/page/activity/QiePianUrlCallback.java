@@ -1,6 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
-import d.o.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.base.utils.ToolUtils;
@@ -24,7 +24,7 @@ public class QiePianUrlCallback implements ObsHttp.CallBack<String> {
             String qiePianUrl = ToolUtils.getQiePianUrl(result);
             // The key is appended as is to the objectKey query parameter.
             String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + qiePianUrl;
-            a_2.b(fullUrl).execute(new QiePianLinkCallback(this, qiePianUrl, result));
+            OkGo.get(fullUrl).execute(new QiePianLinkCallback(this, qiePianUrl, result));
         }
     }
 

@@ -7,10 +7,11 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.net.callback.JsonCallback;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.pojo.videoplay.CartsGoodsBeanData;
 import hw.code.learningcloud.pojo.videoplay.RechargeRecordData;
+import com.lzy.okgo.OkGo;
 
 /**
  * Second check, reached only when the user has no sign-up.
@@ -24,15 +25,15 @@ public class RechargeCheckCallback extends JsonCallback<RechargeRecordData> {
     }
 
     @Override
-    public void a(a_2<RechargeRecordData> response) {
-        super.a(response);
-        signUpCallback.activity.showError(response.c().getMessage());
+    public void onError(Response<RechargeRecordData> response) {
+        super.onError(response);
+        signUpCallback.activity.showToast(response.getException().getMessage());
     }
 
     @Override
-    public void b(a_2<RechargeRecordData> response) {
-        if (response != null && response.a() != null) {
-            RechargeRecordData rechargeRecordData = response.a();
+    public void onSuccess(Response<RechargeRecordData> response) {
+        if (response != null && response.body() != null) {
+            RechargeRecordData rechargeRecordData = response.body();
             // Any recharge record counts as purchased and gives the same result as a sign-up.
             if (rechargeRecordData.getList() != null && rechargeRecordData.getList().size() > 0) {
                 Log.e("pay", "已购买");
@@ -55,7 +56,7 @@ public class RechargeCheckCallback extends JsonCallback<RechargeRecordData> {
                 httpParams.put("pageNum", 1);
                 httpParams.put("pageSize", 500);
                 httpParams.put("userId", signUpCallback.userId);
-                d.o.a.a_2.<CartsGoodsBeanData>b("https://api.elearning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(httpParams).execute(new CartCheckCallback(this, CartsGoodsBeanData.class));
+                OkGo.<CartsGoodsBeanData>get("https://api.elearning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(httpParams).execute(new CartCheckCallback(this, CartsGoodsBeanData.class));
             }
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.ReportDetailAdapter;
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.ReportDetailBinding;
-import app.learning.core.viewmodel.ReportDetailViewModel;
+import app.databinding2.ActivityReportDetailBinding;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -22,8 +22,8 @@ import java.util.List;
 
 public class ReportDetailActivity extends BaseActivity {
 
-    public ReportDetailBinding binding;
-    public ReportDetailViewModel viewModel;
+    public ActivityReportDetailBinding binding;
+    public PlaceholderViewModel viewModel;
     public ReportDetailAdapter adapter;
     public int loadMode;
     private List<String> items = new ArrayList<String>();
@@ -34,14 +34,14 @@ public class ReportDetailActivity extends BaseActivity {
     public int page = 1;
     public int total = 0;
     @Override
-    public ViewStore createBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_report_detail, viewModel);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ReportDetailBinding) getBinding();
+        binding = (ActivityReportDetailBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.MyMessage), view -> finish());
         binding.setTitleData(titleData);
         // The adapter is set on the list before loadData runs, so loaded items have somewhere to
@@ -66,10 +66,10 @@ public class ReportDetailActivity extends BaseActivity {
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Mode 2 marks a refresh and mode 3 a load-more. A refresh always restarts at page
                 // 1.
                 loadMode = 2;
@@ -79,7 +79,7 @@ public class ReportDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // This treats page total / pageSize + 1 as the last page. With total 25 and
                 // pageSize 10, 25 / 10 + 1 = 3, so no page past 3 is requested; with total 0 the
@@ -103,6 +103,6 @@ public class ReportDetailActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(ReportDetailViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 }

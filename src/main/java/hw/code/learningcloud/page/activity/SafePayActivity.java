@@ -28,7 +28,7 @@ import com.lzy.okgo.request.PostRequest;
 import app.wechat.WeChatHelper;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
-import app.viewmodel.PayViewModel;
+import app.viewmodel.PlaceholderViewModel;
 import app.databinding2.ActivitySafePayBinding;
 import app.net.callback.JsonCallback;
 import app.learning.adapter.OrderGoodsAdapter;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 public class SafePayActivity extends BaseActivity {
 
-    public PayViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     public ActivitySafePayBinding binding;
     public String orderNo, orderId;
     public String userId;
@@ -105,7 +105,7 @@ public class SafePayActivity extends BaseActivity {
                         // The video-play event is sent only when the page was opened with
                         // fromVideoPlay 1. Other origins rely on the order check in onResume.
                         if (fromVideoPlay == 1)
-                            EventBus.getDefault().a(new EventBusData("isfromvideoplay",""));
+                            EventBus.getDefault().post(new EventBusData("isfromvideoplay",""));
                         finish();
                     } else {
                         showToast(getString(R.string.pay_failed));
@@ -176,7 +176,7 @@ public class SafePayActivity extends BaseActivity {
             public void onClick(View v) {
                 if (PubilcUitls.isFastClick())
                     return;
-                OkGo.<OrderGoodsBean>d("https://api.courses.example/api_gateway/mscms_msa/v1.0/orders/" + orderId + "/paymentchannel?channelId=" + channelId)
+                OkGo.<OrderGoodsBean>put("https://api.courses.example/api_gateway/mscms_msa/v1.0/orders/" + orderId + "/paymentchannel?channelId=" + channelId)
                         .execute(new JsonCallback<OrderGoodsBean>(OrderGoodsBean.class) {
                             @Override
                             public void onError(Response<OrderGoodsBean> response) {
@@ -438,7 +438,7 @@ public class SafePayActivity extends BaseActivity {
             startActivity(intent);
 
             if (fromVideoPlay == 1)
-                EventBus.getDefault().a(new EventBusData("isfromvideoplay",""));
+                EventBus.getDefault().post(new EventBusData("isfromvideoplay",""));
             finish();
         }
         else if (busData.getKey().equals("wechatPayFailed")) {
@@ -512,13 +512,13 @@ public class SafePayActivity extends BaseActivity {
                             // screen that opened this one. The value 0, the default when the extra
                             // is absent, posts nothing but still finishes.
                             if (fromVideoPlay == 1)
-                                EventBus.getDefault().a(new EventBusData("isfromvideoplay",""));
+                                EventBus.getDefault().post(new EventBusData("isfromvideoplay",""));
                             else if (fromVideoPlay == 2)
-                                EventBus.getDefault().a(new EventBusData("isfromMemberCenter",""));
+                                EventBus.getDefault().post(new EventBusData("isfromMemberCenter",""));
                             else if (fromVideoPlay == 3)
-                                EventBus.getDefault().a(new EventBusData("isfromvideoplaybuyMoney",""));
+                                EventBus.getDefault().post(new EventBusData("isfromvideoplaybuyMoney",""));
                             else if (fromVideoPlay == 4)
-                                EventBus.getDefault().a(new EventBusData("isfromvideoplayvip",""));
+                                EventBus.getDefault().post(new EventBusData("isfromvideoplayvip",""));
 
                             showToast(getString(R.string.pay_success));
                             finish();
@@ -531,13 +531,13 @@ public class SafePayActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_safe_pay, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(PayViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     public final void loadPlaceholder(ImageView view) {
@@ -557,7 +557,7 @@ public class SafePayActivity extends BaseActivity {
                 LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                 // The static host is requested with a Referer header naming the main site. Errors
                 // thrown while building the request are only logged.
-                headersBuilder.a("Referer", "https://www.courses.example/");
+                headersBuilder.addHeader("Referer", "https://www.courses.example/");
                 LazyHeaders headers = headersBuilder.build();
                 GlideUrl glideUrl = new GlideUrl(url, headers);
                 Glide.with(this)

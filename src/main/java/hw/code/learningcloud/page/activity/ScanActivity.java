@@ -30,7 +30,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, C
     public ClassItemBean classItem;
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_scan, null);
     }
 
@@ -202,6 +202,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, C
         vibrate2();
         binding.scanView.startSpotDelay(2000);
         finish();
+    }
+
+    /**
+     * Required by the scanner library's Delegate; the camera stays closed and nothing is scanned.
+     */
+    @Override
+    public void onScanQRCodeOpenCameraError() {
     }
 
     @Override

@@ -19,6 +19,8 @@ import hw.code.learningcloud.pojo.ScoreRuleListBean;
 import hw.code.learningcloud.pojo.TitleData;
 
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 public class ScoreRuleActivity extends BaseActivity {
 
@@ -29,7 +31,7 @@ public class ScoreRuleActivity extends BaseActivity {
 
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_score_rule, viewModel);
     }
 
@@ -44,22 +46,22 @@ public class ScoreRuleActivity extends BaseActivity {
         params.put("pageSize", 100);
         params.put("publishFlag", 1);
         params.put("disableFlag", 0);
-        d.o.a.a_2.<ScoreRuleListBean>b("https://api.learning.example/api_gateway/mscms_msa/v0.1/integralrules")
+        OkGo.<ScoreRuleListBean>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/integralrules")
                 .params(params)
                 .execute(new JsonCallback<ScoreRuleListBean>(ScoreRuleListBean.class) {
                     @Override
-                    public void a(d.o.a.h.a_2<ScoreRuleListBean> response) {
-                        showToast(response.c().getMessage());
+                    public void onError(Response<ScoreRuleListBean> response) {
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<ScoreRuleListBean> response) {
-                        if (response != null && response.a() != null && response.a().getList() != null) {
+                    public void onSuccess(Response<ScoreRuleListBean> response) {
+                        if (response != null && response.body() != null && response.body().getList() != null) {
                             //保存
-                            ruleList = response.a();
+                            ruleList = response.body();
                             if (ruleList.getList().size() > 0) {
                                 List<ScoreRuleBean> data = ruleList.getList();
-                                adapter.setData(data);
+                                adapter.setList(data);
                             }
                         }
                     }

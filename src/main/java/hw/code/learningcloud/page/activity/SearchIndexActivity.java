@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
-import d.i.b.d_2;
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.ActiveCourseAdapter;
 import app.learning.adapter.SearchHistoryAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.core.databinding.SearchIndexBinding;
-import app.learning.core.dialog.LoadingDialog;
-import app.learning.core.viewmodel.data.DataViewModel;
+import app.databinding2.ActivityIndexSearchBinding;
+import app.learning.core.widget.LoadingDialog;
+import app.viewmodel.DataViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -43,8 +43,8 @@ import hw.code.learningcloud.pojo.videoplay.BehaveObj;
 import hw.code.learningcloud.pojo.videoplay.BehaveResult;
 import hw.code.learningcloud.pojo.videoplay.BehaveVerb;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,15 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 public class SearchIndexActivity extends BaseActivity implements SearchHistoryAdapter.HistoryListener ,TextView.OnEditorActionListener{
 
     private DataViewModel viewModel;
 
-    private SearchIndexBinding binding;
+    private ActivityIndexSearchBinding binding;
 
     ArrayList<String> SearchList=new ArrayList<String>();
 
@@ -91,7 +94,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
 
         return new ViewStore(R.layout.activity_index_search, viewModel);
     }
@@ -99,8 +102,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchIndexBinding) initBinding();
-        c_2.d().c(this);
+        binding = (ActivityIndexSearchBinding) getBinding();
+        EventBus.getDefault().register(this);
         //缓存
         SearchList=(ArrayList<String>)ACache.get(this).getAsObject("SearchList");
         if (null==SearchList){
@@ -275,7 +278,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                 }
             } else {
                 binding.searchButton.setEnabled(true);
-                showMessage(getString(R.string.search_content_can_not_be_null));
+                showToast(getString(R.string.search_content_can_not_be_null));
             }
 
         });
@@ -299,9 +302,9 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
      * between replacing and appending.
      */
     private void initRefresh() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 2;
                 curPage = 1;
                 requestSearch();
@@ -311,7 +314,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 // The last page is computed as total / pageSize + 1; with total 250 and pageSize
                 // 100 that is 3, so no request goes out past page 3.
@@ -349,7 +352,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean event) {
 
         // Only the "close_search_index" tag closes this screen; other tags are ignored.
@@ -447,7 +450,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                     requestSearch();
                 }
             } else {
-                showMessage(getString(R.string.search_content_can_not_be_null));
+                showToast(getString(R.string.search_content_can_not_be_null));
             }
 
         }
@@ -493,17 +496,17 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
         BehaveResult result = new BehaveResult();
         behaveBean.setResult(result);
 
-        d_2 gson = new d_2();
-        String str = gson.a(behaveBean);
-        PostRequest<String> request = d.o.a.a_2.<String>c("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
+        Gson gson = new Gson();
+        String str = gson.toJson(behaveBean);
+        PostRequest<String> request = OkGo.<String>post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
                 .upJson(str);
-        request.execute(new d.o.a.d.d_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void b(d.o.a.h.a_2<String> data) {
+            public void onSuccess(Response<String> data) {
                 try {
                     // Any status other than 1 is only logged; a failed record never affects the
                     // search itself.
-                    JSONObject jsonObject = new JSONObject(data.a());
+                    JSONObject jsonObject = new JSONObject(data.body());
                     int state = jsonObject.optInt("status");
                     if (state != 1) {
                         Log.e("behavior", "failed");
@@ -521,6 +524,6 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the call in onCreate and runs on every destroy.
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

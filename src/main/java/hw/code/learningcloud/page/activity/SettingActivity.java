@@ -10,13 +10,13 @@ import android.view.View;
 import com.lzy.okgo.model.HttpHeaders;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.SettingBinding;
+import app.databinding2.SettingBinding;
 import app.learning.core.dialog.DialogCancelListener;
 import app.learning.core.dialog.DialogConfirmListener;
 import app.learning.core.dialog.Dialogs;
 import app.viewmodel.UserViewModel;
 
-import d.o.a.f.b_2;
+import com.lzy.okgo.db.CacheManager;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.MainActivity;
@@ -30,8 +30,8 @@ import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.TitleData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -48,12 +48,12 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SettingBinding) initBinding();
-        c_2.d().c(this);
+        binding = (SettingBinding) getBinding();
+        EventBus.getDefault().register(this);
         // Read once here; afterwards only the "LoginSuccess" event changes it. The click handlers
         // use this value to choose between the login screen and the target page.
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
-        binding.setClickHandler(new ClickHandler());
+        binding.setSettingItem(new ClickHandler());
         TitleData titleData = new TitleData(getString(R.string.Setting), v -> SettingActivity.this.finish());
         if (loggedIn) {
             binding.logoutView.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
             }
             MainActivity.startMainActivity((Context) this);
         });
-        SQLiteDatabase db = b_2.f().c();
+        SQLiteDatabase db = CacheManager.getInstance().getReadableDatabase();
         File dbFile = new File(db.getPath());
         // Bytes to megabytes as a float: 1572864 bytes / 1024 / 1024 = 1.5, shown as "1.50M".
         float dbSize = dbFile.length() / (0.0f + 1024) / 1024;
@@ -103,10 +103,10 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         // Keys are compared exactly; "LoginSuccess" shows logout, "zhuxiao_close" closes this
         // screen, other keys do nothing.
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getViewConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_setting_h, viewModel);
     }
 
@@ -168,14 +168,14 @@ public class SettingActivity extends BaseActivity {
             builder.setPositiveButton(getString(R.string.OK), new DialogConfirmListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    b_2.f().e();
+                    CacheManager.getInstance().clear();
                    // The label is set to "0M" directly rather than measuring the file again.
                    binding.cacheSizeText.setText("0M");
                     dialog.dismiss();
                 }
             });
             builder.setNegativeButton(getString(R.string.Cancel), (DialogCancelListener) Dialog::dismiss);
-            builder.build().show();
+            builder.create().show();
         }
 
         public void openAbout() {
@@ -196,13 +196,13 @@ public class SettingActivity extends BaseActivity {
                     ACache.get(SettingActivity.this).clear();
                     HttpHeaders headers = new HttpHeaders();
                     headers.remove("Authorization");
-                    c_2.d().a(new EventBusData("LogoutSuccess", ""));
+                    EventBus.getDefault().post(new EventBusData("LogoutSuccess", ""));
                     dialog.dismiss();
                     SettingActivity.this.finish();
                 }
             });
             builder.setNegativeButton(getString(R.string.Cancel), (DialogCancelListener) Dialog::dismiss);
-            builder.build().show();
+            builder.create().show();
         }
     }
 }

@@ -15,15 +15,15 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import app.core.main.activity.callbacks.ShareInfo1PermissionsDispatcher;
+import app.activity.callbacks.ShareInfo1Permissions;
 import app.databinding2.ShareInfo1Binding;
 import app.storage.ExtraKeys;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.core.main.viewmodel.auth.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.wechat.WeChatHelper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +117,7 @@ public class ShareInfo1Activity extends BaseActivity {
                 }
                 // Goes through the permission dispatcher instead of calling saveImageToAlbum
                 // directly, so storage permission is checked before anything is written.
-                ShareInfo1PermissionsDispatcher.saveImageToAlbumWithPermissionCheck(ShareInfo1Activity.this);
+                ShareInfo1Permissions.requestStoragePermission(ShareInfo1Activity.this);
             }
         });
         binding.shareWechat.setOnClickListener(new View.OnClickListener() {
@@ -199,11 +199,11 @@ public class ShareInfo1Activity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // NOTE: delegate the permission handling to the dispatcher
-        ShareInfo1PermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ShareInfo1Permissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         // Passes viewModel as it stands at call time, so it is null unless initViewModel has
         // already run.
         return new ViewStore(R.layout.activity_share_info1, viewModel);
@@ -232,8 +232,8 @@ public class ShareInfo1Activity extends BaseActivity {
                                     Glide.with(ShareInfo1Activity.this).load(url)
                                             .placeholder(R.drawable.pic_default_header)
                                             .apply(new RequestOptions()
-                                                    .transform(new i_2(),
-                                                            new k_2()))
+                                                    .transform(new CenterCrop(),
+                                                            new CircleCrop()))
                                             .into(binding.avatar);
                                 }
                             } catch (Exception e) {

@@ -16,15 +16,15 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import app.core.main.activity.callbacks.ShareInfoPermissionsDispatcher;
+import app.activity.callbacks.ShareInfoPermissions;
 import app.databinding2.CertificateBase;
 import app.storage.ExtraKeys;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.core.main.viewmodel.auth.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.wechat.WeChatHelper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -131,7 +131,7 @@ public class ShareInfoActivity extends BaseActivity {
                 }
                 // Goes through the permission dispatcher instead of calling saveImageToAlbum
                 // directly, so storage permission is checked before anything is written.
-                ShareInfoPermissionsDispatcher.saveImageToAlbumWithPermissionCheck(ShareInfoActivity.this);
+                ShareInfoPermissions.requestStoragePermission(ShareInfoActivity.this);
             }
         });
         binding.shareWechat.setOnClickListener(new View.OnClickListener() {
@@ -213,11 +213,11 @@ public class ShareInfoActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // NOTE: delegate the permission handling to the dispatcher
-        ShareInfoPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ShareInfoPermissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         // Passes viewModel as it stands at call time, so it is null unless initViewModel has
         // already run.
         return new ViewStore(R.layout.activity_share_info, viewModel);
@@ -246,8 +246,8 @@ public class ShareInfoActivity extends BaseActivity {
                                     Glide.with(ShareInfoActivity.this).load(url)
                                             .placeholder(R.drawable.pic_default_header)
                                             .apply(new RequestOptions()
-                                                    .transform(new i_2(),
-                                                            new k_2()))
+                                                    .transform(new CenterCrop(),
+                                                            new CircleCrop()))
                                             .into(binding.avatar);
                                 }
                             } catch (Exception e) {

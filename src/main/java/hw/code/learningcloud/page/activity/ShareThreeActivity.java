@@ -23,9 +23,9 @@ import com.google.gson.Gson;
 
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.core.learning.databinding.ActivityShareThreeBinding;
+import app.databinding2.ActivityShareThreeBinding;
 import app.activity.callbacks.ShareThreePermissions;
-import app.core.learning.viewmodel.ShareViewModel;
+import app.viewmodel.PlaceholderViewModel;
 import app.wechat.WeChatHelper;
 
 import hw.code.HiTrainingAcademy.R;
@@ -59,7 +59,7 @@ public class ShareThreeActivity extends BaseActivity {
     public ExamPlan4BaseVOBean examPlan;
     public String examShareUrl;
     public String solutionUrl;
-    public ShareViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     /**
      * 保存分享图片到相册
      */
@@ -384,14 +384,14 @@ public class ShareThreeActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         // viewModel is null here unless initViewModel has already run.
         return new ViewStore(R.layout.activity_share_three, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(ShareViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     /**

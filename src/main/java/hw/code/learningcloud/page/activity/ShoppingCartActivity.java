@@ -18,7 +18,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import app.learning.adapter.CartAdapter;
-import app.learning.cloud.databinding.ActivityShoppingCartBinding;
+import app.databinding2.ActivityShoppingCartBinding;
 import app.viewmodel.PlaceholderViewModel;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
@@ -85,7 +85,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
     }
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_shopping_cart, pageConfig);
     }
 
@@ -146,10 +146,10 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
                 if (response != null && response.body() != null) {
                     cartGoods = response.body().getList();
                     if (cartGoods != null && cartGoods.size() > 0) {
-                        adapter.setData(cartGoods);
+                        adapter.setNewInstance(cartGoods);
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.setData(cartGoods);
+                        adapter.setNewInstance(cartGoods);
                         adapter.notifyDataSetChanged();
                         adapter.setEmptyView(emptyView);
                     }
@@ -223,7 +223,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
             @Override
             public void onClick(View view) {
                 if (selectedIds.size() == 0) {
-                    showTip(getString(R.string.select_the_order_to_delete));
+                    showToast(getString(R.string.select_the_order_to_delete));
                     return;
                 }
                 // 删除指令点击事件的逻辑写到这里
@@ -236,7 +236,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
             @Override
             public void onClick(View view) {
                 if (selectedIds.size() == 0) {
-                    showTip(getString(R.string.select_the_order_to_submit));
+                    showToast(getString(R.string.select_the_order_to_submit));
                     return;
                 }
                 ArrayList<CartsGoodsBean> goodsList = new ArrayList<>();

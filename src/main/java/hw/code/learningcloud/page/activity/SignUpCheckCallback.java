@@ -6,10 +6,11 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.net.callback.JsonCallback;
 
-import d.o.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.pojo.signup.SignUpList;
 import hw.code.learningcloud.pojo.videoplay.RechargeRecordData;
+import com.lzy.okgo.OkGo;
 
 /**
  * First of three chained checks: sign-up list, then recharge records, then cart. Action type 2
@@ -28,15 +29,15 @@ public class SignUpCheckCallback extends JsonCallback<SignUpList> {
     }
 
     @Override
-    public void a(a_2<SignUpList> response) {
-        super.a(response);
-        activity.showError(response.c().getMessage());
+    public void onError(Response<SignUpList> response) {
+        super.onError(response);
+        activity.showToast(response.getException().getMessage());
     }
 
     @Override
-    public void b(a_2<SignUpList> response) {
-        if (response != null && response.a() != null) {
-            SignUpList signUpList = response.a();
+    public void onSuccess(Response<SignUpList> response) {
+        if (response != null && response.body() != null) {
+            SignUpList signUpList = response.body();
 
             // A non-empty sign-up list grants access. The buy layout is hidden, sign records are
             // loaded, and no further request is made.
@@ -58,7 +59,7 @@ public class SignUpCheckCallback extends JsonCallback<SignUpList> {
                 httpParams.put("curPage", 1);
                 httpParams.put("pageSize", 1);
 
-                d.o.a.a_2.<RechargeRecordData>b("https://api.elearning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(httpParams).execute(new RechargeCheckCallback(this, RechargeRecordData.class));
+                OkGo.<RechargeRecordData>get("https://api.elearning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(httpParams).execute(new RechargeCheckCallback(this, RechargeRecordData.class));
 
             }
         }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.request.PostRequest;
 
-import d.o.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.learning.adapter.PdfSliceAdapter;
 import app.databinding2.SlicePdfPlayBinding;
 import app.ui.util.ViewStore;
-import app.viewmodel.PdfPlayViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -36,6 +36,9 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /*
     PDF切片图片的播放页面
@@ -47,7 +50,7 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
     //数据
     public List<String> pageList = new ArrayList<>();
     //页面逻辑
-    public PdfPlayViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     //视图绑定
     public SlicePdfPlayBinding binding;
     //适配器
@@ -59,13 +62,13 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
 
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_slicepdf_play, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(PdfPlayViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     //获取屏幕旋转，当屏幕旋转的时候，这个方法就会被调用
@@ -86,13 +89,13 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
      */
     public final void sendBehavior(String json){
         Log.e("behave","执行了"+json);
-        ((PostRequest) d.o.a.a_2.c("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
-                .upJson_2(json))
-                .execute(new d_2() {
+        ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
+                .upJson(json))
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jb=new JSONObject(response.a());
+                            JSONObject jb=new JSONObject(response.body());
                             // Only status 1 counts as accepted; either way the result is just
                             // logged with no retry, and a non-JSON body only prints the stack
                             // trace.
@@ -111,7 +114,7 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SlicePdfPlayBinding) getViewBinding();//动态加载布局
+        binding = (SlicePdfPlayBinding) getBinding();//动态加载布局
         //获取传递来的数据
         pageList= (ArrayList)getIntent().getSerializableExtra("slicePdfList");
         pdfId=getIntent().getStringExtra("nowId");
@@ -124,7 +127,7 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
          adapter=new PdfSliceAdapter();
          binding.pageRecyclerView.setAdapter(adapter);
          //更新视图
-         adapter.setData(pageList);
+         adapter.setNewInstance(pageList);
          adapter.notifyDataSetChanged();
          // The total is shown unpadded, for example "of 12".
          binding.totalPageText.setText("of "+ pageList.size());
@@ -309,7 +312,7 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
         behaveBean.setResult(behaveResult);
         // The event is serialized to JSON and posted as is; courseId or pdfId are null if the
         // intent lacked them.
-        String json=new d.i.b.d_2().a(behaveBean);
+        String json=new Gson().toJson(behaveBean);
         sendBehavior(json);
     }
 

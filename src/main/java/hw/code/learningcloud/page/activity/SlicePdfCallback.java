@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.learning.adapter.ImagePagerAdapter;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.pojo.SlicePdfBean;
@@ -32,7 +32,7 @@ public class SlicePdfCallback implements ObsHttp.CallBack<String> {
             // entry per page.
             VideoPlayActivity.getSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
             VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
-            SlicePdfBean slicePdfBean = new d_2().a(result, SlicePdfBean.class);
+            SlicePdfBean slicePdfBean = new Gson().fromJson(result, SlicePdfBean.class);
             VideoPlayActivity.setSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity, slicePdfBean.getFileKeys());
             // Counts below 10 get a leading zero: 7 pages show "of 07", 12 pages show "of 12", 0
             // pages show "of 00".

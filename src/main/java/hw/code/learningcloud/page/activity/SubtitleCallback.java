@@ -3,10 +3,10 @@ package hw.code.learningcloud.page.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.core.common.widget.PdfLoadingDialog;
+import app.learning.core.widget.LoadingDialog;
 
-import d.i.b.d_2;
-import d.o.a.a_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -36,7 +36,7 @@ public class SubtitleCallback implements ObsHttp.CallBack {
         // An empty body shows the generic error. A body whose original list is null or empty does
         // nothing.
         if (!TextUtils.isEmpty(response.toString())) {
-            ZiMuVideoBean ziMuVideoBean = new d_2().a(response.toString(), ZiMuVideoBean.class);
+            ZiMuVideoBean ziMuVideoBean = new Gson().fromJson(response.toString(), ZiMuVideoBean.class);
             // The checks run in order. m3u8 wins over both PDF checks, and anything matched by
             // none of them is treated as video.
             if (ziMuVideoBean.getOriginal() != null && ziMuVideoBean.getOriginal().size() > 0) {
@@ -48,33 +48,33 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                 if (VideoPlayActivity.hasM3u8(videoInfoCallback.activity, original)) {
                     // The offline name drops the extension, so "abc.m3u8" becomes "abc".
                     final String offlineVideoName = key.replace(".m3u8", "");
-                    ObsHttp.getInstance().url("https://files.elearning.example/" + key).method("GET").connect(new SubtitleDownloadCallback(this, offlineVideoName));
+                    ObsHttp.getInstance().url("https://files.elearning.example/" + key).method("GET").connect(new SubtitleUrlCallback(this, offlineVideoName));
 
                     //如果是包含pdf的资源，
                 }  else if (VideoPlayActivity.hasMultiplePdfPages(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 1. The loading dialog is shown before the link request, and
                     // DownloadLinkCallback later updates and dismisses it.
                     VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 1);
-                    VideoPlayActivity.setPdfConfig(videoInfoCallback.activity, new PdfLoadingDialog(
+                    VideoPlayActivity.setPdfConfig(videoInfoCallback.activity, new LoadingDialog(
                             videoInfoCallback.activity, videoInfoCallback.activity.getString(R.string.pdf_loading),
                             false, null));
                     if (!videoInfoCallback.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(videoInfoCallback.activity) != null && !VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).isShowing()) {
                         VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).show();
                     }
-                    a_2.<String>b("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadLinkCallback(this));
                 } else if (VideoPlayActivity.isSinglePdf(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 0. Playback is reset before the link for a single PDF is fetched.
                     VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 0);
                     videoInfoCallback.activity.resetPlayback();
-                    a_2.<String>b("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new LocalFileLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new LocalFileLinkCallback(this));
                 }else {
-                    a_2.<String>b("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new PlayLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new PlayLinkCallback(this));
 
 
                 }
             }
         } else {
-            videoInfoCallback.activity.showError(videoInfoCallback.activity.getString(R.string.error));
+            videoInfoCallback.activity.showToast(videoInfoCallback.activity.getString(R.string.error));
         }
     }
 }

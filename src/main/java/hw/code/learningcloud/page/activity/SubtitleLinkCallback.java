@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.activity.callbacks.VideoPlayPermissionHelper;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Subtitle-chain twin of QiePianLinkCallback. It passes mode 1 and parent.markJson to
  * startPlayWithPermission.
  */
-public class SubtitleLinkCallback extends d_2 {
+public class SubtitleLinkCallback extends StringCallback {
     final SubtitleUrlCallback subtitleUrlCallback;
     private final String qiePianUrl;
     private final String rawUrl;
@@ -25,14 +25,14 @@ public class SubtitleLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null response.a() is ignored. A destroyed activity stops the call.
-        if (response.a() != null) {
+        if (response.body() != null) {
             if (subtitleUrlCallback.subtitleCallback.parent.activity.isDestroyed()) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 // Any status other than 1 is dropped silently. Parse errors are only logged.
                 if (status == 1) {

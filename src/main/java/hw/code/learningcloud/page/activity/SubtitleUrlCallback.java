@@ -1,6 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
-import d.o.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.base.utils.ToolUtils;
@@ -23,7 +23,7 @@ public class SubtitleUrlCallback implements ObsHttp.CallBack<String> {
         if (result != null) {
             String qiePianUrl = ToolUtils.getQiePianUrl(result);
             String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + qiePianUrl;
-            a_2.b(fullUrl).execute(new SubtitleLinkCallback(this, qiePianUrl, result));
+            OkGo.get(fullUrl).execute(new SubtitleLinkCallback(this, qiePianUrl, result));
         }
     }
 

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 
 import app.net.callback.LoadingStringCallback;
 import app.ui.util.ViewStore;
-import app.learning.common.databinding.ActivitySuggestFeedbackBinding;
-import app.learning.common.widget.LoadingDialog2;
+import app.databinding2.ActivitySuggestFeedbackBinding;
+import app.learning.core.widget.LoadingDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -70,7 +70,7 @@ public class SuggestFeedbackActivity extends BaseActivity {
     public boolean agreed=false;
     // picture slot (1-4) the next picked image is shown in
     public int picIndex = 0;
-    public LoadingDialog2 progressDialog;
+    public LoadingDialog progressDialog;
     /**
      * Uploaded pictures in slot order, one per visible filled slot. Each entry is added only after
      * its upload and link lookup have succeeded.
@@ -84,7 +84,7 @@ public class SuggestFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_suggest_feedback, null);
     }
 
@@ -515,7 +515,7 @@ public class SuggestFeedbackActivity extends BaseActivity {
 
             // The dialog is shown before validation. Every early return below must dismiss it, or
             // it stays on screen.
-            activity.progressDialog = new LoadingDialog2(activity, activity.getString(R.string.Submitting), true, null);
+            activity.progressDialog = new LoadingDialog(activity, activity.getString(R.string.Submitting), true, null);
             if (!activity.isDestroyed() && activity.progressDialog != null && !activity.progressDialog.isShowing()) {
                 activity.progressDialog.show();
             }

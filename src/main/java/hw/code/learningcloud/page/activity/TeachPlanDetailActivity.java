@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.common.databinding.ActivityTeachPlanBinding;
+import app.databinding2.ActivityTeachPlanBinding;
 import app.activity.callbacks.TeachPlanDetailPermissions;
 import app.ui.util.ViewStore;
 import app.viewmodel.TaskViewModel;
-import app.core.common.widget.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 
-import d.i.b.Gson;
-import d.o.a.a_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -24,8 +24,8 @@ import hw.code.learningcloud.pojo.TeachPlanDetailBean;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.TmsTimetableEntity;
 
-import j.c.a.EventBus;
-import j.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -44,11 +44,11 @@ public class TeachPlanDetailActivity extends BaseActivity {
     public String planId;
     public String taskId;
     public TeachPlanDetailBean planDetail;
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public int tempIndex = 0;
 
     @Override
-    public ViewStore createBinding() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_teach_plan, viewModel);
     }
 
@@ -328,7 +328,7 @@ public class TeachPlanDetailActivity extends BaseActivity {
             showToast("下载路径不能为空");
         } else {
             // Resolves the attachment key to a download link
-            a_2.b("https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="
+            OkGo.get("https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="
                     + planDetail.getApplyAttachmentKey()).execute(new DownloadLinkCallback(this));
         }
     }
@@ -369,14 +369,14 @@ public class TeachPlanDetailActivity extends BaseActivity {
         return activity.planDetail;
     }
 
-    public static LoadingDialog2 getLoadingDialog(TeachPlanDetailActivity activity) {
+    public static LoadingDialog getLoadingDialog(TeachPlanDetailActivity activity) {
         return activity.loadingDialog;
     }
 
     /**
      * Returns the same dialog it stored.
      */
-    public static LoadingDialog2 setLoadingDialog(TeachPlanDetailActivity activity, LoadingDialog2 dialog) {
+    public static LoadingDialog setLoadingDialog(TeachPlanDetailActivity activity, LoadingDialog dialog) {
         activity.loadingDialog = dialog;
         return dialog;
     }

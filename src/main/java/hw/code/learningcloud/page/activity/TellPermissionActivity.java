@@ -69,7 +69,7 @@ public class TellPermissionActivity extends BaseActivity {
   }
 
   @Override
-  public ViewStore createBinding() {
+  public ViewStore getDataBindingConfig() {
     return new ViewStore(R.layout.activity_about, viewModel);
   }
 

@@ -9,7 +9,7 @@ import hw.code.learningcloud.base.BaseActivity;
  */
 public class TripActivity extends BaseActivity {
     @Override
-    public ViewStore createBinding() {
+    public ViewStore getDataBindingConfig() {
         return null;
     }
 

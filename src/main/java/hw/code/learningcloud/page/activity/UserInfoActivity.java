@@ -11,10 +11,10 @@ import androidx.core.content.FileProvider;
 
 import com.lzy.okgo.model.HttpHeaders;
 
-import d.c.a.m.m.d.i_2;
-import d.c.a.m.m.d.k_2;
-import d.c.a.q.g_2;
-import d.o.a.d.d_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.activity.callbacks.UserInfoPermissions;
 import app.net.callback.JsonCallback;
@@ -37,6 +37,10 @@ import hw.code.learningcloud.pojo.sso.UserData;
 import java.io.File;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows and edits the current user's profile. The profile is cached in ACache under "UserInfo",
@@ -70,7 +74,7 @@ public class UserInfoActivity extends BaseActivity
             new PermissionDialogFragment(this, getString(R.string.permissionsdcard),
                 getString(R.string.open_permission_sdcard),
                 0);
-        permissionDialogFragment.a(this.o(), "permissionDialogFragment");
+        permissionDialogFragment.show(this.getSupportFragmentManager(), "permissionDialogFragment");
     }
 
     /**
@@ -92,25 +96,25 @@ public class UserInfoActivity extends BaseActivity
         // Resolves a stored portrait file id into a displayable link, which is read from the
         // "data" field of the JSON reply. A reply without "data" leaves the image as it was. Parse
         // errors are only logged.
-        d.o.a.a_2.b("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
+        OkGo.get("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
                 + fileId +
                 "/command/getLink")
-            .execute(new d_2() {
+            .execute(new StringCallback() {
                 @Override
-                public void b(d.o.a.h.a_2<String> response)
+                public void onSuccess(Response<String> response)
                 {
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
                         try {
-                            JSONObject object = new JSONObject(response.a());
+                            JSONObject object = new JSONObject(response.body());
                             if (object.has("data")) {
                                 // This local holds the resolved link. The field of the same name
                                 // still holds the file id.
                                 String portraitUrl = object.getString("data");
-                                d.c.a.c_2.a(UserInfoActivity.this)
-                                    .load_4(portraitUrl)
+                                Glide.with(UserInfoActivity.this)
+                                    .load(portraitUrl)
                                     .placeholder(R.drawable.pic_default_header)
-                                    .apply(new g_2()
-                                        .transform(new i_2(), new k_2()))
+                                    .apply(new RequestOptions()
+                                        .transform(new CenterCrop(), new CircleCrop()))
                                     .into(binding.portraitImage);
                             }
                         } catch (Exception e) {
@@ -217,7 +221,7 @@ public class UserInfoActivity extends BaseActivity
         userData = (UserData) ACache.get(this).getAsObject("UserInfo");
 
         // Upload errors are dropped here, so a failed upload leaves the portrait unchanged.
-        viewModel.fileResult.observeState(this, fileId -> {
+        viewModel.fileResult.observe(this, fileId -> {
             onPortraitUploaded(fileId);
             return null;
         }, errorMsg -> {
@@ -225,7 +229,7 @@ public class UserInfoActivity extends BaseActivity
         });
         // The nickname is copied from the freshly loaded detail, so this update changes only the
         // portrait id.
-        viewModel.userDetail.observeState(this, userDetailData -> {
+        viewModel.userDetail.observeAll(this, userDetailData -> {
 
             UpdateBean updateBean = new UpdateBean();
             updateBean.setNickname(userDetailData.getNickname());
@@ -241,17 +245,17 @@ public class UserInfoActivity extends BaseActivity
 
         // Only portraitUrl changes in the cached profile. The picture is shown from the local uri
         // instead of fetching a new link, and the event built below carries that same uri.
-        viewModel.updateResult.observeState(this, userDetailData -> {
+        viewModel.updateResult.observeAll(this, userDetailData -> {
             userData.setPortraitUrl(portraitUrl);//只要修改了portraitUrl即可
             ACache.get(UserInfoActivity.this).put("UserInfo", userData);
-            d.c.a.c_2.a(UserInfoActivity.this)
-                .load_5(imageUri)
+            Glide.with(UserInfoActivity.this)
+                .load(imageUri)
                 .placeholder(R.drawable.pic_default_header)
-                .apply(new g_2().transform(new i_2(), new k_2()))
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                 .into(binding.portraitImage);
             Log.e("headup", "success" + imageUri);
             EventBusData headup = new EventBusData("header_update_success", imageUri);
-            j.c.a.c_2.d().a(headup);
+            EventBus.getDefault().post(headup);
 
             return null;
         }, () -> null, errorMsg -> {
@@ -275,21 +279,21 @@ public class UserInfoActivity extends BaseActivity
         //加载用户数据
         String userInfo = "https://api.training-portal.example/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser?userDevice=android";
 
-        d.o.a.a_2.b(userInfo).execute(new JsonCallback<UserData>(UserData.class)
+        OkGo.get(userInfo).execute(new JsonCallback<UserData>(UserData.class)
         {
             @Override
-            public void a(d.o.a.h.a_2<UserData> response)
+            public void onError(Response<UserData> response)
             {
                 HttpHeaders headers = new HttpHeaders();
                 headers.remove("Authorization");
-                showToast(response.f());
+                showToast(response.message());
             }
 
             @Override
-            public void b(d.o.a.h.a_2<UserData> response)
+            public void onSuccess(Response<UserData> response)
             {
-                if (response != null && response.a() != null) {
-                    UserData data = response.a();
+                if (response != null && response.body() != null) {
+                    UserData data = response.body();
                     ACache.get(UserInfoActivity.this).put("UserInfo", data);
                     userData = (UserData) ACache.get(UserInfoActivity.this).getAsObject("UserInfo");
                     if (userData != null) {
@@ -318,7 +322,7 @@ public class UserInfoActivity extends BaseActivity
     }
 
     @Override
-    public ViewStore createViewConfig()
+    public ViewStore getDataBindingConfig()
     {
         return new ViewStore(R.layout.activity_user_info, viewModel);
     }
@@ -326,7 +330,7 @@ public class UserInfoActivity extends BaseActivity
     @Override
     public void initViewModel()
     {
-        viewModel = createViewModel(UserViewModel.class);
+        viewModel = getViewModel(UserViewModel.class);
     }
 
     /**

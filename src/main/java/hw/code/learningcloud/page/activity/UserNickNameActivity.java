@@ -16,6 +16,7 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.sso.UpdateBean;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the nickname. The new value goes back under the result key with result code 0, and the
@@ -81,7 +82,7 @@ public class UserNickNameActivity extends BaseActivity
         });
 
         // The loaded detail itself is not used; only the typed nickname is sent.
-        viewModel.userDetail.observeState(this, userDetailData -> {
+        viewModel.userDetail.observeAll(this, userDetailData -> {
             UpdateBean updateBean = new UpdateBean();
             updateBean.setNickname(nickname);
 
@@ -92,9 +93,9 @@ public class UserNickNameActivity extends BaseActivity
             return null;
         }, () -> null);
 
-        viewModel.updateResult.observeState(this, result -> {
+        viewModel.updateResult.observeAll(this, result -> {
             EventBusData toUpdateEvent = new EventBusData("user_nick_name", nickname);
-            j.c.a.c_2.d().a(toUpdateEvent);
+            EventBus.getDefault().post(toUpdateEvent);
             Intent intent = new Intent();
             intent.putExtra(ExtraKeys.IntentKeys.getResultKey(), nickname);
             // Result code 0 equals RESULT_CANCELED, so the caller must not require RESULT_OK to
@@ -109,7 +110,7 @@ public class UserNickNameActivity extends BaseActivity
     }
 
     @Override
-    public ViewStore createViewConfig()
+    public ViewStore getDataBindingConfig()
     {
         return new ViewStore(R.layout.activity_user_nickname,viewModel);
     }
@@ -117,6 +118,6 @@ public class UserNickNameActivity extends BaseActivity
     @Override
     public void initViewModel()
     {
-        viewModel = createViewModel(UserViewModel.class);
+        viewModel = getViewModel(UserViewModel.class);
     }
 }

@@ -23,6 +23,8 @@ import hw.code.learningcloud.pojo.TitleData;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 版本记录
@@ -51,25 +53,25 @@ public class VersionRecordActivity extends BaseActivity
         params.put("appName", "1");
 
         GetRequest request = (GetRequest)
-            d.o.a.a_2.b("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
+            OkGo.get("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
                 .params(params);
         request.execute(new JsonCallback<AppInfoData>(AppInfoData.class)
         {
             @Override
-            public void a(d.o.a.h.a_2<AppInfoData> response)
+            public void onError(Response<AppInfoData> response)
             {
-                Toast.makeText(VersionRecordActivity.this, response.c().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(VersionRecordActivity.this, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(d.o.a.h.a_2<AppInfoData> response)
+            public void onSuccess(Response<AppInfoData> response)
             {
                 try {
                     // A null or empty list leaves the adapter as it was.
-                    if (response != null && response.a() != null && response.a().getList() != null && response.a()
+                    if (response != null && response.body() != null && response.body().getList() != null && response.body()
                         .getList().size() > 0) {
                         // 筛选
-                        List<AppInfoBean> list = response.a().getList();
+                        List<AppInfoBean> list = response.body().getList();
                         // Removes null entries and any entry whose file name does not end in
                         // ".apk". Removal goes through the iterator so the loop does not throw
                         // ConcurrentModificationException.
@@ -86,7 +88,7 @@ public class VersionRecordActivity extends BaseActivity
                         // The list ends up in the reverse of AppInfoBean's natural order.
                         Collections.sort(list);
                         Collections.reverse(list);
-                        adapter.b(list);
+                        adapter.setList(list);
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -117,7 +119,7 @@ public class VersionRecordActivity extends BaseActivity
     }
 
     @Override
-    public ViewStore createViewConfig()
+    public ViewStore getDataBindingConfig()
     {
         // This screen has no view model, so initViewModel is left empty.
         return new ViewStore(R.layout.activity_version_record, null);

@@ -6,8 +6,8 @@ import com.kk.taurus.playerbase.entity.DataSource;
 
 import app.activity.callbacks.VideoPlayPermissionHelper;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Start of the chain: the response data is a URL, which is stored as the download URL and then
  * routed. Holds the activity, category and saved progress JSON that every later callback reads.
  */
-public class VideoInfoCallback extends d_2 {
+public class VideoInfoCallback extends StringCallback {
     public final VideoPlayActivity activity;
     public final CatagoryBean catagory;
     public final String progressJson;
@@ -33,14 +33,14 @@ public class VideoInfoCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> stringHttpResponse) {
+    public void onSuccess(Response<String> stringHttpResponse) {
         // A null body does nothing, and so does a destroyed activity.
-        if (stringHttpResponse.a() != null) {
+        if (stringHttpResponse.body() != null) {
             if (activity.isDestroyed()) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(stringHttpResponse.a());
+                JSONObject jsonObject = new JSONObject(stringHttpResponse.body());
                 if (jsonObject.optInt("status") == 1) {
                     String url = jsonObject.getString("data");
                     VideoPlayActivity.setDownloadUrl(activity, url);
@@ -94,7 +94,7 @@ public class VideoInfoCallback extends d_2 {
                     // Otherwise the screen is left unchanged.
                     if (jsonObject.has("msg")) {
                         String message = jsonObject.getString("msg");
-                        activity.showError(message);
+                        activity.showToast(message);
                     }
                 }
 

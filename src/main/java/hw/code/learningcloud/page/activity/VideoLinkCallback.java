@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 
-import d.o.a.d.d_2;
-import d.o.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Plain-video path. On status 1 it plays the returned link in the video view.
  */
-public class VideoLinkCallback extends d_2 {
+public class VideoLinkCallback extends StringCallback {
     final ZiMuCallback zimuCallback;
 
     VideoLinkCallback(ZiMuCallback zimuCallback) {
@@ -24,14 +24,14 @@ public class VideoLinkCallback extends d_2 {
     }
 
     @Override
-    public void b(a_2<String> response) {
-        if (response.a() != null) {
+    public void onSuccess(Response<String> response) {
+        if (response.body() != null) {
             // A destroyed activity stops the call. A null response.a() is ignored.
             if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 return;
             }
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 if (status == 1) {
                     String data = jsonObject.getString("data");

@@ -44,8 +44,8 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import d.h.a.a.j.d_2;
-import d.l.a.b.i.m_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.BaseApplication;
@@ -117,9 +117,9 @@ import app.learning.adapter.FragmentTabAdapter;
 import app.ui.util.ViewStore;
 import app.net.callback.JsonCallback;
 import app.storage.ExtraKeys;
-import learning.app.core.databinding.VideoPlayBinding;
-import learning.app.core.dialog.Dialogs;
-import learning.app.core.dialog.LoadingDialog;
+import app.databinding2.ActivityVideoplayBinding;
+import app.learning.core.dialog.Dialogs;
+import app.learning.core.widget.LoadingDialog;
 import app.activity.callbacks.VideoPageChangeListener;
 import app.activity.callbacks.VideoPlayPermissionHelper;
 import learning.app.core.player.ReceiverGroupManager;
@@ -132,9 +132,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.kk.taurus.playerbase.utils.NetworkUtils;
+import tellh.com.recyclertreeview_lib.TreeNode;
 
-public class VideoPlayActivity extends BaseActivity implements OnPlayerEventListener, OnPageChangeListener, d_2, OnPageErrorListener {
-    public m_2 receiverGroup;
+public class VideoPlayActivity extends BaseActivity implements OnPlayerEventListener, OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
+    public ReceiverGroup receiverGroup;
     public PopupWindow popupWindow;
     public boolean userPaused;
     public boolean isLandscape;
@@ -167,7 +169,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     public boolean isPaused;
     public boolean isH5Opened;
     public CatagoryBean firstSection;
-    public VideoPlayBinding binding;
+    public ActivityVideoplayBinding binding;
     public String downloadUrl = "";
     public ArrayList<CatagoryBean> catalogList = new ArrayList<>();
     public Boolean isSignedUp = false;
@@ -257,10 +259,10 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public OnVideoViewEventHandler eventHandler = new OnVideoViewEventHandler() {
         @Override
-        public void h(BaseVideoView view, Bundle bundle) {
+        public void requestRetry(BaseVideoView view, Bundle bundle) {
             // The default handling runs only while PUtil.isTopActivity holds for this page.
             if (PUtil.isTopActivity(VideoPlayActivity.this)) {
-                super.h(view, bundle);
+                super.requestRetry(view, bundle);
             }
         }
 
@@ -334,6 +336,26 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public ArrayList<CatagoryBean> getCatalogList() {
         return catalogList;
+    }
+
+    public static ActivityVideoplayBinding getBinding(VideoPlayActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getDownloadUrl(VideoPlayActivity activity) {
+        return activity.downloadUrl;
+    }
+
+    public static LoadingDialog getPdfConfig(VideoPlayActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static void setPdfConfig(VideoPlayActivity activity, LoadingDialog dialog) {
+        activity.loadingDialog = dialog;
+    }
+
+    public static void openPdfFile(VideoPlayActivity activity, File file) {
+        activity.openPdf(file);
     }
 
     public void showActivateMemberDialog() {
@@ -454,7 +476,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         PUtil.dip2px(this, 2.0F);
         updatePlayerLayout(false);
         receiverGroup = ReceiverGroupManager.get().getReceiverGroup(this);
-        receiverGroup.a().b("controller_top_enable", true);
+        receiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
         binding.videoView.setReceiverGroup(receiverGroup);
         //绑定触摸事件
         binding.videoView.setEventHandler(eventHandler);
@@ -635,13 +657,13 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             // cart is checked.
             if (listBean.getList().size() > 0) {
                 showToast("当前课程已激活");
-                binding.llBuy.setVisibility(View.GONE);
-                binding.tvSignUp.setVisibility(View.VISIBLE);
+                binding.paidCourseTag.setVisibility(View.GONE);
+                binding.signUpButton.setVisibility(View.VISIBLE);
                 if (noteBookFragment != null) {
-                    noteBookFragment.unlock();
+                    noteBookFragment.showRefreshView();
                 }
                 if (bookMarkFragment != null) {
-                    bookMarkFragment.unlock();
+                    bookMarkFragment.showLoading();
                 }
             } else {
                 checkShoppingCart();
@@ -678,7 +700,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 }
                 // Teaching method "8" only shows a tip. Without an end time nothing is opened.
                 if ("8".equals(liveDataBeanData.getTeachingMethod())) {
-                    new HiTipsDialog(this, getString(R.string.hip_tips2)).a(getSupportFragmentManager(), "HiTipsDialog");
+                    new HiTipsDialog(this, getString(R.string.hip_tips2)).show(getSupportFragmentManager(), "HiTipsDialog");
                 } else if (!TextUtils.isEmpty(endTime)) {
                     // getTime2 is compared with System.currentTimeMillis, so it has to return
                     // epoch milliseconds.
@@ -978,28 +1000,28 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             }
         });
 
-        binding.tvDiscuss.setOnClickListener(new View.OnClickListener() {
+        binding.fourthTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast(getString(R.string.discuss_system));
             }
         });
 
-        binding.tvNotebook.setOnClickListener(new View.OnClickListener() {
+        binding.thirdTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast(getString(R.string.note_book_system));
             }
         });
 
-        binding.tvBookmark.setOnClickListener(new View.OnClickListener() {
+        binding.fifthTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast(getString(R.string.bookmark_system));
             }
         });
 
-        binding.tvOpenMember.setOnClickListener(new View.OnClickListener() {
+        binding.vipFreeTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //判断是否登录
@@ -1025,7 +1047,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             }
         });
         /*报名*/
-        binding.tvSignUp.setOnClickListener(new View.OnClickListener() {
+        binding.signUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!PreferenceUtil.getBoolean("is_login", false)) {
@@ -1101,9 +1123,9 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public final void startVideo() {
         isPlayingVideo = true;
-        if (!BaseApplication.playOnMobile) {
-            int network = d.l.a.b.n.a_2.a(this);
-            // Without playOnMobile, playback starts only when the value from a_2.a is 1 or not
+        if (!BaseApplication.playOnMobileNetwork) {
+            int network = NetworkUtils.getNetworkState(this);
+            // Without playOnMobileNetwork, playback starts only when the network state is 1 (Wi-Fi) or not
             // positive. Otherwise the data source is set but the video is not started, while
             // isPlayingVideo is already true.
             if (network > 0 && network != 1) {
@@ -1119,15 +1141,15 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     }
 
     public void markBookMarkRefresh() {
-        bookMarkFragment.needsRefresh = true;
+        bookMarkFragment.loginDialogShow = true;
     }
 
     public void markDiscussRefresh() {
-        discussFragment.needsRefresh = true;
+        discussFragment.showLoginPrompt = true;
     }
 
     public void markNoteBookRefresh() {
-        noteBookFragment.needsRefresh = true;
+        noteBookFragment.showLoginDialog = true;
     }
 
     public void showCover() {
@@ -1138,7 +1160,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         new PermissionDialogFragment(this,
                 getString(R.string.permissionsdcard),
                 getString(R.string.open_permission_sdcard), 0)
-                .a(getSupportFragmentManager(),
+                .show(getSupportFragmentManager(),
                         "permissionDialogFragment");
     }
 
@@ -1183,7 +1205,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                             finalDesNew, BitmapFactory.decodeResource(
                                     getResources(),
                                     R.mipmap.icon_app), 0);
-                    shareDialog.A0();
+                    shareDialog.dismiss();
                 }
 
                 @Override
@@ -1193,14 +1215,14 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                             finalDesNew, BitmapFactory.decodeResource(
                                     getResources(),
                                     R.mipmap.icon_app), 1);
-                    shareDialog.A0();
+                    shareDialog.dismiss();
                 }
 
                 @Override
                 public void onCopyLinkClick() {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(ClipData.newPlainText("Label", shareUrl));
-                    shareDialog.A0();
+                    shareDialog.dismiss();
                     Toast.makeText(VideoPlayActivity.this, R.string.copy_link_success, Toast.LENGTH_SHORT).show();
                 }
 
@@ -1214,44 +1236,44 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             });
         }
 
-        shareDialog.a(getSupportFragmentManager(), "ShareDialogFragment");
+        shareDialog.show(getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     public final void showStudyMenu() {
         // Only menuType 2 (notebook) and 4 (bookmark) change the bar; other values leave it as it
         // is.
         if (menuType == 2) {
-            binding.llBottomBar.setVisibility(View.VISIBLE);
-            binding.tvSignUp.setVisibility(View.GONE);
-            binding.tvNotebook.setVisibility(View.VISIBLE);
-            binding.tvDiscuss.setVisibility(View.GONE);
-            binding.tvBookmark.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.signUpButton.setVisibility(View.GONE);
+            binding.thirdTabButton.setVisibility(View.VISIBLE);
+            binding.fourthTabButton.setVisibility(View.GONE);
+            binding.fifthTabButton.setVisibility(View.GONE);
         }
         if (menuType == 4) {
-            binding.llBottomBar.setVisibility(View.VISIBLE);
-            binding.tvSignUp.setVisibility(View.GONE);
-            binding.tvNotebook.setVisibility(View.GONE);
-            binding.tvDiscuss.setVisibility(View.GONE);
-            binding.tvBookmark.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.signUpButton.setVisibility(View.GONE);
+            binding.thirdTabButton.setVisibility(View.GONE);
+            binding.fourthTabButton.setVisibility(View.GONE);
+            binding.fifthTabButton.setVisibility(View.VISIBLE);
         }
     }
 
     public final void showStudyMenuHideBuy() {
         if (menuType == 2) {
-            binding.tvSignUp.setVisibility(View.GONE);
-            binding.llBottomBar.setVisibility(View.VISIBLE);
-            binding.llBuy.setVisibility(View.GONE);
-            binding.tvNotebook.setVisibility(View.VISIBLE);
-            binding.tvDiscuss.setVisibility(View.GONE);
-            binding.tvBookmark.setVisibility(View.GONE);
+            binding.signUpButton.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.paidCourseTag.setVisibility(View.GONE);
+            binding.thirdTabButton.setVisibility(View.VISIBLE);
+            binding.fourthTabButton.setVisibility(View.GONE);
+            binding.fifthTabButton.setVisibility(View.GONE);
         }
         if (menuType == 4) {
-            binding.tvSignUp.setVisibility(View.GONE);
-            binding.llBottomBar.setVisibility(View.VISIBLE);
-            binding.llBuy.setVisibility(View.GONE);
-            binding.tvNotebook.setVisibility(View.GONE);
-            binding.tvDiscuss.setVisibility(View.GONE);
-            binding.tvBookmark.setVisibility(View.VISIBLE);
+            binding.signUpButton.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.paidCourseTag.setVisibility(View.GONE);
+            binding.thirdTabButton.setVisibility(View.GONE);
+            binding.fourthTabButton.setVisibility(View.GONE);
+            binding.fifthTabButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1312,7 +1334,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             popupWindow.dismiss();
         }
         if (shareDialog != null) {
-            shareDialog.A0();
+            shareDialog.dismiss();
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //切换为横屏模式，保持全屏显示
@@ -1323,7 +1345,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             isLandscape = false;
             updatePlayerLayout(false);
         }
-        receiverGroup.a().b("isLandscape", isLandscape);
+        receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
     }
 
     @Override
@@ -1333,7 +1355,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         // The subscription is sticky, so the last posted EventBusData is handed to
         // onEventMainThread inside register() itself, before binding and courseId are set below.
         EventBus.getDefault().register(this);
-        binding = (VideoPlayBinding) getBinding();
+        binding = (ActivityVideoplayBinding) getBinding();
         // Without a course bean in the intent, the course is fetched first and setup happens in
         // the courseList observer. With a bean, setup starts at once.
         classAndTrainBean = (ClassAndTrainBean) getIntent().getSerializableExtra(ExtraKeys.IntentKeys.getCourseBeanKey());
@@ -1408,7 +1430,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         learnTimer.cancel();
         binding.videoView.stopPlayback();
         if (receiverGroup != null) {
-            receiverGroup.b();
+            receiverGroup.clearReceivers();
         }
         receiverGroup = null;
         super.onDestroy();
@@ -1430,14 +1452,14 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             }
         } else if (eventBusData.getKey().equals("isfromvideoplay")) {
             hasBoughtCourse = true;
-            binding.llBuy.setVisibility(View.GONE);
+            binding.paidCourseTag.setVisibility(View.GONE);
             if (loginState == 2) {
                 showStudyMenu();
             }
             loadSignUpRecords();
         } else if (eventBusData.getKey().equals("isfromvideoplaybuyMoney")) {
             hasBoughtMemberCourse = true;
-            binding.llMemberBuy.setVisibility(View.GONE);
+            binding.vipPaidTag.setVisibility(View.GONE);
             if (loginState == 2) {
                 showStudyMenu();
             }
@@ -1478,32 +1500,32 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             reportVideoAction(2);
         } else if (eventBusData.getKey().equals("jihuo_videopalyactivity_vip")) {
             isVip = true;
-            binding.tvOpenMember.setVisibility(View.GONE);
-            binding.llMemberBuy.setVisibility(View.GONE);
+            binding.vipFreeTag.setVisibility(View.GONE);
+            binding.vipPaidTag.setVisibility(View.GONE);
             if (noteBookFragment != null) {
-                noteBookFragment.unlock();
+                noteBookFragment.showRefreshView();
             }
             if (bookMarkFragment != null) {
-                bookMarkFragment.unlock();
+                bookMarkFragment.showLoading();
             }
             // Sections unlock only for signed-up users; VIP status alone does not open them.
             if (isSignedUp) {
                 unlockSections(catalogList);
-                cateFragment.refreshCatalog();
+                cateFragment.updateTreeData();
             }
         } else if (eventBusData.getKey().equals("isfromvideoplayvip") || eventBusData.getKey().equals("payToIndex1")) {
             isVip = true;
-            binding.tvOpenMember.setVisibility(View.GONE);
-            binding.llMemberBuy.setVisibility(View.GONE);
+            binding.vipFreeTag.setVisibility(View.GONE);
+            binding.vipPaidTag.setVisibility(View.GONE);
             if (noteBookFragment != null) {
-                noteBookFragment.unlock();
+                noteBookFragment.showRefreshView();
             }
             if (bookMarkFragment != null) {
-                bookMarkFragment.unlock();
+                bookMarkFragment.showLoading();
             }
             if (isSignedUp) {
                 unlockSections(catalogList);
-                cateFragment.refreshCatalog();
+                cateFragment.updateTreeData();
             }
         }
     }
@@ -1696,31 +1718,31 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             showToast(getString(R.string.sign_up_success));
             isSignedUp = true;
             unlockSections(catalogList);
-            cateFragment.refreshCatalog();
+            cateFragment.updateTreeData();
             // The discussion list is reloaded only when menuType 3 shows it.
             if (menuType == 3) {
                 if (discussFragment != null) {
-                    discussFragment.refresh();
+                    discussFragment.requestDiscussList();
                 }
             }
-            binding.llBottomBar.setVisibility(View.GONE);
-            binding.tvSignUp.setVisibility(View.GONE);
-            binding.tvNotebook.setVisibility(View.GONE);
-            binding.tvDiscuss.setVisibility(View.GONE);
-            binding.tvBookmark.setVisibility(View.GONE);
-            binding.llBuy.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.signUpButton.setVisibility(View.GONE);
+            binding.thirdTabButton.setVisibility(View.GONE);
+            binding.fourthTabButton.setVisibility(View.GONE);
+            binding.fifthTabButton.setVisibility(View.GONE);
+            binding.paidCourseTag.setVisibility(View.GONE);
             // At most one bottom-bar entry stays visible: 2 is notebook, 3 is discussion, and any
             // other value above 1 is bookmark. Values 0 and 1 keep the bar hidden.
             if (menuType != 0 && menuType != 1) {
                 if (menuType == 2) {
-                    binding.llBottomBar.setVisibility(View.VISIBLE);
-                    binding.tvNotebook.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.thirdTabButton.setVisibility(View.VISIBLE);
                 } else if (menuType == 3) {
-                    binding.llBottomBar.setVisibility(View.VISIBLE);
-                    binding.tvDiscuss.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.fourthTabButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.llBottomBar.setVisibility(View.VISIBLE);
-                    binding.tvBookmark.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.fifthTabButton.setVisibility(View.VISIBLE);
                 }
             }
             return null;
@@ -1743,28 +1765,28 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 } else {
                     unlockSections(catalogList);
                 }
-                cateFragment.refreshCatalog();
-                binding.tvSignUp.setVisibility(View.GONE);
-                binding.tvNotebook.setVisibility(View.GONE);
-                binding.tvDiscuss.setVisibility(View.GONE);
-                binding.tvBookmark.setVisibility(View.GONE);
-                binding.llBuy.setVisibility(View.GONE);
+                cateFragment.updateTreeData();
+                binding.signUpButton.setVisibility(View.GONE);
+                binding.thirdTabButton.setVisibility(View.GONE);
+                binding.fourthTabButton.setVisibility(View.GONE);
+                binding.fifthTabButton.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 if (menuType != 0 && menuType != 1) {
                     if (menuType == 2) {
-                        binding.llBottomBar.setVisibility(View.VISIBLE);
-                        binding.tvNotebook.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.thirdTabButton.setVisibility(View.VISIBLE);
                     } else if (menuType == 3) {
-                        binding.llBottomBar.setVisibility(View.VISIBLE);
-                        binding.tvDiscuss.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.fourthTabButton.setVisibility(View.VISIBLE);
                     } else {
-                        binding.llBottomBar.setVisibility(View.VISIBLE);
-                        binding.tvBookmark.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.fifthTabButton.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 // For menuType 2 and 4 the sign-up button is left as it is.
                 if (menuType != 2 && menuType != 4) {
-                    binding.tvSignUp.setVisibility(View.VISIBLE);
+                    binding.signUpButton.setVisibility(View.VISIBLE);
                 }
                 Log.e("testtest", "还没报名");
             }
@@ -1789,27 +1811,27 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 isVip = true;
                 if (loginState == 2) {
                     showStudyMenu();
-                    binding.llMemberBuy.setVisibility(View.GONE);
-                    binding.tvOpenMember.setVisibility(View.GONE);
+                    binding.vipPaidTag.setVisibility(View.GONE);
+                    binding.vipFreeTag.setVisibility(View.GONE);
                 }
                 loadSignUpRecords();
             } else {
                 isVip = false;
                 if (noteBookFragment != null) {
-                    noteBookFragment.lock();
+                    noteBookFragment.hideRefreshView();
                 }
                 if (bookMarkFragment != null) {
-                    bookMarkFragment.lock();
+                    bookMarkFragment.hideLoading();
                 }
                 if (isFreeMemberCourse) {
                     if (menuType != 2 && menuType != 4) {
-                        binding.llBottomBar.setVisibility(View.VISIBLE);
-                        binding.tvOpenMember.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.vipFreeTag.setVisibility(View.VISIBLE);
                     }
                 } else if (isPaidMemberCourse && !hasBoughtMemberCourse) {
                     if (menuType != 2 && menuType != 4) {
-                        binding.llBottomBar.setVisibility(View.VISIBLE);
-                        binding.llMemberBuy.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.vipPaidTag.setVisibility(View.VISIBLE);
                     }
                 }
                 loadSignUpRecords();
@@ -1831,33 +1853,33 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 Double price = Double.parseDouble(planConfig.getShowPrice());
                 // Only a price of exactly 0.0 is treated as free.
                 if (price.doubleValue() == 0.0) {
-                    binding.llBuy.setVisibility(View.GONE);
-                    binding.tvSignUp.setVisibility(View.VISIBLE);
+                    binding.paidCourseTag.setVisibility(View.GONE);
+                    binding.signUpButton.setVisibility(View.VISIBLE);
                 } else {
                     isPaidCourse = true;
-                    binding.llBuy.setVisibility(View.VISIBLE);
+                    binding.paidCourseTag.setVisibility(View.VISIBLE);
                     binding.tvBuy.setText("¥" + price + getString(R.string.buy));
                 }
             } else if (strategy == 2) {
                 isMemberStrategy = true;
-                binding.llBuy.setVisibility(View.GONE);
-                binding.tvSignUp.setVisibility(View.VISIBLE);
+                binding.paidCourseTag.setVisibility(View.GONE);
+                binding.signUpButton.setVisibility(View.VISIBLE);
                 Double price = Double.parseDouble(planConfig.getShowPrice());
                 if (price.doubleValue() == 0.0) {
                     isFreeMemberCourse = true;
-                    binding.tvOpenMember.setVisibility(View.VISIBLE);
+                    binding.vipFreeTag.setVisibility(View.VISIBLE);
                 } else {
                     isPaidMemberCourse = true;
-                    binding.llMemberBuy.setVisibility(View.VISIBLE);
+                    binding.vipPaidTag.setVisibility(View.VISIBLE);
                     binding.tvBuyCourse.setText("¥" + price + getString(R.string.buy));
                 }
             } else {
-                binding.llBuy.setVisibility(View.GONE);
-                binding.tvSignUp.setVisibility(View.VISIBLE);
+                binding.paidCourseTag.setVisibility(View.GONE);
+                binding.signUpButton.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.llBuy.setVisibility(View.GONE);
-            binding.tvSignUp.setVisibility(View.VISIBLE);
+            binding.paidCourseTag.setVisibility(View.GONE);
+            binding.signUpButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2110,7 +2132,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                         }
                                     }
                                     if (isInClass) {
-                                        binding.llBuy.setVisibility(View.GONE);
+                                        binding.paidCourseTag.setVisibility(View.GONE);
                                         if (showStart == 2) {
                                             showStudyMenu();
                                         }
@@ -2130,7 +2152,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             // Courses not tied to classes are handled as activation courses.
             isActivationCourse = true;
             //激活形式，需要判断当前的课程是否已激活
-            binding.llBuy.setVisibility(View.GONE);
+            binding.paidCourseTag.setVisibility(View.GONE);
             HttpParams httpParams = new HttpParams();
             httpParams.put("pageSize", 500);
             httpParams.put("pageNum", 1);
@@ -2534,8 +2556,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     }
 
     @Override
-    public void b(int nbPages) {
-        // Registered through configurator.a((d_2) this) in openPdf. Once it runs, the file behind
+    public void loadComplete(int nbPages) {
+        // Registered through configurator.a((OnLoadCompleteListener) this) in openPdf. Once it runs, the file behind
         // pdfFile and pdfPath is gone from storage.
         if (pdfFile != null && pdfFile.exists()) {
             pdfFile.delete();
@@ -2648,7 +2670,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             if (strategy == 1) {
                 Double price = Double.parseDouble(planConfig.getShowPrice());
                 if (price.doubleValue() == 0.0) {
-                    binding.llBuy.setVisibility(View.GONE);
+                    binding.paidCourseTag.setVisibility(View.GONE);
                     if (showStart == 2) {
                         showStudyMenu();
                     }
@@ -2666,7 +2688,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                             .execute(new SignRecordsCallback(SignUpList.class, showStart, userId));
                 }
             } else if (strategy == 2) {
-                binding.llBuy.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 isMemberStrategy = true;
                 Double price = Double.parseDouble(planConfig.getShowPrice());
                 if (price.doubleValue() == 0.0) {
@@ -2741,7 +2763,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 // Strategy 3 needs an activation record; without one, needActivation blocks the
                 // sign-up button.
                 isActivationCourse = true;
-                binding.llBuy.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("pageSize", 500);
                 httpParams.put("pageNum", 1);
@@ -2770,20 +2792,20 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                             }
                         });
             } else if (strategy == 4) {
-                binding.llBuy.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 if (showStart == 2) {
                     showStudyMenu();
                 }
                 loadSignUpRecords();
             } else {
-                binding.llBuy.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 if (showStart == 2) {
                     showStudyMenu();
                 }
                 loadSignUpRecords();
             }
         } else {
-            binding.llBuy.setVisibility(View.GONE);
+            binding.paidCourseTag.setVisibility(View.GONE);
             if (showStart == 2) {
                 showStudyMenu();
             }
@@ -2950,14 +2972,14 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             classViewModel.loadLive(bean.getResourceId());
         } else if ("5".equals(bean.getType())) {
             hidePlayers();
-            new HiTipsDialog(this, getString(R.string.hi_tips1)).a(getSupportFragmentManager(), "HiTipsDialog");
+            new HiTipsDialog(this, getString(R.string.hi_tips1)).show(getSupportFragmentManager(), "HiTipsDialog");
         } else if ("9".equals(bean.getType())) {
             hidePlayers();
             examResourceId = bean.getResourceId();
             classViewModel.loadExam(bean.getResourceId());
         } else if ("8".equals(bean.getType())) {
             hidePlayers();
-            new HiTipsDialog(this, getString(R.string.hi_tips1)).a(getSupportFragmentManager(), "HiTipsDialog");
+            new HiTipsDialog(this, getString(R.string.hi_tips1)).show(getSupportFragmentManager(), "HiTipsDialog");
         } else if ("11".equals(bean.getType())) {
             hidePlayers();
             // skipH5Open suppresses exactly one H5 open and is cleared here. The early return also
@@ -3035,8 +3057,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         // Opens at currentPage, which a learn record or a resume position may have set.
         configurator.defaultPage(currentPage);
         configurator.onPageChange(this::onPageChanged);
-        configurator.a(true);
-        configurator.a((d_2) this);
+        configurator.enableAnnotationRendering(true);
+        configurator.onLoad((OnLoadCompleteListener) this);
         configurator.scrollHandle(new DefaultScrollHandle(this));
         configurator.spacing(10);
         configurator.onPageError(this);
@@ -3118,14 +3140,14 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             classViewModel.loadLive(bean.getResourceId());
         } else if ("5".equals(bean.getType())) {
             hidePlayers();
-            new HiTipsDialog(this, getString(R.string.hi_tips1)).a(getSupportFragmentManager(), "HiTipsDialog");
+            new HiTipsDialog(this, getString(R.string.hi_tips1)).show(getSupportFragmentManager(), "HiTipsDialog");
         } else if ("9".equals(bean.getType())) {
             hidePlayers();
             examResourceId = bean.getResourceId();
             classViewModel.loadExam(bean.getResourceId());
         } else if ("8".equals(bean.getType())) {
             hidePlayers();
-            new HiTipsDialog(this, getString(R.string.hi_tips1)).a(getSupportFragmentManager(), "HiTipsDialog");
+            new HiTipsDialog(this, getString(R.string.hi_tips1)).show(getSupportFragmentManager(), "HiTipsDialog");
         } else if ("11".equals(bean.getType())) {
             hidePlayers();
             if (skipH5Open) {
@@ -3255,8 +3277,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             return;
         }
         binding.btnStartStudy.setVisibility(View.GONE);
-        selectTreeNode(cateFragment.nodeList, firstSection);
-        cateFragment.refreshCatalog();
+        selectTreeNode(cateFragment.treeNodes, firstSection);
+        cateFragment.updateTreeData();
         playSection(firstSection, Double.valueOf(0.0), Double.valueOf(0.0));
     }
 
@@ -3307,27 +3329,27 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     }
 
     /* Marks the tree node of the given section and expands its parents */
-    public void selectTreeNode(List<m.a.a.b_2> nodes, CatagoryBean section) {
+    public void selectTreeNode(List<TreeNode> nodes, CatagoryBean section) {
         if (nodes != null && nodes.size() != 0) {
-            for (m.a.a.b_2 node : nodes) {
-                if (node.b() != null && node.b().size() != 0) {
-                    selectTreeNode(node.b(), section);
+            for (TreeNode node : nodes) {
+                if (node.getChildList() != null && node.getChildList().size() != 0) {
+                    selectTreeNode(node.getChildList(), section);
                     continue;
                 }
-                CatagoryBean value = (CatagoryBean) node.d();
+                CatagoryBean value = (CatagoryBean) node.getContent();
                 if (value != null && value.getId() != null && value.getId().equals(section.getId())) {
                     Log.e("进来了", "111222");
-                    node.a(1);
-                    expandParents(node.f());
+                    node.setClickType(1);
+                    expandParents(node.getParent());
                 }
             }
         }
     }
 
-    public final void expandParents(m.a.a.b_2 node) {
-        node.a();
-        if (node.f() != null) {
-            expandParents(node.f());
+    public final void expandParents(TreeNode node) {
+        node.expand();
+        if (node.getParent() != null) {
+            expandParents(node.getParent());
         }
     }
 
@@ -3410,12 +3432,12 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             if (response != null && response.body() != null && response.body().getList() != null
                     && response.body().getList().size() > 0) {
                 hasBoughtCourse = true;
-                binding.llBuy.setVisibility(View.GONE);
+                binding.paidCourseTag.setVisibility(View.GONE);
                 if (showStart == 2) {
                     showStudyMenu();
                 }
             } else {
-                binding.llBuy.setVisibility(View.VISIBLE);
+                binding.paidCourseTag.setVisibility(View.VISIBLE);
                 checkShoppingCart();
             }
             // Sign-up records are loaded in both cases.

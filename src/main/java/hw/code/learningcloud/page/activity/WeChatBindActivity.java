@@ -19,9 +19,9 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.WeChatBindBinding;
-import app.learning.core.viewmodel.ActivityViewModel;
-import app.learning.core.viewmodel.auth.AuthManageViewModel;
+import app.databinding2.ActivityWechatBindBinding;
+import app.viewmodel.PlaceholderViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
@@ -47,9 +47,9 @@ import java.util.Objects;
  * 微信登陆绑定手机号码页
  */
 public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogFragment.CaptchaListener {
-    public WeChatBindBinding binding;
+    public ActivityWechatBindBinding binding;
     public LoadingDialog loadingDialog;
-    public ActivityViewModel activityViewModel;
+    public PlaceholderViewModel activityViewModel;
     public AuthManageViewModel bindViewModel;
     // 验证码图文验证码图片Key
     public String imageCodeKey;
@@ -84,12 +84,12 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
 
     @Override
     public void initViewModel() {
-        activityViewModel = getActivityViewModel(ActivityViewModel.class);
-        bindViewModel = getActivityViewModel(AuthManageViewModel.class);
+        activityViewModel = getViewModel(PlaceholderViewModel.class);
+        bindViewModel = getViewModel(AuthManageViewModel.class);
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_wechat_bind, activityViewModel);
     }
 
@@ -98,7 +98,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
 
         super.onCreate(savedInstanceState);
 
-        binding = (WeChatBindBinding) getViewBinding();
+        binding = (ActivityWechatBindBinding) getBinding();
         loginBean = (WeChatLoginBean) getIntent().getSerializableExtra("wechatLoginBean");
 
         //标题栏
@@ -108,14 +108,14 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
         });
         binding.setTitleData(titleData);
 
-        bindViewModel.imageCodeResult.observeResult(this, imageVerData -> {
+        bindViewModel.imageCodeResult.observe(this, imageVerData -> {
             imageKey = imageVerData.getImageKey();
             return null;
         }, error -> {
             return null;
         });
 
-        bindViewModel.slideImageResult.observeResult(this, verificationImageBean -> {
+        bindViewModel.slideCaptchaResult.observe(this, verificationImageBean -> {
             if (binding != null) {
                 Log.e("info",""+verificationImageBean);
                 //取消加载框
@@ -131,14 +131,14 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
                 //弹出滑动验证码框
                 captchaDialog = new MyCaptchaDialogFragment(WeChatBindActivity.this, sliderY, backgrdoundImage, sliderImage);
                 captchaDialog.setCallback(WeChatBindActivity.this);
-                captchaDialog.a(o(), "captchaDialogFragment");
+                captchaDialog.show(getSupportFragmentManager(), "captchaDialogFragment");
             }
             return null;
         }, error -> {
             return null;
         });
 
-        bindViewModel.imageCodeCheckResult.observeResult(this, receiveCode -> {
+        bindViewModel.imageVerifyResult.observe(this, receiveCode -> {
 
             if (pendingDialog != null) {
                 pendingDialog.dismiss();
@@ -158,7 +158,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
         });
 
         //短信发送
-        bindViewModel.smsCodeResult.observeResult(this, sendCode -> null, error -> {
+        bindViewModel.smsCodeResult.observe(this, sendCode -> null, error -> {
 
             showToast(error);
             countDownTimer.onFinish();
@@ -256,7 +256,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
     public void onRefresh() {
 
         if (captchaDialog != null) {
-            captchaDialog.A0();
+            captchaDialog.dismiss();
         }
         requestCaptcha();
     }
@@ -302,7 +302,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
                     Toast.makeText(WeChatBindActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                     // 取消弹窗
                     if (captchaDialog != null) {
-                        captchaDialog.A0();
+                        captchaDialog.dismiss();
                     }
                     // 等待60秒
                     countDownTimer.start();
@@ -320,7 +320,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
         });
     }
 
-    public static WeChatBindBinding getBinding(WeChatBindActivity weChatBindActivity) {
+    public static ActivityWechatBindBinding getBinding(WeChatBindActivity weChatBindActivity) {
         return weChatBindActivity.binding;
     }
 
@@ -347,7 +347,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
         HttpParams httpParams = new HttpParams();
         String gson_value = new Gson().toJson(httpParams);
         //请求图文验证码
-        bindViewModel.requestSlideImage(gson_value);
+        bindViewModel.requestSlideCaptcha(gson_value);
     }
 
     public static WeChatLoginBean getLoginBean(WeChatBindActivity weChatBindActivity) {

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.WeChatGZHBinding;
+import app.databinding2.ActivityWechatGzhBinding;
 import app.activity.callbacks.WeChatPermissionHelper;
 import app.viewmodel.PlaceholderViewModel;
 
@@ -25,17 +25,17 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class WeChatGZHActivity extends BaseActivity {
-    public WeChatGZHBinding binding;
+    public ActivityWechatGzhBinding binding;
 
     public PlaceholderViewModel viewModel;
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityViewModel(PlaceholderViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_wechat_gzh, viewModel);
     }
 
@@ -43,7 +43,7 @@ public class WeChatGZHActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = (WeChatGZHBinding) getViewBinding();
+        binding = (ActivityWechatGzhBinding) getBinding();
 
         //标题栏
         TitleData titleData = new TitleData(getString(R.string.wechat_official_account), v -> {
@@ -66,7 +66,7 @@ public class WeChatGZHActivity extends BaseActivity {
 
     public void saveScreenshotToAlbum() {
 
-        // 获取 WeChatGZHBinding 屏幕快照视图的瞬时位图
+        // 获取 ActivityWechatGzhBinding 屏幕快照视图的瞬时位图
         Bitmap bitmap = ScreenUtils.createBitmapFromView(binding.screenshotView);
         String gzhImage = BitmapUtil.saveBitmap(bitmap);
         File image = new File(gzhImage);
@@ -92,7 +92,7 @@ public class WeChatGZHActivity extends BaseActivity {
 
         //弹出框
         new PermissionDialogFragment(WeChatGZHActivity.this, getString(R.string.permissionsdcard)
-                , getString(R.string.open_permission_sdcard), 0).a(o(), "permissionDialogFragment");
+                , getString(R.string.open_permission_sdcard), 0).show(getSupportFragmentManager(), "permissionDialogFragment");
     }
 
     //获取权限回调

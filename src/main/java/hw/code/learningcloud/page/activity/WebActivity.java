@@ -40,16 +40,16 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
-import d.m.a.a_2;
-import d.m.a.i_2;
-import d.m.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.WebPageBinding;
-import app.core.learning.dialog.LoadingDialog2;
-import app.core.learning.viewmodel.WebViewModel;
+import app.learning.core.widget.LoadingDialog;
+import app.viewmodel.PlaceholderViewModel;
 import app.wechat.WeChatHelper;
 
 import hw.code.HiTrainingAcademy.R;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
 
 public class WebActivity extends BaseActivity {
 
-    public WebViewModel viewModel;
+    public PlaceholderViewModel viewModel;
     public WebPageBinding binding;
     public WebView childWebView;
     public String baseUrl = "";
@@ -110,7 +110,7 @@ public class WebActivity extends BaseActivity {
     public String shareContent;
     public ShareDialog2Fragment shareDialog2;
     public ShareDialog3Fragment shareDialog3;
-    public LoadingDialog2 progressDialog;
+    public LoadingDialog progressDialog;
     public boolean hasPickupTrip;
     public boolean hasSendTrip;
     //1.分享到微信好友 2.分享到朋友圈 -1.不分享
@@ -168,11 +168,11 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        this.viewModel = getViewModel(WebViewModel.class);
+        this.viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_web, this.viewModel);
     }
 
@@ -181,7 +181,7 @@ public class WebActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        binding = (WebPageBinding) getViewBinding();
+        binding = (WebPageBinding) getBinding();
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
         webData = (WebData) getIntent().getSerializableExtra(ExtraKeys.IntentKeys.webDataKey());
         isFromYqh = getIntent().getIntExtra("isfromYqh", 0);
@@ -598,30 +598,30 @@ public class WebActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            a_2 task = q.e().a(path);
-                            task.b(pdfIsExist.getAbsolutePath());
-                            task.a("Referer", "https://portal.learning.example/");
-                            task.a(new i_2() {
+                            BaseDownloadTask task = FileDownloader.getImpl().create(path);
+                            task.setPath(pdfIsExist.getAbsolutePath());
+                            task.addHeader("Referer", "https://portal.learning.example/");
+                            task.setListener(new FileDownloadListener() {
                                 @Override
-                                public void a(a_2 task5, Throwable e) {
+                                public void error(BaseDownloadTask task5, Throwable e) {
                                     Log.e("pdfprogress", "出错了");
                                 }
 
                                 @Override
-                                public void b(a_2 task5, int soFarBytes, int totalBytes) {
-                                    progressDialog = new LoadingDialog2(WebActivity.this,getString(R.string.pdf_downloading),true,null);
+                                public void pending(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
+                                    progressDialog = new LoadingDialog(WebActivity.this,getString(R.string.pdf_downloading),true,null);
                                     if (!isDestroyed() && progressDialog!=null && !progressDialog.isShowing()) {
                                         progressDialog.show();
                                     }
                                 }
 
                                 @Override
-                                public void c(a_2 task5, int soFarBytes, int totalBytes) {
+                                public void progress(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
                                     Log.e("pdfprogress", soFarBytes + "---" + totalBytes);
                                 }
 
                                 @Override
-                                public void b(a_2 task5) {
+                                public void completed(BaseDownloadTask task5) {
                                     if (!isDestroyed()) {
                                         if (progressDialog!=null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -634,27 +634,27 @@ public class WebActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void a(a_2 task5) {
+                                public void blockComplete(BaseDownloadTask task5) {
 
                                 }
 
                                 @Override
-                                public void a(a_2 task5, int soFarBytes, int totalBytes) {
+                                public void paused(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
 
                                 }
 
                                 @Override
-                                public void a(a_2 task5, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                                public void connected(BaseDownloadTask task5, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
                                 }
 
                                 @Override
-                                public void a(a_2 task5, Throwable ex, int retryingTimes, int soFarBytes) {
+                                public void retry(BaseDownloadTask task5, Throwable ex, int retryingTimes, int soFarBytes) {
 
                                 }
 
                                 @Override
-                                public void d(a_2 task5) {
+                                public void warn(BaseDownloadTask task5) {
 
                                 }
                             });
@@ -700,30 +700,30 @@ public class WebActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                a_2 task = q.e().a(downloadUrl);
-                                                task.b(pdfIsExist.getAbsolutePath());
-                                                task.a("Referer", "https://portal.learning.example/");
-                                                task.a(new i_2() {
+                                                BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl);
+                                                task.setPath(pdfIsExist.getAbsolutePath());
+                                                task.addHeader("Referer", "https://portal.learning.example/");
+                                                task.setListener(new FileDownloadListener() {
                                                     @Override
-                                                    public void a(a_2 task5, Throwable e) {
+                                                    public void error(BaseDownloadTask task5, Throwable e) {
                                                         Log.e("pdfprogress", "出错了");
                                                     }
 
                                                     @Override
-                                                    public void b(a_2 task5, int soFarBytes, int totalBytes) {
-                                                        progressDialog = new LoadingDialog2(WebActivity.this, getString(R.string.pdf_downloading),true, null);
+                                                    public void pending(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
+                                                        progressDialog = new LoadingDialog(WebActivity.this, getString(R.string.pdf_downloading),true, null);
                                                         if (!isDestroyed() && progressDialog!=null && !progressDialog.isShowing()) {
                                                             progressDialog.show();
                                                         }
                                                     }
 
                                                     @Override
-                                                    public void c(a_2 task5, int soFarBytes, int totalBytes) {
+                                                    public void progress(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
                                                         Log.e("pdfprogress", soFarBytes + "---" + totalBytes);
                                                     }
 
                                                     @Override
-                                                    public void b(a_2 task5) {
+                                                    public void completed(BaseDownloadTask task5) {
                                                         if (!isDestroyed() && progressDialog!=null && progressDialog.isShowing()) {
                                                             progressDialog.dismiss();
                                                         }
@@ -731,27 +731,27 @@ public class WebActivity extends BaseActivity {
                                                     }
 
                                                     @Override
-                                                    public void a(a_2 task5) {
+                                                    public void blockComplete(BaseDownloadTask task5) {
 
                                                     }
 
                                                     @Override
-                                                    public void a(a_2 task5, int soFarBytes, int totalBytes) {
+                                                    public void paused(BaseDownloadTask task5, int soFarBytes, int totalBytes) {
 
                                                     }
 
                                                     @Override
-                                                    public void a(a_2 task5, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                                                    public void connected(BaseDownloadTask task5, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
                                                     }
 
                                                     @Override
-                                                    public void a(a_2 task5, Throwable ex, int retryingTimes, int soFarBytes) {
+                                                    public void retry(BaseDownloadTask task5, Throwable ex, int retryingTimes, int soFarBytes) {
 
                                                     }
 
                                                     @Override
-                                                    public void d(a_2 task5) {
+                                                    public void warn(BaseDownloadTask task5) {
 
                                                     }
                                                 });
@@ -781,7 +781,7 @@ public class WebActivity extends BaseActivity {
             WebActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog = new LoadingDialog2(WebActivity.this, getString(R.string.image_is_download),true,null);
+                    progressDialog = new LoadingDialog(WebActivity.this, getString(R.string.image_is_download),true,null);
                     if (!isDestroyed() && progressDialog!=null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }

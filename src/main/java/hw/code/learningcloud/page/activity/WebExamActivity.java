@@ -37,18 +37,18 @@ public class WebExamActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityViewModel(PlaceholderViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_web, viewModel);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebPageBinding) getViewBinding();
+        binding = (WebPageBinding) getBinding();
         //订阅事件通知
         EventBus.getDefault().register(this);
 

@@ -5,22 +5,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.learning.core.adapter.InvestigationAdapter;
+import app.learning.adapter.QuestionnaireAdapter;
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.InvestigationBinding;
-import app.learning.core.viewmodel.InvestigationViewModel;
+import app.databinding2.QuestionnaireListBindingBase;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
 
 public class WenJuanInvestigationActivity extends BaseActivity {
-    public InvestigationBinding binding;
-    public InvestigationViewModel viewModel;
-    public InvestigationAdapter adapter;
+    public QuestionnaireListBindingBase binding;
+    public PlaceholderViewModel viewModel;
+    public QuestionnaireAdapter adapter;
     public int listMode; // 列表刷新模式
     public int pageSize = 8;// 默认每页大小
     public int pageIndex = 1; // 页码，每次请求数据后 +1
@@ -28,18 +28,18 @@ public class WenJuanInvestigationActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityViewModel(InvestigationViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_wenjuandiaocha_list, viewModel);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InvestigationBinding) getViewBinding();
+        binding = (QuestionnaireListBindingBase) getBinding();
 
         //标题栏
         TitleData titleData = new TitleData(getString(R.string.question_invest), v -> {
@@ -59,7 +59,7 @@ public class WenJuanInvestigationActivity extends BaseActivity {
     public final void setupRecyclerView() {
         View view = View.inflate(this, R.layout.item_nodata_view, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new InvestigationAdapter(this);
+        adapter = new QuestionnaireAdapter(this);
         binding.recyclerView.setAdapter(adapter);
     }
 

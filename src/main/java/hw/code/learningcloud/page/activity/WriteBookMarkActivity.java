@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import d.i.b.Gson;
+import com.google.gson.Gson;
 
 import app.databinding2.InputBinding;
 import app.viewmodel.WriteBookmarkViewModel;
@@ -22,7 +22,7 @@ import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
 
-import j.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class WriteBookMarkActivity extends BaseActivity {
     public String ext5;
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_write_bookmark, viewModel);
     }
 
@@ -121,7 +121,7 @@ public class WriteBookMarkActivity extends BaseActivity {
                 map.put("coursewareId", coursewareId);
                 map.put("ext5", ext5);
                 map.put("ext8", ext8);
-                final String strJson = new Gson().a(map);
+                final String strJson = new Gson().toJson(map);
                 viewModel.addBookmark(courseId, strJson);
             }
         });
@@ -138,7 +138,7 @@ public class WriteBookMarkActivity extends BaseActivity {
                 // On success the user is told, the refresh-bookmark event is posted, and only then
                 // is the screen closed.
                 Toast.makeText(WriteBookMarkActivity.this, R.string.add_bookmark_success, Toast.LENGTH_SHORT).show();
-                EventBus.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.intentKeys.getRefreshBookmark(),""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.intentKeys.getRefreshBookmark(),""));
                 finish();
                 return null;
             }

@@ -14,16 +14,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import d.i.b.Gson;
+import com.google.gson.Gson;
 
-import app.databinding2.WriteDiscussBinding;
+import app.databinding2.ActivityWriteDiscussBinding;
 import app.viewmodel.WriteDiscussViewModel;
 
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
 
-import a.h.d.ActivityCompat;
-import a.h.e.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -36,7 +36,7 @@ import hw.code.learningcloud.pojo.discuss.WriteDiscuss;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.view.richtextview.RichTextEditor;
 
-import j.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,13 +52,13 @@ import kotlin.jvm.functions.Function1;
 public class WriteDiscussActivity extends BaseActivity implements RichTextEditor.OnRtImageClickListener {
 
     public WriteDiscussViewModel viewModel;
-    public WriteDiscussBinding binding;
+    public ActivityWriteDiscussBinding binding;
     public String communicationId;
     public String articleScopeId;
     private List<String> img = new ArrayList<>();
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_write_discuss, viewModel);
     }
 
@@ -70,7 +70,7 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WriteDiscussBinding) getBinding();
+        binding = (ActivityWriteDiscussBinding) getBinding();
         binding.editor.setOnRtImageClickListener(this);
         communicationId = getIntent().getStringExtra(ExtraKeys.intentKeys.getCommunicationId());
         articleScopeId = getIntent().getStringExtra(ExtraKeys.intentKeys.getArticleScopeId());
@@ -113,7 +113,7 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
                 map.put("content", html);
                 map.put("status", 1);
                 map.put("title", title);
-                final String strJson = new Gson().a(map);
+                final String strJson = new Gson().toJson(map);
 
                 viewModel.sendDiscuss(strJson);
 
@@ -136,11 +136,11 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     private static final int REQUEST_IMAGE = 3;
 
     public final void requestStoragePermission() {
-        int checkPermission = ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             // Request code 7 must match the case in onRequestPermissionsResult, which opens the
             // picker once access is granted.
-            ActivityCompat.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
         } else {
             openImagePicker();
         }
@@ -183,7 +183,7 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
             @Override
             public Unit invoke(WriteDiscuss writeDiscuss) {
                 Toast.makeText(WriteDiscussActivity.this, R.string.send_discuss_success, Toast.LENGTH_SHORT).show();
-                EventBus.d().a(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.intentKeys.getRefreshDiscuss(), ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.intentKeys.getRefreshDiscuss(), ""));
                 finish();
                 return null;
             }
@@ -236,7 +236,7 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
                     openImagePicker();
                 } else {
                     PermissionDialogFragment fragment = new PermissionDialogFragment(this, getString(R.string.permissionsdcard), getString(R.string.open_permission_sdcard), 0);
-                    fragment.a(o(), "permissionDialogFragment");
+                    fragment.show(getSupportFragmentManager(), "permissionDialogFragment");
                 }
                 break;
             default:

@@ -52,6 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.CacheManager;
+import com.lzy.okgo.model.Response;
 
 public class WriteNoteActivity extends BaseActivity implements RichTextEditor.OnRtImageClickListener {
 
@@ -84,7 +87,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_write_note, presenter);
     }
 
@@ -248,7 +251,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
             if (note == null) {
                 Toast.makeText(this, R.string.upload_note_success, Toast.LENGTH_SHORT).show();
             } else {
-                d.o.a.f.b_2.f().b(note.getId() + "V001");
+                CacheManager.getInstance().remove(note.getId() + "V001");
                 Toast.makeText(this, R.string.modify_note_success, Toast.LENGTH_SHORT).show();
                 // The modified event is posted only when editing and only when the launch extra is
                 // exactly "yes". The saved event below is posted in every case.
@@ -345,14 +348,14 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
             String videoPath = "https://api.training.example/api_gateway/lcms_msa/v0.1/fileDirectories/"
                     + note.getId() + "/fileDirecStructures";
             noteId = note.getId();
-            d.o.a.a_2.<NoteStorageBeanList>b(videoPath).execute(new LoadingCallback<NoteStorageBeanList>(this, NoteStorageBeanList.class) {
+            OkGo.<NoteStorageBeanList>get(videoPath).execute(new LoadingCallback<NoteStorageBeanList>(this, NoteStorageBeanList.class) {
                 @Override
-                public void b(d.o.a.h.a_2<NoteStorageBeanList> response) {
+                public void onSuccess(Response<NoteStorageBeanList> response) {
                     // With no directory entries, or no response, the editor shows the content that
                     // arrived in the intent.
-                    if (response != null && response.a() != null) {
-                        if (response.a().getList().size() > 0) {
-                            List<NoteStorageBean> storageBeanList = response.a().getList();
+                    if (response != null && response.body() != null) {
+                        if (response.body().getList().size() > 0) {
+                            List<NoteStorageBean> storageBeanList = response.body().getList();
                             String storageKey = "";
                             boolean isHaveKey = false;
                             for (NoteStorageBean bean : storageBeanList) {
@@ -371,13 +374,13 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                                 path = path + storageKey;
                             }
                             path = path + "/command/getLink";
-                            d.o.a.a_2.<String>b(path).execute(new LoadingStringCallback(WriteNoteActivity.this) {
+                            OkGo.<String>get(path).execute(new LoadingStringCallback(WriteNoteActivity.this) {
                                 @Override
-                                public void b(d.o.a.h.a_2<String> stringResponse) {
-                                    if (stringResponse != null && stringResponse.a() != null) {
+                                public void onSuccess(Response<String> stringResponse) {
+                                    if (stringResponse != null && stringResponse.body() != null) {
                                         try {
                                             Log.e("hhshhshhs", "1111");
-                                            JSONObject jsonObject = new JSONObject(stringResponse.a());
+                                            JSONObject jsonObject = new JSONObject(stringResponse.body());
                                             // The response's "data" field is the URL of the stored
                                             // note text. That text replaces the intent content
                                             // before the editor is filled.

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.lzy.okgo.model.HttpParams;
 
 import app.net.callback.JsonCallback;
-import app.databinding2.XieYiWebBinding;
+import app.databinding2.ActivityXieyiWebBinding;
 import app.viewmodel.PlaceholderViewModel;
 
 import app.ui.util.ViewStore;
@@ -20,6 +20,8 @@ import hw.code.learningcloud.pojo.YuYueResourceBean;
 
 import java.util.Collections;
 import java.util.List;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows a document fetched from the static-content service in a WebView. The "title" extra sets
@@ -32,7 +34,7 @@ public class XieYiWebActivity extends BaseActivity {
      */
     private PlaceholderViewModel presenter;
 
-    private XieYiWebBinding binding;
+    private ActivityXieyiWebBinding binding;
 
     private String title;
 
@@ -41,12 +43,12 @@ public class XieYiWebActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (XieYiWebBinding) getBinding();
+        binding = (ActivityXieyiWebBinding) getBinding();
         title = getIntent().getStringExtra("title");
         // Type defaults to 0 when the extra is absent. Any other value loads the second document.
         type = getIntent().getIntExtra("type", 0);
         TitleData titleData = new TitleData(title, view -> finish());
-        binding.setTitle(titleData);
+        binding.setTitleData(titleData);
         loadAgreement();
     }
 
@@ -60,13 +62,13 @@ public class XieYiWebActivity extends BaseActivity {
             params.put("type", 5);
             params.put("scope", 1);
             params.put("status", 4);
-            d.o.a.a_2.<YinSiResourceBean>b("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
+            OkGo.<YinSiResourceBean>get("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
                     .params(params)
                     .execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
                         @Override
-                        public void b(d.o.a.h.a_2<YinSiResourceBean> response) {
-                            if (response != null && response.a() != null) {
-                                List<YuYueResourceBean> list = response.a().getList();
+                        public void onSuccess(Response<YinSiResourceBean> response) {
+                            if (response != null && response.body() != null) {
+                                List<YuYueResourceBean> list = response.body().getList();
                                 if (list.size() > 0) {
                                     // Sorting uses YuYueResourceBean's natural order, and the last
                                     // entry, the greatest, is shown. An empty list leaves the page
@@ -100,7 +102,7 @@ public class XieYiWebActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(d.o.a.h.a_2<YinSiResourceBean> response) {
+                        public void onError(Response<YinSiResourceBean> response) {
                         }
                     });
         } else {
@@ -108,13 +110,13 @@ public class XieYiWebActivity extends BaseActivity {
             params.put("type", 6);
             params.put("scope", 3);
             params.put("status", 4);
-            d.o.a.a_2.<YinSiResourceBean>b("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
+            OkGo.<YinSiResourceBean>get("https://api.training.example/api_gateway/mscms_msa/v0.1/staticcontents")
                     .params(params)
                     .execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
                         @Override
-                        public void b(d.o.a.h.a_2<YinSiResourceBean> response) {
-                            if (response != null && response.a() != null) {
-                                List<YuYueResourceBean> list = response.a().getList();
+                        public void onSuccess(Response<YinSiResourceBean> response) {
+                            if (response != null && response.body() != null) {
+                                List<YuYueResourceBean> list = response.body().getList();
                                 if (list.size() > 0) {
                                     Collections.sort(list);
                                     String url = list.get(list.size() - 1).getContent();
@@ -138,14 +140,14 @@ public class XieYiWebActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(d.o.a.h.a_2<YinSiResourceBean> response) {
+                        public void onError(Response<YinSiResourceBean> response) {
                         }
                     });
         }
     }
 
     @Override
-    public ViewStore getViewStore() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_xieyi_web, presenter);
     }
 

@@ -3,10 +3,10 @@ package hw.code.learningcloud.page.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.learning.ui.dialog.LoadingDialog;
+import app.learning.core.widget.LoadingDialog;
 
-import d.i.b.d_2;
-import d.o.a.a_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -36,8 +36,8 @@ public class ZiMuCallback implements ObsHttp.CallBack {
     public void onSuccess(Object result) {
         // An empty body shows the generic error message.
         if (!TextUtils.isEmpty(result.toString())) {
-            d_2 gson = new d_2();
-            ZiMuVideoBean ziMuVideoBean = gson.a(result.toString(), ZiMuVideoBean.class);
+            Gson gson = new Gson();
+            ZiMuVideoBean ziMuVideoBean = gson.fromJson(result.toString(), ZiMuVideoBean.class);
             // A missing or empty original list ends here with no message and no UI change.
             if (ziMuVideoBean.getOriginal() != null && ziMuVideoBean.getOriginal().size() > 0) {
                 List<String> original = ziMuVideoBean.getOriginal();
@@ -71,22 +71,22 @@ public class ZiMuCallback implements ObsHttp.CallBack {
                             }
                         }
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
-                        a_2.b(url).execute(new PdfLinkCallback(this));
+                        OkGo.get(url).execute(new PdfLinkCallback(this));
                     } else if (VideoPlayActivity.isSinglePdf(coursewareCallback.activity, original, coursewareCallback.catagory.getResourceType())) {
                         VideoPlayActivity.setPdfViewMode(coursewareCallback.activity, 0);
                         coursewareCallback.activity.resetContentViews();
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
-                        a_2.b(url).execute(new PdfFallbackCallback(this));
+                        OkGo.get(url).execute(new PdfFallbackCallback(this));
                     } else {
                         // Anything that is neither a playlist nor a PDF is treated as a direct
                         // video link.
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
-                        a_2.b(url).execute(new VideoLinkCallback(this));
+                        OkGo.get(url).execute(new VideoLinkCallback(this));
                     }
                 }
             }
         } else {
-            coursewareCallback.activity.showMessage(coursewareCallback.activity.getString(R.string.error));
+            coursewareCallback.activity.showToast(coursewareCallback.activity.getString(R.string.error));
         }
     }
 }

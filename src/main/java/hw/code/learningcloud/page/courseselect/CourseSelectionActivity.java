@@ -58,7 +58,7 @@ public class CourseSelectionActivity extends BaseActivity {
 
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_course_selection, viewModel);
     }
 

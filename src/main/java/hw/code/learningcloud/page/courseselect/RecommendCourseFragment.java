@@ -12,8 +12,8 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.HotCourseAdapter;
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.FragmentRecommendCourseBinding;
-import app.learning.core.viewmodel.home.DataViewModel;
+import app.databinding2.FragmentRecommendCourseBinding;
+import app.viewmodel.DataViewModel;
 import app.storage.ExtraKeys;
 import app.learning.core.widget.GridSpacingItemDecoration;
 
@@ -34,7 +34,7 @@ public class RecommendCourseFragment extends BaseFragment {
     public FragmentRecommendCourseBinding binding;
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_recommend_course, viewModel);
     }
 
@@ -61,27 +61,27 @@ public class RecommendCourseFragment extends BaseFragment {
         // Each call adds one more spacing decoration to the same RecyclerView, so this runs once
         // per created view from onViewCreated.
         HotCourseAdapter hotCourseAdapter = new HotCourseAdapter();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(u(), 10f), true));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10f), true));
         binding.recyclerView.setAdapter(hotCourseAdapter);
         hotCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
             //play the video
-            ClassAndTrainBean bean = hotCourseAdapter.c(position);
+            ClassAndTrainBean bean = hotCourseAdapter.getItem(position);
             // An item with an empty plan id only shows a toast and never opens the player.
             if (TextUtils.isEmpty(bean.getTrainingPlanConfig().getId())) {
-                Toast.makeText(n(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            Intent intent = new Intent(n(), VideoPlayActivity.class);
+            Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
             intent.putExtra(ExtraKeys.IntentKeys.getCourseIdKey(), bean.getTrainingPlanConfig().getId());
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         });
 
         // observe: list data
-        viewModel.courseListData.observe(Q(), bean -> {
+        viewModel.courseListData.observe(getViewLifecycleOwner(), bean -> {
             // The grid has 2 columns, so capping at 4 items gives at most 2 rows.
-            hotCourseAdapter.b(limitToFour(bean.getList()));
+            hotCourseAdapter.setList(limitToFour(bean.getList()));
             return null;
         }, s -> {
 

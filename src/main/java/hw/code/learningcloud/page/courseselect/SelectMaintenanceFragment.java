@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.courseselect;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding2.SelectMaintenanceBinding;
+import app.databinding2.FragmentMaintenanceBinding;
 import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
 
@@ -14,23 +14,23 @@ import java.util.Objects;
 
 public class SelectMaintenanceFragment extends BaseFragment {
     public PlaceholderViewModel viewModel;
-    public SelectMaintenanceBinding binding;
+    public FragmentMaintenanceBinding binding;
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_maintenance, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        // Uses getSharedViewModel, where the sibling pages use getViewModel.
-        viewModel = getSharedViewModel(PlaceholderViewModel.class);
+        // Uses the activity-scoped getter, where the sibling pages use getViewModel.
+        viewModel = getActivityViewModel(PlaceholderViewModel.class);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (SelectMaintenanceBinding) getBinding();
+        binding = (FragmentMaintenanceBinding) getBinding();
         // The layout calls into this handler, so it is set once the binding exists.
         binding.setCallback(new MaintenanceClickHandler());
     }
@@ -41,11 +41,11 @@ public class SelectMaintenanceFragment extends BaseFragment {
      */
     public class MaintenanceClickHandler {
         public void onTabThreeClick() {
-            ((CourseSelectionActivity) Objects.requireNonNull(n())).selectTab(3);
+            ((CourseSelectionActivity) Objects.requireNonNull(getActivity())).selectTab(3);
         }
 
         public void onTabOneClick() {
-            ((CourseSelectionActivity) Objects.requireNonNull(n())).selectTab(1);
+            ((CourseSelectionActivity) Objects.requireNonNull(getActivity())).selectTab(1);
         }
     }
 

@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.courseselect;
 import android.os.Bundle;
 import android.view.View;
 
-import app.learning.core.databinding.FragmentSelectionThemeBinding;
+import app.databinding2.FragmentSelectionThemeBinding;
 import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
 
@@ -17,7 +17,7 @@ public class SelectThemeFragment extends BaseFragment {
     public FragmentSelectionThemeBinding binding;
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_selection_theme, viewModel);
     }
 
@@ -41,11 +41,11 @@ public class SelectThemeFragment extends BaseFragment {
      */
     public class ThemeClickHandler {
         public void onTabTwoClick() {
-            ((CourseSelectionActivity) Objects.requireNonNull(n())).selectTab(2);
+            ((CourseSelectionActivity) Objects.requireNonNull(getActivity())).selectTab(2);
         }
 
         public void onTabZeroClick() {
-            ((CourseSelectionActivity) Objects.requireNonNull(n())).selectTab(0);
+            ((CourseSelectionActivity) Objects.requireNonNull(getActivity())).selectTab(0);
         }
     }
 

@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.courseselect;
 import android.os.Bundle;
 import android.view.View;
 
-import app.learning.core.databinding.FragmentSelectionAreaBinding;
+import app.databinding2.FragmentSelectionAreaBinding;
 import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
 
@@ -17,7 +17,7 @@ public class SelectionAreaFragment extends BaseFragment {
     public FragmentSelectionAreaBinding binding;
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_selection_area, viewModel);
     }
 
@@ -40,7 +40,7 @@ public class SelectionAreaFragment extends BaseFragment {
      */
     public class AreaClickHandler {
         public void onTabOneClick() {
-            ((CourseSelectionActivity) Objects.requireNonNull(n())).selectTab(1);
+            ((CourseSelectionActivity) Objects.requireNonNull(getActivity())).selectTab(1);
         }
     }
 

@@ -14,10 +14,10 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.HomeBannerAdapter;
 import app.learning.adapter.LiveHomeAdapter;
-import app.learning.core.databinding.ActivityLiveHomeBinding;
+import app.databinding2.ActivityLiveHomeBinding;
 import app.ui.util.ViewStore;
-import app.learning.core.viewmodel.home.DataViewModel;
-import app.learning.core.viewmodel.home.NoticeViewModel;
+import app.viewmodel.DataViewModel;
+import app.viewmodel.NoticeViewModel;
 import app.storage.ExtraKeys;
 import app.learning.core.widget.GridSpacingItemDecoration;
 
@@ -57,7 +57,7 @@ public class LiveHomeActivity extends BaseActivity {
 
 
     @Override
-    public ViewStore createLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_live_home, homeViewModel);
     }
 
@@ -83,7 +83,7 @@ public class LiveHomeActivity extends BaseActivity {
             TitleData title = new TitleData(getString(R.string.Live), view -> {
                 finish();
             });
-            binding.setTitle(title);
+            binding.setTitleData(title);
 
             // Carousel
             binding.banner.setDelayTime(5000);
@@ -129,7 +129,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.currentRecyclerView.setAdapter(liveAdapter);
 
             homeViewModel.currentLives.observe(this, liveHomeBeans -> {
-                liveAdapter.b((Collection) liveHomeBeans);
+                liveAdapter.setList((Collection) liveHomeBeans);
                 return null;
             }, s -> {
                 return null;
@@ -151,7 +151,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.endedRecyclerView.setAdapter(trainingAdapter);
 
             homeViewModel.endedLives.observe(this, trainingBeans -> {
-                trainingAdapter.b((Collection) trainingBeans);
+                trainingAdapter.setList((Collection) trainingBeans);
                 return null;
             }, s -> null);
             HttpParams selectLiveParam = new HttpParams();
@@ -253,7 +253,7 @@ public class LiveHomeActivity extends BaseActivity {
             if (!isLoggedIn) {
                 LoginActivity.start((Context) LiveHomeActivity.this);
             } else {
-                ClassAndTrainBean bean = (ClassAndTrainBean) adapter.c(position);
+                ClassAndTrainBean bean = (ClassAndTrainBean) adapter.getItem(position);
                 LiveVideoPlayerActivity.start(LiveHomeActivity.this, bean);
             }
 
@@ -277,7 +277,7 @@ public class LiveHomeActivity extends BaseActivity {
             }
             return null;
         }, s -> {
-            showError(s);
+            showToast(s);
             return null;
         });
         liveListViewModel.loadConfig();

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PutRequest;
 
-import d.p.a.a.e.j_2;
-import d.p.a.a.h.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.MessageAdapter;
-import app.learning.core.databinding.FragmentMyMsgBinding;
+import app.databinding2.FragmentMyMsgBinding;
 import app.ui.util.ViewStore;
-import app.learning.core.viewmodel.MessageViewModel;
+import app.viewmodel.MessageViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -31,6 +31,10 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Paged message list filtered by the type passed to the constructor. refreshType tells the shared
@@ -63,7 +67,7 @@ public class MyMessageFragment extends BaseFragment {
 
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_my_msg, viewModel);
     }
 
@@ -97,8 +101,8 @@ public class MyMessageFragment extends BaseFragment {
     }
 
     private void bindEvents() {
-        binding.allReadView.setOnClickListener(v -> {
-            List<MessageBean> messageBeans = messageAdapter.e();
+        binding.readAllButton.setOnClickListener(v -> {
+            List<MessageBean> messageBeans = messageAdapter.getData();
             if (messageBeans != null && messageBeans.size() == 0) {
                 showToast(getString(R.string.no_message_now));
             } else {
@@ -108,15 +112,15 @@ public class MyMessageFragment extends BaseFragment {
                     if (b.getIsreaded() == 1) {
                         b.setIsreaded(2);
                         MessageReadbean messageReadbean = new MessageReadbean();
-                        String params = new d.i.b.d_2().a(messageReadbean);
+                        String params = new Gson().toJson(messageReadbean);
                         // userId here is the field set at the end of onViewCreated, not the local
                         // read in loadMessages.
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/" + b.getId() + "/user/" + userId + "/commands/readed";
-                        ((PutRequest) d.o.a.a_2.d(url).upJson_2(params)).execute(new d.o.a.d.d_2() {
+                        ((PutRequest) OkGo.put(url).upJson(params)).execute(new StringCallback() {
                             @Override
-                            public void b(d.o.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(response.a());
+                                    JSONObject jsonObject = new JSONObject(response.body());
                                     jsonObject.optInt("status");
                                     jsonObject.optBoolean("data");
                                 } catch (JSONException e) {
@@ -138,16 +142,16 @@ public class MyMessageFragment extends BaseFragment {
                 messages = messageResult.getResult();
                 total = messageResult.getTotal();
                 if (messages.size() > 0) {
-                    messageAdapter.a(messages);
+                    messageAdapter.setNewInstance(messages);
                     messageAdapter.notifyDataSetChanged();
                 } else {
                     messageAdapter.notifyDataSetChanged();
-                    messageAdapter.c(emptyView);
+                    messageAdapter.setEmptyView(emptyView);
                 }
             } else {
                 // Load more appends the page and keeps total current for the next last-page check.
                 List<MessageBean> messagesMore = messageResult.getResult();
-                messageAdapter.a((Collection) messagesMore);
+                messageAdapter.addData((Collection) messagesMore);
                 messageAdapter.notifyDataSetChanged();
                 total = messageResult.getTotal();
             }
@@ -158,16 +162,16 @@ public class MyMessageFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        emptyView = View.inflate(u(), R.layout.item_nodata_view, null);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         messageAdapter = new MessageAdapter();
         binding.recyclerView.setAdapter(messageAdapter);
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to page 1. refreshType 2 makes the observer replace the list rather than
                 // append to it.
                 refreshType = 2;
@@ -177,7 +181,7 @@ public class MyMessageFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With pageSize 10 and total 25 the last page is 25 / 10 + 1 = 3, so requests stop
                 // after page 3. Load more is finished at once, even while a request is still
                 // running.

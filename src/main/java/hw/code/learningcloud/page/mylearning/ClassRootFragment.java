@@ -18,8 +18,8 @@ import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.page.HistoryClassFragment;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ClassRootFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_course_root, tabViewModel);
     }
 
@@ -76,7 +76,7 @@ public class ClassRootFragment extends BaseFragment {
         List<Fragment> titles = new ArrayList<>();
         titles.add(faceTeachFragment);
         titles.add(historyTrainFragment);
-        FragmentTabAdapter mTabAdapter = new FragmentTabAdapter(t(), 1, titles, titlesId);
+        FragmentTabAdapter mTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1, titles, titlesId);
         // A limit of 2 keeps both pages alive when switching tabs.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(mTabAdapter);
@@ -87,22 +87,22 @@ public class ClassRootFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This registration is paired with the unregistration in e0.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (TabPagerBase) getBinding();
         initTabs();
     }
 
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Receives EventBusData on the main thread but ignores every event.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
 
     }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.learning.adapter.MyLearningAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
-import app.learning.core.databinding.FragmentCourseChildBinding;
+import app.databinding2.FragmentCourseChildBinding;
 import app.viewmodel.MyLearningViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -25,11 +25,11 @@ import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import hw.code.learningcloud.pojo.EventBusData;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collection;
 import java.util.List;
@@ -52,7 +52,7 @@ public class CourseChildFragment extends BaseFragment {
     private boolean isLoggedIn;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_course_child, viewModel);
     }
 
@@ -97,9 +97,9 @@ public class CourseChildFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Tab index 0, 1 or 2 set by CourseRootFragment, or 0 when the argument is missing.
-        courseStatus = s().getInt(ExtraKeys.intentKeys.getTabIndexKey(), 0);
+        courseStatus = getArguments().getInt(ExtraKeys.intentKeys.getTabIndexKey(), 0);
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (FragmentCourseChildBinding) getBinding();
         // All setup, including the observer, is skipped when there is no binding.
         if (binding != null) {
@@ -121,31 +121,31 @@ public class CourseChildFragment extends BaseFragment {
 
             });
             MyLearningAdapter courseAdapter = new MyLearningAdapter(courseStatus);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(courseAdapter);
             // Any exception while reading the item or starting playback is printed and swallowed,
             // so the tap does nothing.
             courseAdapter.setOnItemClickListener((adapter, view1, position) -> {
                 try {
-                    MylearningList mylearningList = (MylearningList) adapter.c(position);
+                    MylearningList mylearningList = (MylearningList) adapter.getItem(position);
                     LearnReportData learnReportData = null;
                     // finished courses keep their report in the satisfaction data
                     if (courseStatus == 2) {
-                        learnReportData = new d_2().a(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
+                        learnReportData = new Gson().fromJson(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
                     } else {
-                        learnReportData = new d_2().a(mylearningList.getLearnReportData(), LearnReportData.class);
+                        learnReportData = new Gson().fromJson(mylearningList.getLearnReportData(), LearnReportData.class);
                     }
                     // A missing report or course id shows a toast and stops before
                     // VideoPlayActivity is started.
                     if (learnReportData == null) {
-                        Toast.makeText(u(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(learnReportData.getCourseId())) {
-                        Toast.makeText(u(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent intent = new Intent(n(), VideoPlayActivity.class);
+                    Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                     intent.putExtra(ExtraKeys.intentKeys.getCourseIdKey(), learnReportData.getCourseId());
                     startActivity(intent);
                 } catch (Exception e) {
@@ -155,24 +155,24 @@ public class CourseChildFragment extends BaseFragment {
 
 
             });
-            viewModel.myLearning.observe(Q(), myLearningList -> {
+            viewModel.myLearning.observe(getViewLifecycleOwner(), myLearningList -> {
                 if (myLearningList != null) {
                     total = myLearningList.getTotal();
                     // Page 1 replaces the list, and an empty page 1 clears it and shows the empty
                     // state. Later pages append, and an empty later page ends load more.
                     if (pageNum == 1) {
                         if (myLearningList.getList() != null && myLearningList.getList().size() > 0) {
-                            courseAdapter.b(myLearningList.getList());
+                            courseAdapter.setList(myLearningList.getList());
                             binding.stateLayout.showSuccess();
                         } else {
-                            courseAdapter.b((List) null);
+                            courseAdapter.setList((List) null);
                             binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
 
                         }
                         binding.refreshLayout.finishRefresh();
                     } else {
                         if (myLearningList.getList() != null && myLearningList.getList().size() > 0) {
-                            courseAdapter.a((Collection) myLearningList.getList());
+                            courseAdapter.addData((Collection) myLearningList.getList());
                             binding.refreshLayout.finishLoadMore();
                         } else {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -188,16 +188,16 @@ public class CourseChildFragment extends BaseFragment {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters what onViewCreated registered.
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * LoginSuccess resets to page 1 and reloads, whatever isLoggedIn holds.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         if (eventBusData.getKey().equals("LoginSuccess")) {
             binding.stateLayout.showSuccess();

@@ -19,8 +19,8 @@ import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CourseRootFragment extends BaseFragment {
     }
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_course_root, tabViewModel);
     }
 
@@ -76,22 +76,22 @@ public class CourseRootFragment extends BaseFragment {
         CourseChildFragment aFragment = new CourseChildFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ExtraKeys.intentKeys.getTabIndexKey(), 0);
-        aFragment.m(bundle);
+        aFragment.setArguments(bundle);
 
         CourseChildFragment bFragment = new CourseChildFragment();
         Bundle bundleb = new Bundle();
         bundleb.putInt(ExtraKeys.intentKeys.getTabIndexKey(), 1);
-        bFragment.m(bundleb);
+        bFragment.setArguments(bundleb);
 
         CourseChildFragment cFragment = new CourseChildFragment();
         Bundle bundlec = new Bundle();
         bundlec.putInt(ExtraKeys.intentKeys.getTabIndexKey(), 2);
-        cFragment.m(bundlec);
+        cFragment.setArguments(bundlec);
 
         titles.add(aFragment);
         titles.add(bFragment);
         titles.add(cFragment);
-        FragmentTabAdapter mTabAdapter = new FragmentTabAdapter(t(), 1, titles, titlesId);
+        FragmentTabAdapter mTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1, titles, titlesId);
 
         // A limit of 3 keeps all three children alive, so each keeps its own list and page.
         binding.viewPager.setOffscreenPageLimit(3);
@@ -107,20 +107,20 @@ public class CourseRootFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregistration in e0.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (TabPagerBase) getBinding();
         initTabs();
     }
 
 
     @Override
-    public void e0() {
-        super.e0();
-        c_2.d().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         // The turn_to_yijihuo event also selects the third tab.
         if (eventBusData.getKey().equals("turn_to_yijihuo")) {

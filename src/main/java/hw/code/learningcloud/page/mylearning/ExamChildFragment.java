@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.ExamListAdapter2;
 import app.ui.util.ViewStore;
-import app.learning.core.databinding.FragmentCourseChildBinding;
+import app.databinding2.FragmentCourseChildBinding;
 import app.viewmodel.ClassViewModel;
 import app.viewmodel.MyLearningViewModel;
 
@@ -25,8 +25,8 @@ import hw.code.learningcloud.pojo.exam.ExamDetailBean;
 import hw.code.learningcloud.pojo.my.MyExamList;
 import hw.code.learningcloud.pojo.my.Scenelist;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collection;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ExamChildFragment extends BaseFragment {
     private boolean isLoggedIn;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_course_child, viewModel);
     }
 
@@ -88,7 +88,7 @@ public class ExamChildFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (FragmentCourseChildBinding) getBinding();
         if (binding != null) {
             binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -108,47 +108,47 @@ public class ExamChildFragment extends BaseFragment {
 
             });
             ExamListAdapter2 examListAdapter = new ExamListAdapter2();
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(examListAdapter);
             // Opens the dialog for the first scene only. A detail with no scenes shows a toast
             // instead.
             examViewModel.examDetailData.observe(this, examDetailBean -> {
                 List<ExamDetailBean> sceneList = examDetailBean.getScenelist();
                 if (sceneList != null && sceneList.size() > 0) {
-                    EnterExamDialogFragment enterExamDialogFragment = new EnterExamDialogFragment(u(), sceneList.get(0), examDetailBean.getName(), "", "", "3");
-                    enterExamDialogFragment.a(t(), "enterExamDialog");//记得添加字符串用以标识碎片
+                    EnterExamDialogFragment enterExamDialogFragment = new EnterExamDialogFragment(getContext(), sceneList.get(0), examDetailBean.getName(), "", "", "3");
+                    enterExamDialogFragment.show(getChildFragmentManager(), "enterExamDialog");//记得添加字符串用以标识碎片
                 } else {
-                    Toast.makeText(n(), R.string.now_no_exam, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.now_no_exam, Toast.LENGTH_SHORT).show();
                 }
                 return null;
             }, error -> {
                 return null;
             });
             examListAdapter.setOnItemClickListener((adapter, view1, position) -> {
-                MyExamList myExamList = (MyExamList) adapter.c(position);
+                MyExamList myExamList = (MyExamList) adapter.getItem(position);
                 // No request is made for an exam without scenes. The detail is loaded by the first
                 // scene's exam plan id.
                 if (myExamList.getExamPlan4SearchVO().getScenelist().size() > 0) {
                     examViewModel.loadExamDetail(((Scenelist) myExamList.getExamPlan4SearchVO().getScenelist().get(0)).getExamPlanId());
                 }
             });
-            viewModel.myExams.observe(Q(), myExams -> {
+            viewModel.myExams.observe(getViewLifecycleOwner(), myExams -> {
                 if (myExams != null) {
                     total = myExams.getTotal();
                     // Page 1 replaces the list or shows the empty state. Later pages append, and
                     // an empty later page ends load more.
                     if (pageNum == 1) {
                         if (myExams.getList() != null && myExams.getList().size() > 0) {
-                            examListAdapter.b(myExams.getList());
+                            examListAdapter.setList(myExams.getList());
                             binding.stateLayout.showSuccess();
                         } else {
-                            examListAdapter.b((List) null);
+                            examListAdapter.setList((List) null);
                             binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                         }
                         binding.refreshLayout.finishRefresh();
                     } else {
                         if (myExams.getList() != null && myExams.getList().size() > 0) {
-                            examListAdapter.a((Collection) myExams.getList());
+                            examListAdapter.addData((Collection) myExams.getList());
                             binding.refreshLayout.finishLoadMore();
                         } else {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -168,12 +168,12 @@ public class ExamChildFragment extends BaseFragment {
 
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         // LoginSuccess resets to page 1 and reloads.
         if (eventBusData.getKey().equals("LoginSuccess")) {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FaceChildFragment extends BaseFragment {
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_face_child, viewModel);
     }
 
@@ -38,7 +38,7 @@ public class FaceChildFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel =b(HomeViewModel.class);
+        viewModel =getViewModel(HomeViewModel.class);
     }
 
     public FaceChildBinding binding;
@@ -72,9 +72,9 @@ public class FaceChildFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        classType = s().getInt(ExtraKeys.IntentKeys.getClassTypeKey(), 0);
+        classType = getArguments().getInt(ExtraKeys.IntentKeys.getClassTypeKey(), 0);
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (FaceChildBinding) getBinding();
         if (binding != null) {
             binding.loadingLayout.showSuccess();
@@ -93,10 +93,10 @@ public class FaceChildFragment extends BaseFragment {
                 }
             });
             CourseFaceAdapter uiMoreAdapter = new CourseFaceAdapter(classType);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(uiMoreAdapter);
 
-            viewModel.classItems.a(Q(), classItemListBean -> {
+            viewModel.classItems.observe(getViewLifecycleOwner(), classItemListBean -> {
                 if (classItemListBean != null) {
                     totalCount = classItemListBean.getTotal();
                 }
@@ -104,16 +104,16 @@ public class FaceChildFragment extends BaseFragment {
                 // requested.
                 if (pageNum == 1) {
                     if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
-                        uiMoreAdapter.b(classItemListBean.getList());
+                        uiMoreAdapter.setList(classItemListBean.getList());
                         binding.loadingLayout.showSuccess();
                     } else {
-                        uiMoreAdapter.b(null);
-                        binding.loadingLayout.showEmpty(a(R.string.MsgNotFoundContent));
+                        uiMoreAdapter.setList(null);
+                        binding.loadingLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
-                        uiMoreAdapter.a((Collection) classItemListBean.getList());
+                        uiMoreAdapter.addData((Collection) classItemListBean.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -131,9 +131,9 @@ public class FaceChildFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        EventBus.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.m.a.i_2;
-import d.m.a.q;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.learning.adapter.FragmentTabAdapter;
 import app.ui.util.ViewStore;
 import app.storage.ExtraKeys;
 import app.databinding2.FaceTeachBinding;
 import app.viewmodel.HomeViewModel;
-import app.dialog.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 import app.net.callback.JsonCallback;
 
 import hw.code.HiTrainingAcademy.R;
@@ -57,6 +57,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows one selected face-to-face class with its action buttons and three tabs. The tabs are
@@ -64,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FaceTeachFragment extends BaseFragment {
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_face_teach, viewModel);
     }
 
@@ -87,7 +92,7 @@ public class FaceTeachFragment extends BaseFragment {
     public static String selectedClassId = "";
     public ClassItemBean selectedClassItem;
     public boolean isLoggedIn;
-    public LoadingDialog2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public HomeViewModel viewModel;
 
     /**
@@ -128,14 +133,14 @@ public class FaceTeachFragment extends BaseFragment {
                 //同意授权，打开相机
                 openScanActivity();
             } else {
-                new PermissionDialogFragment(n(),a(R.string.unuser_qrcode),a(R.string.get_permission_scan),0).a(n().o(), "permissionDialogFragment");
+                new PermissionDialogFragment(getActivity(),getString(R.string.unuser_qrcode),getString(R.string.get_permission_scan),0).show(getActivity().getSupportFragmentManager(), "permissionDialogFragment");
             }
         } else if (requestCode == REQUEST_PDF_PERSSION) {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //同意授权，下载PDF
                 downloadPdf();
             } else {
-                new PermissionDialogFragment(n(),a(R.string.permissionsdcard),a(R.string.open_permission_sdcard),0).a(n().o(), "permissionDialogFragment");
+                new PermissionDialogFragment(getActivity(),getString(R.string.permissionsdcard),getString(R.string.open_permission_sdcard),0).show(getActivity().getSupportFragmentManager(), "permissionDialogFragment");
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -146,7 +151,7 @@ public class FaceTeachFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding = (FaceTeachBinding) getBinding();
         //注册订阅
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
 
         // Index 2 is the third tab, ReturnEvaluationFragment.
@@ -159,7 +164,7 @@ public class FaceTeachFragment extends BaseFragment {
             public void onClick(View view) {
                 // Does nothing until showClassInfo has selected a class.
                 if(selectedClassItem!=null){
-                    Intent intent = new Intent(n(), MianShouFeedBackActivity.class);
+                    Intent intent = new Intent(getActivity(), MianShouFeedBackActivity.class);
                     intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), selectedClassItem.getClassInfoVO().getClassId());//班级id
                     startActivity(intent);
                 }
@@ -175,17 +180,17 @@ public class FaceTeachFragment extends BaseFragment {
                 if (selectedClassItem.getTrainPlanConfigIdList() != null && selectedClassItem.getTrainPlanConfigIdList().size() != 0) {
                     if(selectedClassItem.getTrainPlanConfigIdList()!=null&&selectedClassItem.getTrainPlanConfigIdList().size()==1)
                     {
-                        Intent intent = new Intent(u(), VideoPlayActivity.class);
+                        Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                         intent.putExtra(ExtraKeys.IntentKeys.getTrainPlanConfigIdKey(), selectedClassItem.getTrainPlanConfigIdList().get(0));
-                        u().startActivity(intent);
+                        getContext().startActivity(intent);
                     }else {
-                        Intent intent = new Intent(n(), TrainConfigSelectActivity.class);
+                        Intent intent = new Intent(getActivity(), TrainConfigSelectActivity.class);
                         intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), selectedClassItem.getClassInfoVO().getClassId());//班级id
                         intent.putExtra(ExtraKeys.IntentKeys.getSelectTypeKey(), 0);
                         startActivity(intent);
                     }
                 }else{
-                    d(a(R.string.no_trainconfig_plan));
+                    showToast(getString(R.string.no_trainconfig_plan));
                 }
             }
         });
@@ -205,7 +210,7 @@ public class FaceTeachFragment extends BaseFragment {
                     return;
                 }
                 //我的卡片
-                Intent intent = new Intent(n(), MyCardActivity.class);
+                Intent intent = new Intent(getActivity(), MyCardActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.getClassIdKey(), selectedClassItem.getClassInfoVO().getClassId());//班级id
                 startActivity(intent);
             }
@@ -217,7 +222,7 @@ public class FaceTeachFragment extends BaseFragment {
                 if (PubilcUitls.isFastClick()) {
                     return;
                 }
-                Intent intent=new Intent(n(),ParkActivity.class);
+                Intent intent=new Intent(getActivity(),ParkActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.getTrainLocationIdKey(), selectedClassItem.getClassInfoVO().getTrainLocationId());//培训地点id
                 startActivity(intent);
             }
@@ -235,7 +240,7 @@ public class FaceTeachFragment extends BaseFragment {
         });
 
         //我的学习平台 tablayout
-        viewModel.getHotCourseMenu().a(Q(), hotCourseMenuBeans -> {
+        viewModel.getHotCourseMenu().observe(getViewLifecycleOwner(), hotCourseMenuBeans -> {
             // Titles come from the menu, but the fragments are always these three in a fixed
             // order, so titles pair with pages by position. Each page receives the
             // selectedClassItem current at build time.
@@ -251,7 +256,7 @@ public class FaceTeachFragment extends BaseFragment {
             fragmentList.add(fragment1);
             fragmentList.add(fragment2);
             fragmentList.add(fragment3);
-            FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(t(), 1, fragmentList, tabTitleList);
+            FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1, fragmentList, tabTitleList);
             binding.viewPager.setAdapter(fragmentTabAdapter);
             // A limit above the page count keeps all three pages alive when switching tabs.
             binding.viewPager.setOffscreenPageLimit(fragmentList.size() + 1);
@@ -264,7 +269,7 @@ public class FaceTeachFragment extends BaseFragment {
         });
 
         //班级数据
-        viewModel.classItems.a(Q(), classItemListBean -> {
+        viewModel.classItems.observe(getViewLifecycleOwner(), classItemListBean -> {
             if (classItemListBean != null && classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
                 // Drops classes whose training ended more than two days ago.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -351,17 +356,17 @@ public class FaceTeachFragment extends BaseFragment {
                 binding.trainTimeText.setText(selectedClassItem.getClassInfoVO().getTrainStartTime().split(" ")[0] + " - " + selectedClassItem.getClassInfoVO().getTrainEndTime().split(" ")[0]);
             }
             //拉取菜单数据
-            viewModel.loadHotCourseMenu(n());
+            viewModel.loadHotCourseMenu(getActivity());
         } catch (Exception e) {
             Log.e("exception", e.toString());
         }
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
         //解注册
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -386,7 +391,7 @@ public class FaceTeachFragment extends BaseFragment {
      * arrives at onRequestPermissionsResult.
      */
     public final void checkCameraPermission() {
-        if (a.h.e.a_2.a(n(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_SCAN);
         } else {
             //已有权限，执行操作
@@ -398,8 +403,8 @@ public class FaceTeachFragment extends BaseFragment {
      * Both read and write storage permission are required before downloading.
      */
     public final void checkStoragePermission() {
-        if (a.h.e.a_2.a(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || a.h.e.a_2.a(n(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PDF_PERSSION);
         } else {
             //已有权限，执行操作
@@ -408,7 +413,7 @@ public class FaceTeachFragment extends BaseFragment {
     }
 
     public void openScanActivity() {
-        Intent intent = new Intent(n(), ScanActivity.class);
+        Intent intent = new Intent(getActivity(), ScanActivity.class);
         intent.putExtra(ExtraKeys.IntentKeys.getClassItemKey(), selectedClassItem);//班级详情
         startActivity(intent);
     }
@@ -424,17 +429,17 @@ public class FaceTeachFragment extends BaseFragment {
      */
     public void downloadPdf() {
        //训练地点详情
-        d.o.a.a_2.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"+selectedClassItem.getClassInfoVO().getTrainLocationId()).execute(new JsonCallback<ParkBean>(ParkBean.class) {
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"+selectedClassItem.getClassInfoVO().getTrainLocationId()).execute(new JsonCallback<ParkBean>(ParkBean.class) {
             @Override
-            public void b(d.o.a.h.a_2<ParkBean> response) {
-                if(response!=null&&response.a()!=null){
-                    String descriptionUrl = response.a().getDescriptionUrl();
+            public void onSuccess(Response<ParkBean> response) {
+                if(response!=null&&response.body()!=null){
+                    String descriptionUrl = response.body().getDescriptionUrl();
                     if(TextUtils.isEmpty(descriptionUrl)){
-                        FaceTeachFragment.this.d(FaceTeachFragment.this.a(R.string.no_bus_information));
+                        FaceTeachFragment.this.showToast(FaceTeachFragment.this.getString(R.string.no_bus_information));
                     }else{
                         try {
-                            d.i.b.d_2 gson=new d.i.b.d_2();
-                            ClassCarData dataminer= gson.a(descriptionUrl, ClassCarData.class);
+                            Gson gson=new Gson();
+                            ClassCarData dataminer= gson.fromJson(descriptionUrl, ClassCarData.class);
                             List<ClassCarBean> list;
                             // "zh" selects the Chinese list. Any other language selects the
                             // English list.
@@ -468,65 +473,65 @@ public class FaceTeachFragment extends BaseFragment {
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    d.m.a.a_2 baseDownloadTask = q.e().a(url);
-                                                    baseDownloadTask.b(file2.getAbsolutePath());
-                                                    baseDownloadTask.a("Referer","https://cn.training.example/");
-                                                    baseDownloadTask.a(new i_2() {
+                                                    BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url);
+                                                    baseDownloadTask.setPath(file2.getAbsolutePath());
+                                                    baseDownloadTask.addHeader("Referer","https://cn.training.example/");
+                                                    baseDownloadTask.setListener(new FileDownloadListener() {
                                                         @Override
-                                                        public void a(d.m.a.a_2 task, Throwable e) {
+                                                        public void error(BaseDownloadTask task, Throwable e) {
                                                             Log.e("downloadprogress","出错了");
                                                         }
                                                         @Override
-                                                        public void a(d.m.a.a_2 task, int soFar, int total) {
+                                                        public void paused(BaseDownloadTask task, int soFar, int total) {
                                                         }
                                                         @Override
-                                                        public void b(d.m.a.a_2 task, int soFar, int total) {
-                                                            loadingDialog=new LoadingDialog2(FaceTeachFragment.this.n(),FaceTeachFragment.this.a(R.string.pdf_downloading),true,null);//通过代码创建一个loadingDialog
-                                                            if(!FaceTeachFragment.this.n().isDestroyed()&&loadingDialog!=null&&!loadingDialog.isShowing()){
+                                                        public void pending(BaseDownloadTask task, int soFar, int total) {
+                                                            loadingDialog=new LoadingDialog(FaceTeachFragment.this.getActivity(),FaceTeachFragment.this.getString(R.string.pdf_downloading),true,null);//通过代码创建一个loadingDialog
+                                                            if(!FaceTeachFragment.this.getActivity().isDestroyed()&&loadingDialog!=null&&!loadingDialog.isShowing()){
                                                                 loadingDialog.show();
                                                             }
                                                         }
                                                         @Override
-                                                        public void a(d.m.a.a_2 task, String etag, boolean isContinue, int soFar, int total) {
+                                                        public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFar, int total) {
                                                         }
                                                         @Override
-                                                        public void c(d.m.a.a_2 task, int soFar, int total) {
+                                                        public void progress(BaseDownloadTask task, int soFar, int total) {
                                                             Log.e("downloadprogress",soFar+"---"+total);
                                                         }
                                                         @Override
-                                                        public void a(d.m.a.a_2 task, Throwable e, int soFar, int total) {
+                                                        public void retry(BaseDownloadTask task, Throwable e, int soFar, int total) {
                                                         }
                                                         @Override
-                                                        public void d(d.m.a.a_2 task) {
+                                                        public void warn(BaseDownloadTask task) {
                                                         }
                                                         @Override
-                                                        public void a(d.m.a.a_2 task) {
+                                                        public void blockComplete(BaseDownloadTask task) {
                                                         }
                                                         @Override
-                                                        public void b(d.m.a.a_2 task) {
+                                                        public void completed(BaseDownloadTask task) {
                                                             // The PDF screen is not started once the host
                                                             // activity is destroyed. The success message below
                                                             // is still sent.
-                                                            if(!FaceTeachFragment.this.n().isDestroyed()){
+                                                            if(!FaceTeachFragment.this.getActivity().isDestroyed()){
                                                                 if(loadingDialog!=null&&loadingDialog.isShowing()){
                                                                     loadingDialog.dismiss();
                                                                 }
-                                                                Intent intent3=new Intent(FaceTeachFragment.this.n(),PDFShowActivity.class);
+                                                                Intent intent3=new Intent(FaceTeachFragment.this.getActivity(),PDFShowActivity.class);
                                                                 // pdfUrl receives the attachment name, not the full
                                                                 // download URL.
                                                                 intent3.putExtra("pdfUrl",attachment.get(0));
                                                                 intent3.putExtra("pdfTitle","班车");
                                                                 FaceTeachFragment.this.startActivity(intent3);
                                                             }
-                                                            FaceTeachFragment.this.d(FaceTeachFragment.this.a(R.string.download_success)+ FaceTeachFragment.this.a(R.string.file_is_in)+"sdcard/HWPDF/");
+                                                            FaceTeachFragment.this.showToast(FaceTeachFragment.this.getString(R.string.download_success)+ FaceTeachFragment.this.getString(R.string.file_is_in)+"sdcard/HWPDF/");
                                                         }
                                                     });
                                                     baseDownloadTask.start();
                                                 }
                                             }).start();
                                         }else{
-                                            FaceTeachFragment.this.d(FaceTeachFragment.this.a(R.string.file_is_exit));
-                                            Intent intent3=new Intent(FaceTeachFragment.this.n(),PDFShowActivity.class);
+                                            FaceTeachFragment.this.showToast(FaceTeachFragment.this.getString(R.string.file_is_exit));
+                                            Intent intent3=new Intent(FaceTeachFragment.this.getActivity(),PDFShowActivity.class);
                                             intent3.putExtra("pdfUrl",attachment.get(0));
                                             intent3.putExtra("pdfTitle","班车");
                                             FaceTeachFragment.this.startActivity(intent3);

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.core.main.databinding.FaceToFaceRootBinding;
+import app.databinding2.FaceVerifyBindingBase;
 import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
-import app.core.main.viewmodel.FaceToFaceViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -25,8 +25,8 @@ import java.util.List;
  * stored under the intent key tells them apart.
  */
 public class FaceToFaceRootFragment extends BaseFragment {
-    public FaceToFaceViewModel viewModel;
-    public FaceToFaceRootBinding binding;
+    public PlaceholderViewModel viewModel;
+    public FaceVerifyBindingBase binding;
 
     @Override
     public ViewStore getDataBindingConfig() {
@@ -35,13 +35,13 @@ public class FaceToFaceRootFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = new FaceToFaceViewModel();
+        viewModel = new PlaceholderViewModel();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (FaceToFaceRootBinding) getBinding();
+        binding = (FaceVerifyBindingBase) getBinding();
         // Left, middle and right tabs map to pages 0, 1 and 2. This order must match the order
         // fragments are added and the branches in onPageSelected.
         binding.tabLeft.setOnClickListener(new View.OnClickListener() {
@@ -70,26 +70,26 @@ public class FaceToFaceRootFragment extends BaseFragment {
         // Values 0, 1 and 2 match the tab indices, so each child knows which of the three lists it
         // serves.
         bundle1.putInt(ExtraKeys.IntentKeys.getKey(), 0);
-        fragment1.m(bundle1);
+        fragment1.setArguments(bundle1);
         Fragment fragment2 = new FaceChildFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt(ExtraKeys.IntentKeys.getKey(), 1);
-        fragment2.m(bundle2);
+        fragment2.setArguments(bundle2);
         Fragment fragment3 = new FaceChildFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putInt(ExtraKeys.IntentKeys.getKey(), 2);
-        fragment3.m(bundle3);
+        fragment3.setArguments(bundle3);
 
         fragments.add(fragment1);
         fragments.add(fragment2);
         fragments.add(fragment3);
-        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(t(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
         // The limit equals the page count (3), so once created all three children stay alive and
         // switching tabs does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(pagerAdapter);
         // Only onPageSelected does work here.
-        binding.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

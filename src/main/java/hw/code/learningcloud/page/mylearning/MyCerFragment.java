@@ -15,9 +15,9 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.CertificateCardAdapter;
 import app.ui.util.ViewStore;
-import app.core.main.databinding.MyCerBinding;
+import app.databinding2.FragmentCourseChildBinding;
 import app.viewmodel.MyLearningViewModel;
-import app.core.main.dialog.LoadingDialog2;
+import app.learning.core.widget.LoadingDialog;
 import app.wechat.WeChatHelper;
 
 import hw.code.HiTrainingAcademy.R;
@@ -27,8 +27,8 @@ import hw.code.learningcloud.dialog.ShareDialogFragment;
 import hw.code.learningcloud.pojo.CerList;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,8 +44,8 @@ public class MyCerFragment extends BaseFragment {
 
     public MyLearningViewModel viewModel;
     public int pageNum = 1;
-    public MyCerBinding binding;
-    public LoadingDialog2 loadingDialog;
+    public FragmentCourseChildBinding binding;
+    public LoadingDialog loadingDialog;
     public int shareType = 0;
     public File certFile;
 
@@ -62,7 +62,7 @@ public class MyCerFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(MyLearningViewModel.class);
+        viewModel = getViewModel(MyLearningViewModel.class);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MyCerFragment extends BaseFragment {
      */
     public final void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(n(), a(R.string.Loading), true, null);
+            loadingDialog = new LoadingDialog(getActivity(), getString(R.string.Loading), true, null);
         }
         loadingDialog.show();
     }
@@ -111,14 +111,14 @@ public class MyCerFragment extends BaseFragment {
     public final void showShareDialog() {
         //分享去
         if (shareDialog == null) {
-            shareDialog = new ShareDialogFragment(n(), false, 0);
+            shareDialog = new ShareDialogFragment(getActivity(), false, 0);
             shareDialog.setListener(new ShareDialogFragment.ShareListener() {
                 @Override
                 public void onWechatClick() {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(certFile));
-                        WeChatHelper.shareImage(u(), bitmap, 0);
-                        shareDialog.A0();
+                        WeChatHelper.shareImage(getContext(), bitmap, 0);
+                        shareDialog.dismiss();
                     } catch (FileNotFoundException e) {
                         Log.e("exception", e.toString());
                     }
@@ -129,8 +129,8 @@ public class MyCerFragment extends BaseFragment {
                 public void onMomentClick() {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(certFile));
-                        WeChatHelper.shareImage(u(), bitmap, 1);
-                        shareDialog.A0();
+                        WeChatHelper.shareImage(getContext(), bitmap, 1);
+                        shareDialog.dismiss();
                     } catch (FileNotFoundException e) {
                         Log.e("exception", e.toString());
                     }
@@ -143,16 +143,16 @@ public class MyCerFragment extends BaseFragment {
                 }
             });
         }
-        shareDialog.a(n().o(), "ShareDialogFragment");
+        shareDialog.show(getActivity().getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         // Reloads at the current pageNum; the page is not reset to 1.
         if (eventBusData.getKey().equals("LoginSuccess")) {
@@ -164,8 +164,8 @@ public class MyCerFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.d().c(this);
-        binding = (MyCerBinding) getBinding();
+        EventBus.getDefault().register(this);
+        binding = (FragmentCourseChildBinding) getBinding();
         if (binding == null) return;
 
         // Pull-to-refresh goes back to page 1. Load-more bumps pageNum before requesting, so the
@@ -180,16 +180,16 @@ public class MyCerFragment extends BaseFragment {
         });
 
         CertificateCardAdapter certAdapter = new CertificateCardAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(certAdapter);
 
-        certAdapter.a(new int[]{R.id.cer_share, R.id.cer_download});
+        certAdapter.addChildClickViewIds(new int[]{R.id.cer_share, R.id.cer_download});
         // Only the share and download ids are registered, so the switch covers every click.
         // shareType records which button was tapped, and the download observer reads it to choose
         // between sharing and saving.
         certAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            CerList certificate = (CerList) adapter.c(position);
-            viewModel.downloadFile(certificate.getAttachmentId(), n());
+            CerList certificate = (CerList) adapter.getItem(position);
+            viewModel.downloadFile(certificate.getAttachmentId(), getActivity());
             switch (view1.getId()) {
                 case R.id.cer_share:
                     shareType = 1;
@@ -203,19 +203,19 @@ public class MyCerFragment extends BaseFragment {
         // shareType 1 opens the share dialog. Any other value, including the initial 0, saves to
         // the gallery. Errors are ignored here; the loading dialog is shown while waiting and
         // dismissed on completion.
-        viewModel.downloadedFiles.observeStateWithLoading(Q(), file -> {
+        viewModel.downloadedFiles.observeAll(getViewLifecycleOwner(), file -> {
             if (shareType == 1) {
                 certFile = file;
                 showShareDialog();
             } else {
                 try {
-                    MediaStore.Images.Media.insertImage(n().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                    MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 // 最后通知图库更新
-                n().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
-                showToast(a(R.string.download_success_file_in_photo_album));
+                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                showToast(getString(R.string.download_success_file_in_photo_album));
             }
             return null;
         }, () -> {
@@ -229,19 +229,19 @@ public class MyCerFragment extends BaseFragment {
         // Page 1 and later pages are handled differently. On page 1 a null or empty list shows the
         // empty status. On a later page an empty list ends load-more with no more data. On error
         // both the refresh and load-more indicators are stopped.
-        viewModel.certificates.observeState(Q(), certificateResponse -> {
+        viewModel.certificates.observe(getViewLifecycleOwner(), certificateResponse -> {
             if (pageNum == 1) {
                 if (certificateResponse.getList() != null && certificateResponse.getList().size() > 0) {
-                    certAdapter.b(certificateResponse.getList());
-                    binding.statusView.showSuccess();
+                    certAdapter.setList(certificateResponse.getList());
+                    binding.stateLayout.showSuccess();
                 } else {
-                    binding.statusView.showEmpty(a(R.string.MsgNotFoundContent));
+                    binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 }
                 binding.refreshLayout.finishRefresh();
                 return null;
             }
             if (certificateResponse.getList() != null && certificateResponse.getList().size() > 0) {
-                certAdapter.a(certificateResponse.getList());
+                certAdapter.setNewInstance(certificateResponse.getList());
                 binding.refreshLayout.finishLoadMore();
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -51,7 +51,7 @@ public class MyExamFragment extends BaseFragment {
         Fragment fragment2 = new ExamChildFragment();
         fragments.add(fragment1);
         fragments.add(fragment2);
-        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(t(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
         // The limit of 3 is above the page count of two, so both pages stay alive.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.learning.adapter.TabPagerAdapter;
 import app.ui.util.ViewStore;
-import app.core.main.databinding.MyLearningRootBinding;
+import app.databinding2.FragmentMylearningRootBinding;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -24,8 +24,8 @@ import hw.code.learningcloud.page.CePingReportFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyLearningFragment extends BaseFragment {
 
     public PlaceholderViewModel viewModel;
-    public MyLearningRootBinding binding;
+    public FragmentMylearningRootBinding binding;
     public boolean isLoggedIn = false;
     public List<Fragment> fragments;
     public TabPagerAdapter pagerAdapter;
@@ -50,7 +50,7 @@ public class MyLearningFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(PlaceholderViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     /**
@@ -62,49 +62,49 @@ public class MyLearningFragment extends BaseFragment {
         fragments.add(new CePingReportFragment());
         fragments.add(new ExamChildFragment());
         pagerAdapter = null;
-        String[] titles = {a(R.string.face_to_face), a(R.string.online_course), a(R.string.Evaluation_report), a(R.string.Exam), a(R.string.certificate)};
-        pagerAdapter = new TabPagerAdapter(t(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, u());
+        String[] titles = {getString(R.string.face_to_face), getString(R.string.online_course), getString(R.string.Evaluation_report), getString(R.string.Exam), getString(R.string.certificate)};
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles, getContext());
         binding.viewPager.setAdapter(pagerAdapter);
         // With four pages the limit is 5, so every page stays alive.
         binding.viewPager.setOffscreenPageLimit(fragments.size() + 1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 float titleSize = 16.0F;
                 // Converting from COMPLEX_UNIT_PX returns the value unchanged, so 16 stays 16 and
                 // is then applied as sp. The same holds for 18 below.
                 titleSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        titleSize, I().getDisplayMetrics());
-                ((TextView) tab.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
-                ((TextView) tab.a()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        titleSize, getResources().getDisplayMetrics());
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 float titleSize = 18.0F;
                 titleSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        titleSize, I().getDisplayMetrics());
-                ((TextView) tab.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) tab.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+                        titleSize, getResources().getDisplayMetrics());
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
             }
         });
         // Custom tab views are set after setupWithViewPager has created the tabs. Tab 0 gets the
         // bold 18 style directly so it looks selected from the start.
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = binding.tabLayout.getTabAt(i);
-            tab.a(pagerAdapter.getTabView(i));
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            tab.setCustomView(pagerAdapter.getTabView(i));
             if (i == 0) {
                 float titleSize = 18.0F;
                 titleSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        titleSize, I().getDisplayMetrics());
-                ((TextView) tab.a()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) tab.a()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+                        titleSize, getResources().getDisplayMetrics());
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
             }
         }
         binding.viewPager.setCurrentItem(0);
@@ -121,24 +121,24 @@ public class MyLearningFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         fragments = new ArrayList<>();
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.d().c(this);
-        binding = (MyLearningRootBinding) getBinding();
+        EventBus.getDefault().register(this);
+        binding = (FragmentMylearningRootBinding) getBinding();
         binding.setLoginRedirector(new LoginRedirector());
         if (binding == null) return;
         initTabs();
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Keys are matched by exact string and getKey() must be non-null. Page-switch keys move the
      * pager, then post a follow-up key so the child page can react.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         if (eventBusData.getKey().equals("LoginSuccess")) {
             binding.notLoggedInView.setVisibility(View.GONE);
@@ -153,15 +153,15 @@ public class MyLearningFragment extends BaseFragment {
         }
         if (eventBusData.getKey().equals("turn_to_active2")) {
             binding.viewPager.setCurrentItem(1);
-            c_2.d().a(new EventBusData("turn_to_yijihuo", ""));
+            EventBus.getDefault().post(new EventBusData("turn_to_yijihuo", ""));
         }
         if (eventBusData.getKey().equals("mylearnfirstPage")) {
             binding.viewPager.setCurrentItem(0);
-            c_2.d().a(new EventBusData("firstPage", ""));
+            EventBus.getDefault().post(new EventBusData("firstPage", ""));
         }
         if (eventBusData.getKey().equals("mylearnfirstPage2")) {
             binding.viewPager.setCurrentItem(0);
-            c_2.d().a(new EventBusData("thirdPage", ""));
+            EventBus.getDefault().post(new EventBusData("thirdPage", ""));
         }
     }
 
@@ -171,8 +171,8 @@ public class MyLearningFragment extends BaseFragment {
     public class LoginRedirector {
 
         public void toLogin() {
-            Intent intent = new Intent(n(), LoginActivity.class);
-            MyLearningFragment.this.a(intent);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            MyLearningFragment.this.startActivity(intent);
         }
 
     }

@@ -23,8 +23,8 @@ import app.viewmodel.ScoreViewModel;
 import app.viewmodel.MyLearningViewModel;
 import app.net.callback.JsonCallback;
 
-import d.i.b.d_2;
-import d.o.a.h.a_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.Response;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -39,15 +39,16 @@ import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.CePingReportBean;
 import hw.code.learningcloud.pojo.CerData;
+import hw.code.learningcloud.pojo.CerList;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.LearnningAndClassBean;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
-import hw.code.learningcloud.pojo.my.LearnReportData;
+import hw.code.learningcloud.pojo.LearnReportData;
 import hw.code.learningcloud.pojo.my.MylearningData;
 import hw.code.learningcloud.pojo.my.MylearningList;
 
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,6 +58,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.OkGo;
 
 public class MyLearningNewFragment extends BaseFragment {
     public PlaceholderViewModel viewModel;
@@ -84,8 +86,8 @@ public class MyLearningNewFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getFragmentViewModel(PlaceholderViewModel.class);
-        reportViewModel = getFragmentViewModel(MyLearningViewModel.class);
+        viewModel = getViewModel(PlaceholderViewModel.class);
+        reportViewModel = getViewModel(MyLearningViewModel.class);
         scoreViewModel = getActivityViewModel(ScoreViewModel.class);
         classViewModel = getActivityViewModel(HomeViewModel.class);
     }
@@ -140,23 +142,23 @@ public class MyLearningNewFragment extends BaseFragment {
         params.put("reportType", "personnel");
         params.put("targetType", "user");
         params.put("targetId", PreferenceUtil.getString("user_id", ""));
-        ((GetRequest) d.o.a.a_2.b("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
+        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(params))
                 .execute(new JsonCallback<MylearningData>(MylearningData.class) {
 
                     @Override
-                    public void a(a_2<MylearningData> response) {
+                    public void onError(Response<MylearningData> response) {
                         // requireNonNull throws if the error carries no message, so no text is
                         // shown in that case.
-                        showMessage(Objects.requireNonNull(response.c().getMessage()));
+                        showToast(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(a_2<MylearningData> response) {
+                    public void onSuccess(Response<MylearningData> response) {
                         // A null response or body leaves learningItems and the list unchanged. An
                         // empty report list still redraws the classes collected so far.
-                        if (response != null && response.a() != null) {
-                            List<MylearningList> list = response.a().getList();
+                        if (response != null && response.body() != null) {
+                            List<MylearningList> list = response.body().getList();
                             if (list != null && list.size() > 0) {
                                 for (MylearningList data : list) {
                                     LearnningAndClassBean bean = new LearnningAndClassBean();
@@ -177,18 +179,18 @@ public class MyLearningNewFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void i(boolean isVisible) {
-        super.i(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         // The reload needs visibility, a non-null n() and a logged-in user. The class list and
         // merged list are not refreshed here, only in j0.
-        if (isVisible && n() != null) {
+        if (isVisible && getActivity() != null) {
             if (isLoggedIn) {
                 requestLearnReports();
                 requestMyCourses();
@@ -199,8 +201,8 @@ public class MyLearningNewFragment extends BaseFragment {
 
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         if (isLoggedIn) {
             requestLearnReports();
             requestMyCourses();
@@ -214,7 +216,7 @@ public class MyLearningNewFragment extends BaseFragment {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         // Login only flips the flag and the layouts. The data is fetched on the next call of i or
         // j0.
@@ -248,38 +250,38 @@ public class MyLearningNewFragment extends BaseFragment {
         }
         // A new adapter and click listener are created on every call, replacing the previous ones.
         LearningClassAdapter adapter = new LearningClassAdapter();
-        binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(this.u()));
+        binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(this.getContext()));
         binding.recyclerFirst.setAdapter(adapter);
-        adapter.b(list);
+        adapter.setList(list);
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Any exception from a bad row is printed and swallowed, so a tap never crashes the
             // screen.
             try {
-                LearnningAndClassBean data = (LearnningAndClassBean) adapter1.c(position);
+                LearnningAndClassBean data = (LearnningAndClassBean) adapter1.getItem(position);
                 if (data.getClassItemBean() != null) {
                     ClassItemBean itemBean = data.getClassItemBean();
-                    Intent intent2 = new Intent(n(), HisClasDetailActivity.class);
+                    Intent intent2 = new Intent(getActivity(), HisClasDetailActivity.class);
                     intent2.putExtra(ExtraKeys.IntentKeys.getClassItemKey(), itemBean);
-                    a(intent2);
+                    startActivity(intent2);
                 } else {
                     MylearningList mylearningList = data.getMylearningList();
                     // Class rows open the class detail. Report rows parse
                     // classSatisfactoryReportData, unlike the second list, which parses
                     // learnReportData. A null result or an empty course id shows a toast and
                     // stops.
-                    LearnReportData learnReportData = new d_2().a(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
+                    LearnReportData learnReportData = new Gson().fromJson(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
                     if (learnReportData == null) {
-                        Toast.makeText(this.u(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.getContext(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (TextUtils.isEmpty(learnReportData.getCourseId())) {
-                        Toast.makeText(this.u(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.getContext(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent intent = new Intent(n(), VideoPlayActivity.class);
+                    Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                     intent.putExtra(ExtraKeys.IntentKeys.getCourseIdKey(), learnReportData.getCourseId());
-                    a(intent);
+                    startActivity(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -295,50 +297,50 @@ public class MyLearningNewFragment extends BaseFragment {
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
         // This is paired with the call in g0. Both must stay balanced so events stop once the view
         // is gone.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         binding = (ListLayoutBinding) getBinding();
         binding.frameFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(u(), MyScoreActivity.class);
+                Intent intent = new Intent(getContext(), MyScoreActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.getScoreKey(), scoreTotal);
-                a(new Intent(intent));
+                startActivity(new Intent(intent));
             }
         });
         binding.frameSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(n(), MyMedalActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), MyMedalActivity.class);
+                startActivity(intent);
             }
         });
         binding.frameThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(n(), MyCertificateActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), MyCertificateActivity.class);
+                startActivity(intent);
             }
         });
         MyLearningAdapter2 adapter = new MyLearningAdapter2(status);
-        binding.recyclerSecond.setLayoutManager(new LinearLayoutManager(this.u()));
+        binding.recyclerSecond.setLayoutManager(new LinearLayoutManager(this.getContext()));
         binding.recyclerSecond.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             try {
-                MylearningList mylearningList = (MylearningList) adapter1.c(position);
+                MylearningList mylearningList = (MylearningList) adapter1.getItem(position);
                 // A missing parse result or an empty course id stops with a toast, and no video
                 // screen is opened.
-                LearnReportData learnReportData = new d_2().a(mylearningList.getLearnReportData(), LearnReportData.class);
+                LearnReportData learnReportData = new Gson().fromJson(mylearningList.getLearnReportData(), LearnReportData.class);
                 if (learnReportData == null) {
-                    Toast.makeText(this.u(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), R.string.Coursecannotbeempty, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(learnReportData.getCourseId())) {
-                    Toast.makeText(this.u(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(n(), VideoPlayActivity.class);
+                Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                 intent.putExtra(ExtraKeys.IntentKeys.getCourseIdKey(), learnReportData.getCourseId());
-                a(intent);
+                startActivity(intent);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -346,7 +348,7 @@ public class MyLearningNewFragment extends BaseFragment {
         });
         // A total of 0 shows the empty layout. A nonzero total with a null or empty list shows the
         // recycler but leaves its previous rows unchanged.
-        reportViewModel.myLearning.observe(Q(), returnValue -> {
+        reportViewModel.myLearning.observe(getViewLifecycleOwner(), returnValue -> {
             if (returnValue != null) {
                 total = returnValue.getTotal();
                 if (total == 0) {
@@ -364,7 +366,7 @@ public class MyLearningNewFragment extends BaseFragment {
                         Collections.sort(mylearningLists);
                         Collections.reverse(mylearningLists);
                         if (mylearningLists.size() <= 3) {
-                            adapter.b(returnValue.getList());
+                            adapter.setList(returnValue.getList());
                             adapter.notifyDataSetChanged();
                         } else {
                             List<MylearningList> list = new ArrayList<>();
@@ -373,7 +375,7 @@ public class MyLearningNewFragment extends BaseFragment {
                                     list.add(mylearningLists.get(i));
                                 }
                             }
-                            adapter.b(list);
+                            adapter.setList(list);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -387,9 +389,9 @@ public class MyLearningNewFragment extends BaseFragment {
         });
 
 
-        reportViewModel.certificates.observe(Q(), returnValue -> {
+        reportViewModel.certificates.observe(getViewLifecycleOwner(), returnValue -> {
             if (returnValue != null) {
-                List<CerData> list = returnValue.getList();
+                List<CerList> list = returnValue.getList();
                 if (list != null && list.size() > 0) {
                     // This shows the server total rather than the list size. An empty or null list
                     // leaves the previous count on screen.
@@ -424,7 +426,7 @@ public class MyLearningNewFragment extends BaseFragment {
             cePingReports = returnValue.getList();
             total = returnValue.getTotal();
             if (cePingReports.size() > 0) {
-                View.inflate(this.n(), R.layout.item_ceping2, null);
+                View.inflate(this.getActivity(), R.layout.item_ceping2, null);
             }
             return null;
         }, errorResult -> {
@@ -434,17 +436,17 @@ public class MyLearningNewFragment extends BaseFragment {
         binding.layoutFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(n(), LoginActivity.class));
+                startActivity(new Intent(getActivity(), LoginActivity.class));
             }
         });
         binding.textSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), MyLearningActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), MyLearningActivity.class);
+                startActivity(intent);
             }
         });
-        classViewModel.classItems.observe(Q(), returnValue -> {
+        classViewModel.classItems.observe(getViewLifecycleOwner(), returnValue -> {
             if (returnValue != null) {
                 try {
                     if (returnValue.getList() != null && returnValue.getList().size() > 0) {

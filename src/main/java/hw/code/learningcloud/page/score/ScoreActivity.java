@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
-import app.learning.cloud.databinding.ActivityScoreBinding;
+import app.databinding2.ActivityScoreBinding;
 import app.ui.util.ViewStore;
 import app.viewmodel.ScoreViewModel;
 
@@ -51,7 +51,7 @@ public class ScoreActivity extends BaseActivity {
     }
 
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         // The page view model is passed in here, so initViewModel must already have run.
         return new ViewStore(R.layout.activity_score, viewModel);
     }

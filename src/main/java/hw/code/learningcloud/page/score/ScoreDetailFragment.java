@@ -9,7 +9,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.ScoreAdapter;
 import app.ui.util.ViewStore;
-import app.learning.cloud.databinding.FragmentScoreDetailBinding;
+import app.databinding2.FragmentScoreDetailBinding;
 import app.viewmodel.ScoreViewModel;
 
 import hw.code.HiTrainingAcademy.R;
@@ -36,7 +36,7 @@ public class ScoreDetailFragment extends BaseFragment {
      * 设置fragment声明周期对应的布局及参数
      */
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_score_detail, viewModel);
     }
 
@@ -87,7 +87,7 @@ public class ScoreDetailFragment extends BaseFragment {
                 }
             });
             ScoreAdapter adapter = new ScoreAdapter();
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(adapter);
 
             viewModel.getScoreData().observe(this, o ->

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import net.http.client.HttpRequest;
-import net.http.client.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import app.learning.adapter.ScoreRuleAdapter;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.databinding2.RecyclerBinding2;
+import app.databinding2.FragmentScoreRuleBinding;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -24,11 +24,11 @@ import hw.code.learningcloud.pojo.ScoreRuleListBean;
 import java.util.List;
 
 /**
- * Rule list with no view model: createPageConfig passes null, and initViewModel does nothing.
+ * Rule list with no view model: getDataBindingConfig passes null, and initViewModel does nothing.
  */
 public class ScoreRuleFragment extends BaseFragment {
 
-    public RecyclerBinding2 binding;
+    public FragmentScoreRuleBinding binding;
     public ScoreRuleAdapter adapter;
     public ScoreRuleListBean ruleList = new ScoreRuleListBean();
 
@@ -36,7 +36,7 @@ public class ScoreRuleFragment extends BaseFragment {
      * 初始化布局
      */
     @Override
-    public ViewStore createPageConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_score_rule, null);
     }
 
@@ -51,16 +51,16 @@ public class ScoreRuleFragment extends BaseFragment {
         params.put("pageSize", 100);
         params.put("publishFlag", 1);
         params.put("disableFlag", 0);
-        ((GetRequest) HttpRequest.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integralrules").params(params))
+        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integralrules").params(params))
                 .execute(new JsonCallback<ScoreRuleListBean>(ScoreRuleListBean.class) {
             @Override
-            public void onError(HttpResponse<ScoreRuleListBean> response) {
+            public void onError(Response<ScoreRuleListBean> response) {
                 // Failures only show the exception message. The list keeps what it had.
                 showToast(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(HttpResponse<ScoreRuleListBean> response) {
+            public void onSuccess(Response<ScoreRuleListBean> response) {
                 // A null response, body or list changes nothing. An empty list replaces ruleList
                 // but leaves the adapter's items as they were.
                 if (response != null && response.body() != null && response.body().getList() != null) {
@@ -83,11 +83,11 @@ public class ScoreRuleFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (RecyclerBinding2) getBinding();
+        binding = (FragmentScoreRuleBinding) getBinding();
 
         // Created before loadRules runs, because onSuccess writes into it.
         adapter = new ScoreRuleAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 
         loadRules();

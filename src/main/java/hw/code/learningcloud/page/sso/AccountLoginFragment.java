@@ -24,11 +24,11 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 
 import app.databinding2.AccountLoginBinding;
-import app.main.core.viewmodel.auth.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.privacy.callbacks.AccountLoginPrivacyCallback;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
-import app.main.core.dialog.LoadingDialog;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -59,7 +59,7 @@ import hw.code.learningcloud.pojo.videoplay.BehaveBean;
 import hw.code.learningcloud.pojo.videoplay.BehaveObj;
 import hw.code.learningcloud.pojo.videoplay.BehaveVerb;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,6 +71,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Account and password login. The lock check decides whether a slider captcha comes before the
@@ -134,27 +137,27 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
 
 
     /**
-     * createLayout reads viewModel, which is null here unless attachViewModel has already run.
+     * getDataBindingConfig reads viewModel; the base runs initViewModel before it, so it is set.
      */
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_account_login, viewModel);
     }
 
     @Override
-    public void attachViewModel() {
-        c_2.d().c(this);
+    public void initViewModel() {
+        EventBus.getDefault().register(this);
         viewModel = getViewModel(AuthManageViewModel.class);
     }
 
     /**
-     * Shows the loading dialog and asks for a new slider captcha. The captchaResult observer
+     * Shows the loading dialog and asks for a new slider captcha. The slideCaptchaResult observer
      * dismisses the dialog and opens the captcha. The isDestroyed check keeps a dialog from being
      * shown on a finished activity.
      */
     public final void submitLogin(){
-        loadingDialog = new LoadingDialog(n(), a(R.string.loading), false, null);
-        if (!n().isDestroyed()) {
+        loadingDialog = new LoadingDialog(getActivity(), getString(R.string.loading), false, null);
+        if (!getActivity().isDestroyed()) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -164,18 +167,18 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
         HttpParams login = new HttpParams();
         Gson gson = new Gson();
         loginCode = gson.toJson(login);
-        viewModel.fetchCaptcha(loginCode);
+        viewModel.requestSlideCaptcha(loginCode);
     }
 
 
     public final void navigateToHome() {
-        viewModel.loadUserInfo(n());
+        viewModel.requestUserInfo(getActivity());
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        c_2.d().d(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -193,7 +196,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
     public void onRefresh() {
         //刷新滑块
         if (captchaDialog != null) {
-            captchaDialog.A0();
+            captchaDialog.dismiss();
         }
         submitLogin();
     }
@@ -218,12 +221,12 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
 
         // 微信登录成功
         if (data.getKey().equals("WeChatLoginSuccess")) {
-            c_2.d().a(new EventBusData("LoginNotWhiteBg", ""));
+            EventBus.getDefault().post(new EventBusData("LoginNotWhiteBg", ""));
             WeChatLoginBean bean = (WeChatLoginBean) data.getData();
-            // Same storage as the tokenResult observer: both tokens AES-encrypted, plus the save
+            // Same storage as the loginResult observer: both tokens AES-encrypted, plus the save
             // time in milliseconds as a string. Then the user-info flow continues.
-            PreferenceUtil.commitString("access_token_n", AES.encrypt(bean.getTokenVo().getAccessToken(), ProperTies.getAESKey(n())));
-            PreferenceUtil.commitString("refresh_token_n", AES.encrypt(bean.getTokenVo().getRefresh(), ProperTies.getAESKey(n())));
+            PreferenceUtil.commitString("access_token_n", AES.encrypt(bean.getTokenVo().getAccessToken(), ProperTies.getAESKey(getActivity())));
+            PreferenceUtil.commitString("refresh_token_n", AES.encrypt(bean.getTokenVo().getRefresh(), ProperTies.getAESKey(getActivity())));
             PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
             navigateToHome();
         }
@@ -235,43 +238,43 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
      */
     @Override
     public void onVerified(int position) {
-        if (!n().isDestroyed()) {
+        if (!getActivity().isDestroyed()) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
         }
-        d.o.a.a_2.b("https://api.learning-platform.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + imageCodeKey + "&moveLength=" + position)
-                .execute(new d.o.a.d.d_2() {
+        OkGo.get("https://api.learning-platform.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + imageCodeKey + "&moveLength=" + position)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(d.o.a.h.a_2<String> response) {
-                        if (!n().isDestroyed()) {
+                    public void onError(Response<String> response) {
+                        if (!getActivity().isDestroyed()) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
                         }
                         // requireNonNull makes a failure whose throwable has no message throw here
                         // instead of toasting.
-                        showToast(Objects.requireNonNull(response.c().getMessage()));
+                        showToast(Objects.requireNonNull(response.getException().getMessage()));
                     }
 
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
 
-                        if (!n().isDestroyed()) {
+                        if (!getActivity().isDestroyed()) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
                         }
                         Gson sGson1 = new Gson();
-                        BaseBean<String> baseBean = sGson1.fromJson(response.a(), new TypeToken<BaseBean<String>>() {
+                        BaseBean<String> baseBean = sGson1.fromJson(response.body(), new TypeToken<BaseBean<String>>() {
                         }.getType());
                         // Passes only when status is 1 and data is exactly the string "true". Any
                         // other reply shows the failure toast and does not log in.
                         if (baseBean.getStatus() == 1 && "true".equals(baseBean.getData())) {
 
-                            Toast.makeText(n(), R.string.check_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.check_success, Toast.LENGTH_SHORT).show();
                             if (captchaDialog != null) {
-                                captchaDialog.A0();
+                                captchaDialog.dismiss();
                             }
 
                             // 执行之后请求
@@ -290,9 +293,9 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                             sLoginCode.put("verificationCodeType", 2);
                             Gson gson2 = new Gson();
                             String sLoginCode2 = gson2.toJson(sLoginCode);
-                            viewModel.login(sLoginCode2, n());
+                            viewModel.login(sLoginCode2, getActivity());
                         } else {
-                            Toast.makeText(n(), R.string.check_failed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.check_failed, Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -351,13 +354,13 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
      * The outcome is only logged. A failed or unparsable reply does not change the login flow.
      */
     public final void postBehavior(String postBody) {
-        ((PostRequest) d.o.a.a_2.c("https://api.learning-platform.example/api_gateway/lms_msa/v0.1/behaviors")
-                .upJson_2(postBody))
-                .execute(new d.o.a.d.d_2() {
+        ((PostRequest) OkGo.post("https://api.learning-platform.example/api_gateway/lms_msa/v0.1/behaviors")
+                .upJson(postBody))
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.o.a.h.a_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             int status = jsonObject.optInt("status");
                             if (status == 1) {
                                 Log.e("behavior", "success");
@@ -402,18 +405,18 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
             myYinSiBean.setPrivacyDetail(privacyDetailBeans);
 
             String sLoginCode = new Gson().toJson(myYinSiBean);
-            ((PutRequest) d.o.a.a_2.d("https://api.learning-platform.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
-                    .upJson_2(sLoginCode))
-                    .execute(new d.o.a.d.d_2() {
+            ((PutRequest) OkGo.put("https://api.learning-platform.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
+                    .upJson(sLoginCode))
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(d.o.a.h.a_2<String> response) {
-                            showToast(Objects.requireNonNull(response.c().getMessage()));
+                        public void onError(Response<String> response) {
+                            showToast(Objects.requireNonNull(response.getException().getMessage()));
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 int status = jsonObject.optInt("status");
                                 jsonObject.optString("msg");
                                 if (status == 1) {
@@ -425,7 +428,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                                         completeLogin(userData);
                                     } else {
                                         PreferenceUtil.removeAll();
-                                        ACache.get(n()).clear();
+                                        ACache.get(getActivity()).clear();
                                         HttpHeaders headers = new HttpHeaders();
                                         headers.remove("Authorization");
                                     }
@@ -446,7 +449,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
      * LoginSuccess and finishes the host activity. The events are posted before finish().
      */
     public final void completeLogin(UserData userData) {
-        ACache.get(u()).put("UserInfo", userData);
+        ACache.get(getContext()).put("UserInfo", userData);
         //判断是否是教师角色,记录是否是教师身份
         List<String> roleNames = userData.getRoleNames();
         if (roleNames != null && roleNames.size() > 0) {
@@ -455,7 +458,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 // and the Chinese part must match this literal; lowercasing changes only the Latin
                 // letters.
                 if (roleName != null && "{\"zh\":\"教师\",\"en\":\"teacher\"}".equals(roleName.toLowerCase())) {
-                    c_2.d().a(new EventBusData("isTeacherRole", ""));
+                    EventBus.getDefault().post(new EventBusData("isTeacherRole", ""));
                     break;
                 }
             }
@@ -463,8 +466,8 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
         PreferenceUtil.commitBoolean("is_login", true);
         PreferenceUtil.commitString("user_id", userData.getUserId());
 
-        c_2.d().a(new EventBusData("LoginSuccess", ""));
-        n().finish();
+        EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
+        getActivity().finish();
     }
 
     @Override
@@ -516,16 +519,16 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
             // The second and fourth lambdas show and hide loading around the request. The casts
             // need the host activity to be a LoginActivity. On error, the message goes to
             // textView1 and linearLayout is hidden.
-            viewModel.tokenResult.observeState(this.Q(), token -> {
+            viewModel.loginResult.observeAll(this.getViewLifecycleOwner(), token -> {
                 if (token != null) {
-                    PreferenceUtil.commitString("access_token_n", AES.encrypt(token.getAccessToken(), ProperTies.getAESKey(n())));
-                    PreferenceUtil.commitString("refresh_token_n", AES.encrypt(token.getRefresh(), ProperTies.getAESKey(n())));
+                    PreferenceUtil.commitString("access_token_n", AES.encrypt(token.getAccessToken(), ProperTies.getAESKey(getActivity())));
+                    PreferenceUtil.commitString("refresh_token_n", AES.encrypt(token.getRefresh(), ProperTies.getAESKey(getActivity())));
                     PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
                     navigateToHome();
                 }
                 return null;
             }, () -> {
-                ((LoginActivity) n()).showLoading();
+                ((LoginActivity) getActivity()).showLoading();
                 return null;
             }, (s) -> {
                 // 接口返回码
@@ -535,20 +538,20 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 binding.linearLayout.setVisibility(View.GONE);
                 return null;
             }, () -> {
-                ((LoginActivity) n()).hideLoading();
+                ((LoginActivity) getActivity()).dismissLoading();
                 return null;
             });
 
 
             // 拉取滑块信息
-            viewModel.captchaResult.observeResult(this.Q(), (s) -> {
+            viewModel.slideCaptchaResult.observe(this.getViewLifecycleOwner(), (s) -> {
                 if (binding == null) {
                     return null;
                 }
                 Log.e("info", s + "");
                 // Closes the dialog that submitLogin showed. A failed captcha fetch only returns
                 // null and does not reach this line.
-                if (!n().isDestroyed()) {
+                if (!getActivity().isDestroyed()) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -560,39 +563,39 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 int pointY = s.getPointY();
 
                 // 创建滑块Dialog
-                captchaDialog = new MyCaptchaDialogFragment(n(),
+                captchaDialog = new MyCaptchaDialogFragment(getActivity(),
                         pointY, shadowBitMap
                         , cutBitMap);
                 captchaDialog.setCallback(this);
-                captchaDialog.a(this.n().o(), "captchaDialogFragment");
+                captchaDialog.show(this.getActivity().getSupportFragmentManager(), "captchaDialogFragment");
                 return null;
             }, (s) -> null);
 
             // userData is kept here because submitPrivacyAgreement and reportPrivacyBehavior both
             // read it later.
-            viewModel.userInfoResult.observeState(this.Q(), (userDa) -> {
+            viewModel.userInfoResult.observeAll(this.getViewLifecycleOwner(), (userDa) -> {
                 userData = userDa;
                 // 获取隐私信息  type 6   scope 3 status 4
                 HttpParams params = new HttpParams();
                 params.put("type", 6, new boolean[0]);
                 params.put("scope", 3, new boolean[0]);
                 params.put("status", 4, new boolean[0]);
-                ((GetRequest) d.o.a.a_2.b("https://api.learning-platform.example/api_gateway/mscms_msa/v0.1/staticcontents")
+                ((GetRequest) OkGo.get("https://api.learning-platform.example/api_gateway/mscms_msa/v0.1/staticcontents")
                         .params(params))
                         .execute(new AccountLoginPrivacyCallback(this, YinSiResourceBean.class, userDa));
                 return null;
             }, () -> {
-                ((LoginActivity) n()).showLoading();
+                ((LoginActivity) getActivity()).showLoading();
                 return null;
             }, (message) -> {
-                c_2.d().a(new EventBusData("LoginNotWhiteBg", ""));
+                EventBus.getDefault().post(new EventBusData("LoginNotWhiteBg", ""));
 
                 HttpHeaders headers = new HttpHeaders();
                 headers.remove("Authorization");
                 showToast(message);
                 return null;
             }, () -> {
-                ((LoginActivity) n()).hideLoading();
+                ((LoginActivity) getActivity()).dismissLoading();
                 return null;
             });
 
@@ -600,22 +603,22 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
             binding.textView4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(AccountLoginFragment.this.n(), XieYiWebActivity.class);
-                    intent.putExtra("title", a(R.string.huawei_ysxy));
+                    Intent intent = new Intent(AccountLoginFragment.this.getActivity(), XieYiWebActivity.class);
+                    intent.putExtra("title", getString(R.string.huawei_ysxy));
                     intent.putExtra("type", 1);
                     // type tells XieYiWebActivity which document to show: 1 for the privacy policy
                     // here, 0 for the user agreement below.
-                    a(intent);
+                    startActivity(intent);
                 }
             });
             // 用户协议
             binding.textView5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(AccountLoginFragment.this.n(), XieYiWebActivity.class);
-                    intent.putExtra("title", a(R.string.huawei_yhxy));
+                    Intent intent = new Intent(AccountLoginFragment.this.getActivity(), XieYiWebActivity.class);
+                    intent.putExtra("title", getString(R.string.huawei_yhxy));
                     intent.putExtra("type", 0);
-                    a(intent);
+                    startActivity(intent);
                 }
             });
         }
@@ -637,30 +640,30 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
          */
         public void login() {
             if (!binding.checkBox.isChecked()) {
-                Toast.makeText(n(), "请先阅读并同意用户协议和隐私政策", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "请先阅读并同意用户协议和隐私政策", Toast.LENGTH_SHORT).show();
                 return;
             }
             // 校验用户账号是否被锁定
-            d.o.a.a_2.b("https://api.learning-platform.example/api_gateway/uams_msa/v0.1/accounts/commands/checklockstate?account=" + Uri.encode(binding.editText1.getText()
+            OkGo.get("https://api.learning-platform.example/api_gateway/uams_msa/v0.1/accounts/commands/checklockstate?account=" + Uri.encode(binding.editText1.getText()
                     .toString()
                     .trim()))
                     .execute(new JsonCallback<LockHuaKuaiBean>(LockHuaKuaiBean.class) {
                         @Override
-                        public void a(d.o.a.h.a_2<LockHuaKuaiBean> response) {
-                            showToast(response.c().getMessage());
+                        public void onError(Response<LockHuaKuaiBean> response) {
+                            showToast(response.getException().getMessage());
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<LockHuaKuaiBean> response) {
+                        public void onSuccess(Response<LockHuaKuaiBean> response) {
 
                             // 获取滑块验证码
 
-                            if (response != null && response.a() != null) {
+                            if (response != null && response.body() != null) {
 
                                 // After any earlier password error the slider captcha is required.
                                 // At zero, the login is sent directly, without captcha fields. A
                                 // null response or body does nothing at all.
-                                if (response.a().getPassErrorNum() > 0) {
+                                if (response.body().getPassErrorNum() > 0) {
                                     submitLogin();
                                 } else {
 
@@ -673,7 +676,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                                     sLoginCode.put("password", binding.editText2.getText().toString().trim());
                                     Gson gson2 = new Gson();
                                     String sLoginCode2 = gson2.toJson(sLoginCode);
-                                    viewModel.login(sLoginCode2, n());
+                                    viewModel.login(sLoginCode2, getActivity());
                                 }
 
                             }
@@ -686,16 +689,16 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
         }
 
         public void forgotPassword() {
-            Intent forgotPasswordIntent = new Intent(u(), ForgotPasswordActivity.class);
-            a(forgotPasswordIntent);
+            Intent forgotPasswordIntent = new Intent(getContext(), ForgotPasswordActivity.class);
+            startActivity(forgotPasswordIntent);
         }
 
         public void register() {
             // 跳转到邮箱注册页面
-            Intent intent = new Intent(n(), EmailRegisterActivity.class);
+            Intent intent = new Intent(getActivity(), EmailRegisterActivity.class);
             // Empty unless a RegisterStrategies event has already arrived.
             intent.putStringArrayListExtra("emailSuffix", emailSuffixes);
-            a(intent);
+            startActivity(intent);
         }
     }
 }

@@ -5,26 +5,26 @@ import android.view.View;
 
 import app.ui.util.ViewStore;
 import app.databinding2.PlainBinding;
-import app.main.core.viewmodel.CircleViewModel;
+import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
 
 /**
- * createLayout reads circleViewModel, so it is null there unless attachViewModel has already run.
+ * getDataBindingConfig reads circleViewModel; the base runs initViewModel before it, so it is set.
  */
 public class CircleFragment extends BaseFragment {
 
-    public CircleViewModel circleViewModel;
+    public PlaceholderViewModel circleViewModel;
 
     @Override
-    public ViewStore createLayout() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_circle, circleViewModel);
     }
 
     @Override
-    public void attachViewModel() {
-        circleViewModel = getViewModel(CircleViewModel.class);
+    public void initViewModel() {
+        circleViewModel = getViewModel(PlaceholderViewModel.class);
     }
 
     @Override

@@ -18,14 +18,14 @@ import android.widget.Toast;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import d.i.b.Gson;
-import d.i.b.t.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.databinding2.EmailRegisterBinding;
-import app.common.core.viewmodel.auth.AuthManageViewModel;
-import app.common.core.widget.LoadingDialog;
+import app.viewmodel.auth.AuthManageViewModel;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -49,6 +49,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 邮箱注册
@@ -74,7 +77,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
     /**
      * Starts a new slide captcha round: shows a loading dialog, then asks the view model for a
-     * captcha, sending an empty parameter set as JSON. The result arrives in the slideCaptchaData
+     * captcha, sending an empty parameter set as JSON. The result arrives in the slideCaptchaResult
      * observer. This runs after the privacy agreement, on refresh, and after a failed
      * verification.
      */
@@ -88,7 +91,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         HttpParams params = new HttpParams();
         Gson gson = new Gson();
         String requestData = gson.toJson(params);
-        presenter.getSlideCaptcha(requestData);
+        presenter.requestSlideCaptcha(requestData);
     }
 
     @Override
@@ -98,7 +101,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
     @Override
     public void initViewModel() {
-        presenter = getActivityViewModel(AuthManageViewModel.class);
+        presenter = getViewModel(AuthManageViewModel.class);
     }
 
 
@@ -112,9 +115,9 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
             return;
         }
         getIntent().getStringArrayListExtra("emailSuffix");
-        binding.setHandler(new RegisterHandler());
+        binding.setRegisterCallback(new RegisterHandler());
         //获取验证信息
-        presenter.imageCodeData.observe(this, verPicData -> {
+        presenter.imageCodeResult.observe(this, verPicData -> {
             if (binding != null) {
                 binding.ivImageCode.setImageBitmap(PubilcUitls.base64ToBitmap(verPicData.getImageCode()));
                 imageKey = verPicData.getImageKey();
@@ -201,13 +204,13 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
         // This is the final step of the chain. Once the activation mail is sent, the register form
         // is swapped for the "activation sent" layout.
-        presenter.activateEmailData.observe(this, s -> {
+        presenter.emailCodeResult.observe(this, s -> {
             binding.layoutActivateSent.setVisibility(View.VISIBLE);
             binding.layoutRegister.setVisibility(View.GONE);
 
             return null;
         }, s -> {
-            showMessage(s);
+            showToast(s);
             return null;
         });
         // A successful registration sends the activation mail. This map must match the one built
@@ -217,7 +220,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
             map.put("email", email);
             map.put("emailType", "activateEmail");
             map.put("url", "https://cn.learning.example/#/tenant/Register?code=");
-            presenter.sendActivateEmail(map);
+            presenter.sendEmailCode(map);
             return null;
         }, s1 -> {
             // An "email not activated" failure also resends the activation mail. Registering an
@@ -227,7 +230,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
                 map.put("email", email);
                 map.put("emailType", "activateEmail");
                 map.put("url", "https://cn.learning.example/#/tenant/Register?code=");
-                presenter.sendActivateEmail(map);
+                presenter.sendEmailCode(map);
             } else if (s1 != null && s1.startsWith("403")) {
                 // The error text is expected to look like "403-----{json}". Element 1 after the
                 // split is parsed, and any further "-----" segments are ignored.
@@ -264,7 +267,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         });
 
         // 滑动验证
-        presenter.slideCaptchaData.observe(this,bean -> {
+        presenter.slideCaptchaResult.observe(this,bean -> {
             if(binding != null) {
                 if(!isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
@@ -315,28 +318,28 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
             loadingDialog.show();
         // imageKey and moveLength are appended to the query string as they are. Verification must
         // run against the key of the captcha currently shown.
-        d.o.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + imageKey + "&moveLength=" + moveLength)
-                .execute(new d.o.a.d.d_2() {
+        OkGo.get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + imageKey + "&moveLength=" + moveLength)
+                .execute(new StringCallback() {
             @Override
-            public void a(d.o.a.h.a_2<String> s) {
+            public void onError(Response<String> s) {
                 if(!isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
-                showMessage(Objects.requireNonNull(s.c().getMessage()));
+                showToast(Objects.requireNonNull(s.getException().getMessage()));
             }
 
             @Override
-            public void b(d.o.a.h.a_2<String> s) {
+            public void onSuccess(Response<String> s) {
                 if(!isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic type so that data is read as a String.
-                BaseBean<String> bean = gson.fromJson(s.a(), new TypeToken<BaseBean<String>>(){}.b());
+                BaseBean<String> bean = gson.fromJson(s.body(), new TypeToken<BaseBean<String>>(){}.getType());
                 // Both conditions must hold. A status of 1 with data other than the string "true"
                 // still counts as a failed check.
                 if(bean.getStatus() == 1 && "true".equals(bean.getData())) {
                     Toast.makeText(EmailRegisterActivity.this,R.string.check_success,Toast.LENGTH_SHORT).show();
                     if(captchaDialog != null)
-                        captchaDialog.A0();
+                        captchaDialog.dismiss();
                     final HashMap<String, Object> params = new HashMap<>();
                     params.put("password", password);
                     params.put("confirmPassword", confirmPassword);
@@ -382,7 +385,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
                 } else {
                     if(captchaDialog != null)
-                    captchaDialog.A0();
+                    captchaDialog.dismiss();
                     // A failed check always discards the current captcha and starts a new one.
                     requestCaptcha();
                     Toast.makeText(EmailRegisterActivity.this,R.string.check_failed,Toast.LENGTH_SHORT).show();
@@ -405,7 +408,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
     @Override
     public void onRefresh() {
         if(captchaDialog != null) {
-            captchaDialog.A0();
+            captchaDialog.dismiss();
         }
 
         requestCaptcha();
@@ -457,9 +460,9 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         }
 
         public void submitRegistration() {
-            // The result arrives in the imageCodeData observer, which shows the image and stores
+            // The result arrives in the imageCodeResult observer, which shows the image and stores
             // imageKey.
-            presenter.getImageCode();
+            presenter.refreshImageCode();
         }
 
     }
@@ -535,17 +538,17 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         params.put("type", 5);
         params.put("scope", 1);
         params.put("status", 4);
-        GetRequest request = (GetRequest) d.o.a.a_2.b("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
+        GetRequest request = (GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
         request.execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
             @Override
-            public void a(d.o.a.h.a_2<YinSiResourceBean> s) {
+            public void onError(Response<YinSiResourceBean> s) {
             }
 
             @Override
-            public void b(d.o.a.h.a_2<YinSiResourceBean> s) {
-                if (s != null && s.a() != null) {
-                    YinSiResourceBean myYinsiResourceBean = s.a();
+            public void onSuccess(Response<YinSiResourceBean> s) {
+                if (s != null && s.body() != null) {
+                    YinSiResourceBean myYinsiResourceBean = s.body();
                     List<YuYueResourceBean> list = myYinsiResourceBean.getList();
                     if (list.size() > 0) {
                         // Sorting uses YuYueResourceBean's own ordering, and the last element
@@ -573,17 +576,17 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         params.put("type", 6);
         params.put("scope", 3);
         params.put("status", 4);
-        GetRequest request = (GetRequest) d.o.a.a_2.b("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
+        GetRequest request = (GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
         request.execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
             @Override
-            public void a(d.o.a.h.a_2<YinSiResourceBean> s) {
+            public void onError(Response<YinSiResourceBean> s) {
             }
 
             @Override
-            public void b(d.o.a.h.a_2<YinSiResourceBean> s) {
-                if (s != null && s.a() != null) {
-                    YinSiResourceBean myYinsiResourceBean = s.a();
+            public void onSuccess(Response<YinSiResourceBean> s) {
+                if (s != null && s.body() != null) {
+                    YinSiResourceBean myYinsiResourceBean = s.body();
                     List<YuYueResourceBean> list = myYinsiResourceBean.getList();
                     if (list.size() > 0) {
                         Collections.sort(list);

@@ -18,12 +18,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.i.b.d_2;
+import com.google.gson.Gson;
 
 import app.ui.util.ViewStore;
 import app.databinding2.ForgotPasswordBinding;
-import app.core.learning.model.auth.AuthManageViewModel;
-import app.core.learning.widget.LoadingDialog;
+import app.viewmodel.auth.AuthManageViewModel;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -36,6 +36,10 @@ import hw.code.learningcloud.pojo.TitleData;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Resets a password through either an email or a mobile code. Sending the code first requires a
@@ -56,7 +60,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
     public LoadingDialog loadingDialog;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_forgot_password, viewModel);
     }
 
@@ -145,7 +149,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
                 binding.captchaEdit.setSelection(binding.captchaEdit.getText().length());
             });
 
-            viewModel.picCodeData.observe(this, picData -> {
+            viewModel.imageCodeResult.observe(this, picData -> {
                 binding.captchaImage.setImageBitmap(PubilcUitls.base64ToBitmap(picData.getImageCode()));
                 // The key is overwritten again when a slide puzzle arrives. The puzzle check and
                 // the code request use whichever key was stored last.
@@ -164,7 +168,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
 
             // This is the reply to requestCaptcha. It closes the loading dialog that request
             // opened and builds a new puzzle dialog at the server's Y offset.
-            viewModel.slideCaptchaData.observe(this, vpData -> {
+            viewModel.slideCaptchaResult.observe(this, vpData -> {
                 if (binding != null) {
                     Log.e("info", "" + vpData);
                     if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
@@ -175,7 +179,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
                     imageKey = vpData.getImageCodeKey();
                     int puzzleY = vpData.getPointY();
                     captchaDialog = new MyCaptchaDialogFragment(this, puzzleY, shadowImage, cutImage);
-                    captchaDialog.setCaptchaListener(this);
+                    captchaDialog.setCallback(this);
                     captchaDialog.show(getSupportFragmentManager(), "captchaDialogFragment");
                 }
 
@@ -184,13 +188,13 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
 
             // On a send failure the button goes back to its ready state so the user can try again.
             // A successful send needs no action because the countdown is already running.
-            viewModel.emailCodeData.observe(this, success -> null, error -> {
+            viewModel.emailCodeResult.observe(this, success -> null, error -> {
                 showToast(error);
                 countDownTimer.onFinish();
                 return null;
             });
 
-            viewModel.mobileCodeData.observe(this, success -> null, error -> {
+            viewModel.smsCodeResult.observe(this, success -> null, error -> {
                 showToast(error);
                 countDownTimer.onFinish();
                 return null;
@@ -350,13 +354,13 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
         }
 
         public void refreshCaptcha() {
-            viewModel.getPicCode();
+            viewModel.refreshImageCode();
         }
     }
 
     /**
      * A new LoadingDialog is created on every call. It is shown only while the activity is alive,
-     * and the slideCaptchaData observer dismisses it.
+     * and the slideCaptchaResult observer dismisses it.
      */
     public final void requestCaptcha() {
         loadingDialog = new LoadingDialog(this,getString(R.string.loading),false,null);
@@ -365,8 +369,8 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
             loadingDialog.show();
         }
         HttpParams httpParams = new HttpParams();
-        String json = new d_2().a(httpParams);
-        viewModel.getSlideCaptcha(json);
+        String json = new Gson().toJson(httpParams);
+        viewModel.requestSlideCaptcha(json);
     }
 
     @Override
@@ -374,7 +378,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
         // Requests a new puzzle. The reply builds a new dialog and replaces the one stored here.
         DialogFragment fragment = captchaDialog;
         if (fragment != null) {
-            fragment.A0();
+            fragment.dismiss();
         }
         requestCaptcha();
     }
@@ -386,25 +390,25 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
         }
         String url = "https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey="+imageKey+"&moveLength="+hasVerImage;
 
-        d.o.a.a_2.b(url).execute(new d.o.a.d.d_2() {
+        OkGo.get(url).execute(new StringCallback() {
             @Override
-            public void a(d.o.a.h.a_2<String> response) {
+            public void onError(Response<String> response) {
                 if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 // requireNonNull throws if the failure carries no message.
-                showToast(Objects.requireNonNull(response.c().getMessage()));
+                showToast(Objects.requireNonNull(response.getException().getMessage()));
             }
 
             @Override
-            public void b(d.o.a.h.a_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                Type type = new d.i.b.t.a_2<BaseBean<String>>() {
-                }.b();
+                Type type = new TypeToken<BaseBean<String>>() {
+                }.getType();
 
-                BaseBean<String> baseData = new d_2().a(response.a(), type);
+                BaseBean<String> baseData = new Gson().fromJson(response.body(), type);
                 // The check passes only when status is 1 and the data is the exact string "true".
                 // Any other result shows check_failed and sends no code.
                 if (baseData.getStatus() == 1) {
@@ -412,7 +416,7 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
 
                         Toast.makeText(ForgotPasswordActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                         if (captchaDialog != null) {
-                            captchaDialog.A0();
+                            captchaDialog.dismiss();
                         }
 
                         if (PubilcUitls.emailValidation(account)){

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import app.learning.adapter.FragmentTabAdapter;
 import app.ui.util.ViewStore;
-import app.core.learning.databinding.LoginBinding;
-import app.core.learning.model.auth.AuthManageViewModel;
+import app.databinding2.LoginBinding2;
+import app.viewmodel.auth.AuthManageViewModel;
 import app.wechat.WeChatHelper;
-import j.c.a.c_2;
-import j.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -33,12 +33,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseActivity {
 
-    public LoginBinding binding;
+    public LoginBinding2 binding;
 
     public AuthManageViewModel viewModel;
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_login, viewModel);
     }
 
@@ -60,11 +60,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LoginBinding) getBinding();
-        c_2.d().c(this);
+        binding = (LoginBinding2) getBinding();
+        EventBus.getDefault().register(this);
         binding.setListener(new LoginClickHandler());
         // The observer is attached before getStrategies so the reply is not missed.
-        viewModel.strategiesData.observeRequest(this, strategiesData -> {
+        viewModel.strategiesData.observeAll(this, strategiesData -> {
             applyStrategies(strategiesData);
             return null;
         }, () -> null, onFail -> null, () -> null);
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(EventBusData event) {
         if (event.getKey().equals("LoginWhiteBg")) {
             binding.whiteBg.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Undoes the call made with this activity in onCreate.
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity {
                         binding.weixinButton.setVisibility(View.GONE);
                     }
 
-                    c_2.d().b(new EventBusData("LoginStrategies", strategies));
+                    EventBus.getDefault().postSticky(new EventBusData("LoginStrategies", strategies));
                 } else if (strategies.getStrategyMode().equals("REGISTER")) {
-                    c_2.d().b(new EventBusData("RegisterStrategies", strategies));
+                    EventBus.getDefault().postSticky(new EventBusData("RegisterStrategies", strategies));
                 }
             }
         }

@@ -20,10 +20,10 @@ import com.lzy.okgo.request.PutRequest;
 import app.net.callback.JsonCallback;
 import app.ui.util.ViewStore;
 import app.databinding2.FragmentMsgLoginBinding;
-import app.databinding2.ImageCodeDialogBinding;
+import app.databinding2.LayoutSsoPicverBinding;
 import app.privacy.callbacks.MsgLoginPrivacyCallback;
 import app.viewmodel.auth.AuthManageViewModel;
-import app.widget.LoadingDialog;
+import app.learning.core.widget.LoadingDialog;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseFragment;
@@ -54,7 +54,7 @@ import hw.code.learningcloud.pojo.videoplay.BehaveBean;
 import hw.code.learningcloud.pojo.videoplay.BehaveObj;
 import hw.code.learningcloud.pojo.videoplay.BehaveVerb;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,6 +64,11 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 手机短信验证码登录
@@ -71,7 +76,7 @@ import org.json.JSONObject;
 public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFragment.CaptchaListener,MyNewYinSiDialogFragment.YinSiListener,
         MyNewYinSi2DialogFragment.AgreeListener {
 
-    public ImageCodeDialogBinding imageCodeModel;
+    public LayoutSsoPicverBinding imageCodeModel;
     public AuthManageViewModel loginViewModel;
     public FragmentMsgLoginBinding binding;
     public LoadingDialog loadingDialog;
@@ -79,7 +84,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
     public String privacyContent = "";
 
     @Override
-    public ViewStore getLayoutConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_msg_login, loginViewModel);
     }
 
@@ -97,17 +102,17 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
     }
 
     public final void requestImageCode() {
-        loadingDialog =new LoadingDialog(n(),a(R.string.loading),false,null);
-        if (!n().isDestroyed() && loadingDialog!=null && !loadingDialog.isShowing()) {
+        loadingDialog =new LoadingDialog(getActivity(),getString(R.string.loading),false,null);
+        if (!getActivity().isDestroyed() && loadingDialog!=null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
         HttpParams params=new HttpParams();
-        String requestBody = new d.i.b.d_2().a(params);
+        String requestBody = new Gson().toJson(params);
         loginViewModel.requestSlideCaptcha(requestBody);
     }
 
     public final void navigateAfterLogin() {
-      loginViewModel.requestUserInfo(n());
+      loginViewModel.requestUserInfo(getActivity());
     }
 
 
@@ -158,14 +163,14 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         public void onLoginClick() {
             // Consent is checked before any network call. Without it, login stops here.
             if(!binding.cbAgreement.isChecked()){
-                Toast.makeText(n(),"请先阅读并同意用户协议和隐私政策",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"请先阅读并同意用户协议和隐私政策",Toast.LENGTH_SHORT).show();
                 return;
             }
             HashMap<String, String> params =new HashMap<>();
             phoneNumber=binding.etPhone.getText().toString();
             params.put("account", phoneNumber);
             params.put("accountType", "mobile");
-            loginViewModel.checkAccount(params,n());
+            loginViewModel.checkAccount(params,getActivity());
         }
 
         public void onDismissClick() {
@@ -188,7 +193,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 // An empty phone returns silently. A malformed one shows a toast. Both return
                 // before any captcha request.
                 if (!PubilcUitls.phoneValidation2(phone)) {
-                    showToast(a(R.string.phone_format_error));
+                    showToast(getString(R.string.phone_format_error));
                     return;
                 }
                 // A valid phone only fetches the slide captcha. The SMS is sent after the slide is
@@ -209,7 +214,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         @Override
         public void onTick(long millisUntilFinished) {
             // When T() is false the label is left alone, but the timer keeps running.
-            if (T()){
+            if (isAdded()){
                 binding.btnGetCode.setText(millisUntilFinished / 1000 + "S");
                 binding.btnGetCode.setEnabled(false);
 
@@ -218,8 +223,8 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
 
         @Override
         public void onFinish() {
-            if (T()){
-                binding.btnGetCode.setText(a(R.string.GetVerificationCode));
+            if (isAdded()){
+                binding.btnGetCode.setText(getString(R.string.GetVerificationCode));
                 binding.btnGetCode.setEnabled(true);
 
             }
@@ -232,16 +237,16 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
 
         binding = (FragmentMsgLoginBinding) getBinding();
         if (binding != null) {
-            binding.setHandler(new LoginClickHandler());
+            binding.setListener(new LoginClickHandler());
             binding.etPhone.addTextChangedListener(phoneWatcher);
             binding.etSmsCode.addTextChangedListener(codeWatcher);
-            loginViewModel.imageCodeResult.observeResult(Q(), imageCodeBean -> {
+            loginViewModel.imageCodeResult.observe(getViewLifecycleOwner(), imageCodeBean -> {
                 if (imageCodeModel != null) {
                     imageKey = imageCodeBean.getImageKey();
                 }
                 return null;
             }, s -> null);
-            loginViewModel.imageVerifyResult.observeResult(Q(), response -> {
+            loginViewModel.imageVerifyResult.observe(getViewLifecycleOwner(), response -> {
                 // The SMS request and the countdown run only while captchaDialog is set.
                 if(captchaDialog!=null){
                     captchaDialog.dismiss();
@@ -258,7 +263,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 showToast(s);
                 return null;
             });
-            loginViewModel.sendSmsResult.observeResult(Q(), response -> {
+            loginViewModel.smsCodeResult.observe(getViewLifecycleOwner(), response -> {
 
                 return null;
             }, s -> {
@@ -268,9 +273,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 return null;
             });
             // A true result sends the user through the privacy agreement before the SMS login.
-            // submitSmsCode runs only after authorizeResult succeeds. A false result logs in
+            // submitSmsCode runs only after registerData succeeds. A false result logs in
             // straight away.
-            loginViewModel.checkAccountResult.observeResult(Q(), aBoolean -> {
+            loginViewModel.checkAccountResult.observe(getViewLifecycleOwner(), aBoolean -> {
                 if (aBoolean){
                     fetchPrivacyAgreement();
                 }
@@ -283,11 +288,11 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 return null;
             });
             // 滑块验证码
-            loginViewModel.slideCaptchaResult.observeResult(Q(), imageCodeBean -> {
+            loginViewModel.slideCaptchaResult.observe(getViewLifecycleOwner(), imageCodeBean -> {
                 if ((binding != null)) {
                     // The loading dialog is dismissed only if the host is not destroyed and the
                     // dialog is showing. The same guard is used wherever it is shown or dismissed.
-                    if (!n().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                    if (!getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     Log.e("info", "" + imageCodeBean);
@@ -299,16 +304,16 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                     int pointY = imageCodeBean.getPointY();
                     // pointY and both bitmaps come from this same response, so the piece and the
                     // shadow stay matched.
-                    captchaFragment = new MyCaptchaDialogFragment(n(), pointY, shadow, cutImage);
+                    captchaFragment = new MyCaptchaDialogFragment(getActivity(), pointY, shadow, cutImage);
                     captchaFragment.setCallback(this);
-                    captchaFragment.a(n().o(),"captchaDialogFragment");
+                    captchaFragment.show(getActivity().getSupportFragmentManager(),"captchaDialogFragment");
 
                 }
                 return null;
             }, s -> {
                 return null;
             });
-            loginViewModel.authorizeResult.observeResult(Q(), s -> {
+            loginViewModel.registerData.observe(getViewLifecycleOwner(), s -> {
                 submitSmsCode();
                 return null;
             }, s -> {
@@ -321,11 +326,11 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                     if (split!=null && split.length>1){
                         String jsonStr = split[1];
                         try {
-                            FeiFaErrorBigBean feiFaErrorBigBean = new d.i.b.d_2().a(jsonStr, FeiFaErrorBigBean.class);
+                            FeiFaErrorBigBean feiFaErrorBigBean = new Gson().fromJson(jsonStr, FeiFaErrorBigBean.class);
                             if (feiFaErrorBigBean!=null && feiFaErrorBigBean.getErrorMessageParams()!=null && feiFaErrorBigBean.getErrorMessageParams().size()>0){
                                 FeiFaErrorBean feiFaErrorBean=feiFaErrorBigBean.getErrorMessageParams().get(0);
                                 if (feiFaErrorBean != null && !TextUtils.isEmpty(feiFaErrorBean.getErrorMessage())){
-                                    showToast(a(R.string.illegal_input));
+                                    showToast(getString(R.string.illegal_input));
                                 }
 
                             }
@@ -341,31 +346,31 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 return null;
             });
             // 短信验证码登录
-            loginViewModel.loginResult.observeRequest(Q(), loginData -> {
+            loginViewModel.loginResult.observeAll(getViewLifecycleOwner(), loginData -> {
 
                 if (loginData != null) {
                     // Both tokens are stored AES-encrypted. tokenTime stores the current epoch
                     // milliseconds as a string, for example "1700000000000".
-                    PreferenceUtil.commitString("access_token_n", AES.encrypt(loginData.getAccessToken(), ProperTies.getAESKey(n())));
-                    PreferenceUtil.commitString("refresh_token_n", AES.encrypt(loginData.getRefresh(), ProperTies.getAESKey(n())));
+                    PreferenceUtil.commitString("access_token_n", AES.encrypt(loginData.getAccessToken(), ProperTies.getAESKey(getActivity())));
+                    PreferenceUtil.commitString("refresh_token_n", AES.encrypt(loginData.getRefresh(), ProperTies.getAESKey(getActivity())));
                     PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
                     // User info is requested only after the tokens are written.
                     navigateAfterLogin();
                 }
                 return null;
             }, () -> {
-                ((LoginActivity) n()).showLoading();
+                ((LoginActivity) getActivity()).showLoading();
                 return null;
             }, s -> {
                 binding.tvError.setVisibility(View.VISIBLE);
                 binding.tvError.setText(s);
                 return null;
             }, () -> {
-                ((LoginActivity) n()).hideLoading();
+                ((LoginActivity) getActivity()).dismissLoading();
                 return null;
             });
             //getUserId UserData  获取UserId 成功
-            loginViewModel.userInfoResult.observeRequest(Q(), userData -> {
+            loginViewModel.userInfoResult.observeAll(getViewLifecycleOwner(), userData -> {
                 // userData is kept for recordPrivacyBehavior and updatePrivacyAuthorization, which
                 // both read this field.
                 this.userData=userData;
@@ -374,35 +379,35 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 params.put("scope",3,new boolean[0]);
                 params.put("status",4,new boolean[0]);
                 // The callback receives userData along with the privacy resource.
-                d.o.a.a_2.<YinSiResourceBean>b("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new MsgLoginPrivacyCallback(this,YinSiResourceBean.class,userData));
+                OkGo.<YinSiResourceBean>get("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new MsgLoginPrivacyCallback(this,YinSiResourceBean.class,userData));
                 return null;
             }, () -> {
-                ((LoginActivity) n()).showLoading();
+                ((LoginActivity) getActivity()).showLoading();
                 return null;
             }, s -> {
                 new HttpHeaders().remove("Authorization");
                 showToast(s);
                 return null;
             }, () -> {
-                ((LoginActivity) n()).hideLoading();
+                ((LoginActivity) getActivity()).dismissLoading();
                 return null;
             });
             binding.tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(n(), XieYiWebActivity.class);
-                    intent.putExtra("title",a(R.string.huawei_ysxy));
+                    Intent intent=new Intent(getActivity(), XieYiWebActivity.class);
+                    intent.putExtra("title",getString(R.string.huawei_ysxy));
                     intent.putExtra("type",1);
-                    a(intent);
+                    startActivity(intent);
                 }
             });
             binding.tvUserAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(n(), XieYiWebActivity.class);
-                    intent.putExtra("title",a(R.string.huawei_yhxy));
+                    Intent intent=new Intent(getActivity(), XieYiWebActivity.class);
+                    intent.putExtra("title",getString(R.string.huawei_yhxy));
                     intent.putExtra("type",0);
-                    a(intent);
+                    startActivity(intent);
                 }
             });
 
@@ -416,11 +421,11 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         params.put("type",5,new boolean[0]);
         params.put("scope",1,new boolean[0]);
         params.put("status",4,new boolean[0]);
-        d.o.a.a_2.<YinSiResourceBean>b("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
+        OkGo.<YinSiResourceBean>get("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
             @Override
-            public void b(d.o.a.h.a_2<YinSiResourceBean> response) {
-                if (response!=null && response.a()!=null){
-                    List<YuYueResourceBean> mList = response.a().getList();
+            public void onSuccess(Response<YinSiResourceBean> response) {
+                if (response!=null && response.body()!=null){
+                    List<YuYueResourceBean> mList = response.body().getList();
                     if(mList
                             .size()>0){
                         // The list is sorted by the bean's natural ordering and the last element
@@ -435,7 +440,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
             }
 
             @Override
-            public void a(d.o.a.h.a_2<YinSiResourceBean> response) {
+            public void onError(Response<YinSiResourceBean> response) {
             }
         });
     }
@@ -456,8 +461,8 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         params.put("method", "2");
         params.put("smsCode", smsCode);
         params.put("source", "2");
-        String params2JsonStr = new d.i.b.d_2().a(params);
-        loginViewModel.loginBySms(params2JsonStr,n());
+        String params2JsonStr = new Gson().toJson(params);
+        loginViewModel.login(params2JsonStr,getActivity());
     }
     /*
      *      隐私授权
@@ -484,8 +489,8 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         myYinSiBean.setPrivacyDetail(list);
         // The consent bean is serialized to a JSON string and sent as a single field inside
         // params.
-        params.put("authorizeStatus",new d.i.b.d_2().a(myYinSiBean));
-        loginViewModel.authorizePrivacy(params,n());
+        params.put("authorizeStatus",new Gson().toJson(myYinSiBean));
+        loginViewModel.register(params,getActivity());
 
     }
 
@@ -496,33 +501,33 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
      */
     @Override
     public void onVerified(int width) {
-        if (!n().isDestroyed() && loadingDialog != null && !loadingDialog.isShowing()) {
+        if (!getActivity().isDestroyed() && loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        d.o.a.a_2.<String>b("https://api.learningcloud.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + captchaKey + "&moveLength=" + width).execute(new d.o.a.d.d_2() {
+        OkGo.<String>get("https://api.learningcloud.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + captchaKey + "&moveLength=" + width).execute(new StringCallback() {
             @Override
-            public void a(d.o.a.h.a_2<String> response) {
-                if (!MsgLoginFragment.this.n().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+            public void onError(Response<String> response) {
+                if (!MsgLoginFragment.this.getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
 
-                showToast(Objects.requireNonNull(response.c().getMessage()));
+                showToast(Objects.requireNonNull(response.getException().getMessage()));
             }
 
             @Override
-            public void b(d.o.a.h.a_2<String> response) {
-                if (!MsgLoginFragment.this.n().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+            public void onSuccess(Response<String> response) {
+                if (!MsgLoginFragment.this.getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                String body  = response.a();
-                BaseBean<String> stringBaseBean = new d.i.b.d_2().a(body, new d.i.b.t.a_2<BaseBean<String>>(){}.b());
+                String body  = response.body();
+                BaseBean<String> stringBaseBean = new Gson().fromJson(body, new TypeToken<BaseBean<String>>(){}.getType());
                 // Verification passes only when status is 1 and data is exactly the string "true".
                 // Every other combination shows the failure toast.
                 if(stringBaseBean.getStatus()==1){
                     if("true".equals(stringBaseBean.getData())){
-                        Toast.makeText(MsgLoginFragment.this.n(),R.string.check_success,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MsgLoginFragment.this.getActivity(),R.string.check_success,Toast.LENGTH_SHORT).show();
                         if(captchaFragment!=null){
-                            captchaFragment.A0();
+                            captchaFragment.dismiss();
                         }
                         HashMap<String, String> params =new HashMap<>();
                         // The slide distance is sent again as the image code, with the same
@@ -533,17 +538,17 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                         params.put("mobile", phoneNumber);
 
                         // The countdown starts before the SMS request. If sending fails,
-                        // sendSmsResult calls onFinish to restore the button label.
+                        // smsCodeResult calls onFinish to restore the button label.
                         countDownTimer.start();
                   loginViewModel.sendSmsCode(params);
 
                     }
                     else {
-                        Toast.makeText(MsgLoginFragment.this.n(),R.string.check_failed,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MsgLoginFragment.this.getActivity(),R.string.check_failed,Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(MsgLoginFragment.this.n(),R.string.check_failed,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MsgLoginFragment.this.getActivity(),R.string.check_failed,Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -554,7 +559,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
     public void onRefresh() {
         // The open captcha is closed before a new one is requested.
         if (captchaFragment != null) {
-            captchaFragment.A0();
+            captchaFragment.dismiss();
         }
         requestImageCode();
     }
@@ -563,11 +568,11 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         params.put("type",6,new boolean[0]);
         params.put("scope",3,new boolean[0]);
         params.put("status",4,new boolean[0]);
-        d.o.a.a_2.<YinSiResourceBean>b("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
+        OkGo.<YinSiResourceBean>get("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
             @Override
-            public void b(d.o.a.h.a_2<YinSiResourceBean> response) {
-                if (response!=null && response.a()!=null){
-                    List<YuYueResourceBean> mList = response.a().getList();
+            public void onSuccess(Response<YinSiResourceBean> response) {
+                if (response!=null && response.body()!=null){
+                    List<YuYueResourceBean> mList = response.body().getList();
                     if(mList
                             .size()>0){
                         // Same selection as fetchPrivacyAgreement: sort, then take the last
@@ -580,16 +585,16 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                         // The dialog shows both the agreement from fetchPrivacyAgreement and the
                         // privacy text fetched here, so both requests must succeed before anything
                         // appears.
-                        MyNewYinSi2DialogFragment privacyDialog = new MyNewYinSi2DialogFragment(MsgLoginFragment.this.n(),content,privacyContent);
+                        MyNewYinSi2DialogFragment privacyDialog = new MyNewYinSi2DialogFragment(MsgLoginFragment.this.getActivity(),content,privacyContent);
                         privacyDialog.setListener(MsgLoginFragment.this);
-                        privacyDialog.a(MsgLoginFragment.this.n().o(),"myNewYinSiDialogFragment");
+                        privacyDialog.show(MsgLoginFragment.this.getActivity().getSupportFragmentManager(),"myNewYinSiDialogFragment");
                     }
                 }
 
             }
 
             @Override
-            public void a(d.o.a.h.a_2<YinSiResourceBean> response) {
+            public void onError(Response<YinSiResourceBean> response) {
             }
         });
     }
@@ -622,7 +627,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         behaveObj.setId(privacyContent);
         VersionBean versionBean=new VersionBean();
         versionBean.setVersion(privacyVersion);
-        behaveObj.setDefinition(new d.i.b.d_2().a(versionBean));
+        behaveObj.setDefinition(new Gson().toJson(versionBean));
         behaveObj.setObjectType("userPrivacy");
         behaveBean.setObject(behaveObj);
         behaveBean.setStored(TimeUtils.getCurrierDate2());
@@ -637,7 +642,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         }
         behaveVerb.setId("LS_PRIVACY_SET_GLOBAL");
         behaveBean.setVerb(behaveVerb);
-        String behaviorJson = new d.i.b.d_2().a(behaveBean);
+        String behaviorJson = new Gson().toJson(behaveBean);
         uploadBehavior(behaviorJson);
 
     }
@@ -667,17 +672,17 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
             myYinSiBean.setPrivacyDetail(list);
             // If userData is still null, the exception is caught below and only logged, and no
             // request is sent.
-            PutRequest putRequest = d.o.a.a_2.<String>d("https://api.learningcloud.example/api_gateway/uams_msa/v1.0/users/"+userData.getUserId()+"/commands/authorizedaccess").upJson(new d.i.b.d_2().a(myYinSiBean));
-            putRequest.execute(new d.o.a.d.d_2() {
+            PutRequest putRequest = OkGo.<String>put("https://api.learningcloud.example/api_gateway/uams_msa/v1.0/users/"+userData.getUserId()+"/commands/authorizedaccess").upJson(new Gson().toJson(myYinSiBean));
+            putRequest.execute(new StringCallback() {
                 @Override
-                public void a(d.o.a.h.a_2<String> response) {
-                    showToast(Objects.requireNonNull(response.c().getMessage()));
+                public void onError(Response<String> response) {
+                    showToast(Objects.requireNonNull(response.getException().getMessage()));
                 }
 
                 @Override
-                public void b(d.o.a.h.a_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         int status = jsonObject.optInt("status");
                         String msg = jsonObject.optString("msg");
                         // Only status 1 acts. With flag 2 the login completes. Any other flag
@@ -689,7 +694,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                             }
                             else {
                                 PreferenceUtil.removeAll();
-                                ACache.get(MsgLoginFragment.this.n()).clear();
+                                ACache.get(MsgLoginFragment.this.getActivity()).clear();
                                 new HttpHeaders().remove("Authorization");
 
                             }
@@ -714,7 +719,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
      * and finish is called.
      */
     public final void handleLoginSuccess(UserData userData) {
-        ACache aCache = ACache.get(u());
+        ACache aCache = ACache.get(getContext());
         aCache.put("UserInfo", userData);
         List<String> roleNames = userData.getRoleNames();
         if (roleNames != null && roleNames.size() > 0) {
@@ -723,15 +728,15 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 // the en field still matches. A different key order or added whitespace does not.
                 // The event is posted once at most, because of the break.
                 if (roleName != null && "{\"zh\":\"教师\",\"en\":\"teacher\"}".equals(roleName.toLowerCase())) {
-                    c_2.d().a(new EventBusData("isTeacherRole", ""));
+                    EventBus.getDefault().post(new EventBusData("isTeacherRole", ""));
                     break;
                 }
             }
         }
         PreferenceUtil.commitBoolean("is_login", true);
         PreferenceUtil.commitString("user_id", userData.getUserId());
-        c_2.d().a(new EventBusData("LoginSuccess", ""));
-        n().finish();
+        EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
+        getActivity().finish();
     }
 
     @Override
@@ -753,13 +758,13 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
     }
     public final void uploadBehavior(String behaviorJson) {
 
-        PostRequest postRequest = d.o.a.a_2.<String>c("https://api.learningcloud.example/api_gateway/lms_msa/v0.1/behaviors").upJson(behaviorJson);
+        PostRequest postRequest = OkGo.<String>post("https://api.learningcloud.example/api_gateway/lms_msa/v0.1/behaviors").upJson(behaviorJson);
 
-        postRequest.execute(new d.o.a.d.d_2() {
+        postRequest.execute(new StringCallback() {
             @Override
-            public void b(d.o.a.h.a_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     int status = jsonObject.optInt("status");
                     if (status == 1) {
                         Log.e("behavior", "success");

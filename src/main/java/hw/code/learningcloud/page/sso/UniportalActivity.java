@@ -14,12 +14,12 @@ import android.view.View;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 
-import d.o.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.databinding2.UniportalBinding;
 import app.privacy.callbacks.UniportalPrivacyCallback;
 import app.ui.util.ViewStore;
-import app.viewmodel.AuthManageViewModel;
+import app.viewmodel.auth.AuthManageViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
@@ -44,7 +44,7 @@ import hw.code.learningcloud.pojo.videoplay.BehaveBean;
 import hw.code.learningcloud.pojo.videoplay.BehaveObj;
 import hw.code.learningcloud.pojo.videoplay.BehaveVerb;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +53,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogFragment.YinSiListener {
 
@@ -80,7 +83,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
         // Every observer below is registered only when a binding exists. Without one, the login
         // chain never starts.
         if (this.binding != null) {
-            this.binding.setClick(new LoginSubmitter());
+            this.binding.setCallback(new LoginSubmitter());
             binding.etUserName.addTextChangedListener(userNameWatcher);
             binding.etPassword.addTextChangedListener(passwordWatcher);
             // Returning false from onCreateActionMode stops the selection action mode from
@@ -119,42 +122,42 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
 
             // Login chain, one step per observer: portal login, then portal user, then account id,
             // then app login, then user info, then privacy lookup.
-            viewModel.uniportalLoginResult.observeState(this, s -> {
+            viewModel.uniportalLoginResult.observeAll(this, s -> {
                 viewModel.fetchUniportalUser(s);
                 return null;
             }, () -> {
                 showLoading();
                 return null;
             }, s -> {
-                showError(s);
+                showToast(s);
                 return null;
             }, () -> {
                 dismissLoading();
                 return null;
             });
 
-            viewModel.uniportalUserResult.observeState(this, result -> {
+            viewModel.uniportalUserResult.observeAll(this, result -> {
                 if (result != null) {
                     UniIdData idData = new UniIdData();
                     // The portal user is encrypted with the Uni key from ProperTies. This is not
                     // the key used for the stored tokens.
-                    idData.setUserInfo(AES.encrypt(new d.i.b.d_2().a(result), ProperTies.getAESKeyUni(this)));
+                    idData.setUserInfo(AES.encrypt(new Gson().toJson(result), ProperTies.getAESKeyUni(this)));
                     idData.setSource("2");
-                    this.viewModel.getAccountId(new d.i.b.d_2().a(idData), this);
+                    this.viewModel.getAccountId(new Gson().toJson(idData), this);
                 }
                 return null;
             }, () -> {
                 showLoading();
                 return null;
             }, s -> {
-                showError(s);
+                showToast(s);
                 return null;
             }, () -> {
                 dismissLoading();
                 return null;
             });
 
-            viewModel.accountIdResult.observeState(this, s -> {
+            viewModel.accountIdResult.observeAll(this, s -> {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -168,7 +171,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                         paramsMap.put("domainKey", "uniportal");
                         paramsMap.put("method", 3);
                         paramsMap.put("source", 2);
-                        String json = new d.i.b.d_2().a(paramsMap);
+                        String json = new Gson().toJson(paramsMap);
                         this.viewModel.login(json, this);
                     }
                 } catch (JSONException e) {
@@ -180,7 +183,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                 showLoading();
                 return null;
             }, s -> {
-                showError(s);
+                showToast(s);
                 return null;
             }, () -> {
                 dismissLoading();
@@ -188,7 +191,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
             });
 
             //用户登录
-            viewModel.loginResult.observeState(this, result -> {
+            viewModel.loginResult.observeAll(this, result -> {
                 if (result != null) {
                     // Tokens are stored encrypted with getAESKey. tokenTime is the save moment in
                     // milliseconds, kept as a string.
@@ -203,7 +206,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                 return null;
             }, s -> {
                 // App login errors appear in the inline tip on the page rather than through
-                // showError.
+                // showToast.
                 this.binding.tvErrorTip.setVisibility(View.VISIBLE);
                 this.binding.tvErrorTip.setText(s);
                 return null;
@@ -213,7 +216,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
             });
 
             //获取用户信息
-            viewModel.userInfoResult.observeState(this, result -> {
+            viewModel.userInfoResult.observeAll(this, result -> {
                 // userData must be set before the privacy callback can lead to
                 // submitPrivacySetting, which reads its user id.
                 userData = result;
@@ -223,14 +226,14 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                 params.put("scope", 3);
                 params.put("status", 4);
                 // The fetched user is passed to the privacy callback along with the request.
-                d.o.a.a_2.b("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new UniportalPrivacyCallback(this, YinSiResourceBean.class, result));
+                OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new UniportalPrivacyCallback(this, YinSiResourceBean.class, result));
                 return null;
             }, () -> {
                 showLoading();
                 return null;
             }, s -> {
                 new HttpHeaders().remove("Authorization");
-                showError(s);
+                showToast(s);
                 return null;
             }, () -> {
                 dismissLoading();
@@ -241,7 +244,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
     }
 
     @Override
-    public ViewStore getBindingConfig() {
+    public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_uniportal, viewModel);
     }
 
@@ -254,7 +257,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
      * 执行登录动作
      */
     public final void openLoginPage() {
-        this.viewModel.getUserInfo(this);
+        this.viewModel.requestUserInfo(this);
     }
 
     /**
@@ -307,7 +310,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
             paramsMap.put("password", binding.etPassword.getText().toString());
             paramsMap.put("authMethod", "password");
             paramsMap.put("redirect", "https://portal.learning.example");
-            String json = new d.i.b.d_2().a(paramsMap);
+            String json = new Gson().toJson(paramsMap);
             viewModel.uniportalLogin(json);
         }
 
@@ -357,19 +360,19 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
             myYinSiBean.setPrivacyDetail(privacyDetailBeans);
             // If userData is null, the exception thrown here is caught below and only logged, so
             // no request is sent.
-            d.o.a.a_2.d("https://api.learning.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
-                    .upJson(new d.i.b.d_2().a(myYinSiBean))
-                    .execute(new d_2() {
+            OkGo.put("https://api.learning.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
+                    .upJson(new Gson().toJson(myYinSiBean))
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(d.o.a.h.a_2<String> hr) {
+                        public void onError(Response<String> hr) {
                             // requireNonNull throws if the failure carries no message.
-                            showError(Objects.requireNonNull(hr.c().getMessage()));
+                            showToast(Objects.requireNonNull(hr.getException().getMessage()));
                         }
 
                         @Override
-                        public void b(d.o.a.h.a_2<String> result) {
+                        public void onSuccess(Response<String> result) {
                             try {
-                                JSONObject jsonObject = new JSONObject(result.a());
+                                JSONObject jsonObject = new JSONObject(result.body());
                                 int status = jsonObject.optInt("status");
                                 String msg = jsonObject.optString("msg");
                                 // A status other than 1 is ignored. Loading is not dismissed and
@@ -411,7 +414,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                 // Lowercasing lets the English part match regardless of case. The whole role
                 // string must still equal this JSON text exactly.
                 if (i != null && "{\"zh\":\"教师\",\"en\":\"teacher\"}".equals(i.toLowerCase())) {
-                    c_2.d().a(new EventBusData("isTeacherRole", ""));
+                    EventBus.getDefault().post(new EventBusData("isTeacherRole", ""));
                     // Stops at the first teacher role, so the teacher event is sent at most once.
                     break;
                 }
@@ -419,7 +422,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
         }
         PreferenceUtil.commitBoolean("is_login", true);//标记为登录
         PreferenceUtil.commitString("user_id", userData.getUserId());
-        c_2.d().a(new EventBusData("LoginSuccess", ""));
+        EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
         setResult(300);
         finish();
     }
@@ -449,7 +452,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
         object.setId(privacyId);
         VersionBean versionBean = new VersionBean();
         versionBean.setVersion(privacyVersion);
-        String json = new d.i.b.d_2().a(versionBean);
+        String json = new Gson().toJson(versionBean);
         object.setDefinition(json);
         object.setObjectType("userPrivacy");
         behaveBean.setObject(object);
@@ -467,17 +470,17 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
         }
         behaveVerb.setId("LS_PRIVACY_SET_GLOBAL");
         behaveBean.setVerb(behaveVerb);
-        String behave = new d.i.b.d_2().a(behaveBean);
+        String behave = new Gson().toJson(behaveBean);
         postBehavior(behave);
     }
 
     public final void postBehavior(String content) {
         // The response is only logged. Nothing in the privacy flow waits for or depends on it.
-        d.o.a.a_2.c("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(content).execute(new d_2() {
+        OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(content).execute(new StringCallback() {
             @Override
-            public void b(d.o.a.h.a_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 try {
-                    JSONObject jsonObject = new JSONObject(result.a());
+                    JSONObject jsonObject = new JSONObject(result.body());
                     if (jsonObject.optInt("status") == 1) {
                         Log.e("behavior", "success");
                     } else {

@@ -11,9 +11,9 @@ import hw.code.HiTrainingAcademy.R;
 import java.io.Serializable;
 import java.util.List;
 
-import m.a.a.a_2;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
-public class CatagoryBean implements Serializable, a_2 {
+public class CatagoryBean implements Serializable, LayoutItemType {
 
 	public int clickType;
 	public String courseIndexPath;

@@ -1,5 +1,5 @@
 /*
- * Groups a titled list of CategoryItemBean sections under an id, with an optional chapterId. The
+ * Groups a titled list of CatagoryBean sections under an id, with an optional chapterId. The
  * constructor and the setter keep the caller's list itself rather than a copy.
  */
 package hw.code.learningcloud.pojo.videoplay;
@@ -14,7 +14,7 @@ import java.util.List;
 public class CategoryTitleBean implements Serializable{
     public String id;
     public String title;
-    public List<CategoryItemBean> sections;
+    public List<CatagoryBean> sections;
     public String chapterId;
 
     public String getChapterId() {
@@ -25,7 +25,7 @@ public class CategoryTitleBean implements Serializable{
         return id;
     }
 
-    public List<CategoryItemBean> getSections() {
+    public List<CatagoryBean> getSections() {
         return sections;
     }
 
@@ -41,7 +41,7 @@ public class CategoryTitleBean implements Serializable{
         this.id = id;
     }
 
-    public void setSections(List<CategoryItemBean> sections) {
+    public void setSections(List<CatagoryBean> sections) {
         this.sections = sections;
     }
 
@@ -52,7 +52,7 @@ public class CategoryTitleBean implements Serializable{
     /**
      * Sets only id, title and sections. chapterId stays null until setChapterId is called.
      */
-    public CategoryTitleBean(String id, String title, List<CategoryItemBean> sections) {
+    public CategoryTitleBean(String id, String title, List<CatagoryBean> sections) {
         this.id = id;
         this.title = title;
         this.sections = sections;

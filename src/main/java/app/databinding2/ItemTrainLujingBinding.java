@@ -1,0 +1,103 @@
+/*
+ * Concrete binding for item_train_lujing: a LinearLayout root with the views LearningPathAdapter
+ * reads by id (iv_xiajiantou, tv_name, tv_fangshi, tv_shijian). No variables are bound, so
+ * executeBindings only clears the dirty flags.
+ */
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import hw.code.HiTrainingAcademy.R;
+
+public class ItemTrainLujingBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_xiajiantou, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_fangshi, 3);
+        sViewsWithIds.put(R.id.tv_shijian, 4);
+    }
+
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivXiajiantou;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvFangshi;
+    @NonNull
+    public final TextView tvShijian;
+    // dirty bits: 0x1 full rebind
+    public long mDirtyFlags = -1L;
+
+    public ItemTrainLujingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public ItemTrainLujingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ivXiajiantou = (ImageView) bindings[1];
+        this.tvName = (TextView) bindings[2];
+        this.tvFangshi = (TextView) bindings[3];
+        this.tvShijian = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared for this layout.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound to the views; clearing the flags ends the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package hw.code.learningcloud.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.view.TermsWebView;
+
+/**
+ * The privacy policy shown at sign-in when the account has not agreed to its current version. The
+ * user must agree or disagree: back and outside taps do not close it.
+ */
+public class MyNewYinSiDialogFragment extends DialogFragment {
+
+    public interface YinSiListener {
+        void onDisagree2();
+
+        void onAgree2();
+    }
+
+    public TermsWebView contentWebView;
+    public TextView disagreeButton;
+    public TextView agreeButton;
+    /**
+     * The policy text as HTML.
+     */
+    public String content;
+    public YinSiListener listener;
+
+    /**
+     * type is 1 at every call site.
+     */
+    public MyNewYinSiDialogFragment(Context context, int type, String content) {
+        super();
+        this.content = content;
+    }
+
+    public void setListener(YinSiListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        WindowManager wm = getActivity().getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.9), (int) (dm.heightPixels * 0.7));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setCancelable(false);
+        View contentView = inflater.inflate(R.layout.dialog_new_yinsi, container);
+        contentWebView = contentView.findViewById(R.id.content_wv);
+        disagreeButton = contentView.findViewById(R.id.disagree_btn);
+        agreeButton = contentView.findViewById(R.id.agree_btn);
+        if (content != null) {
+            // Long links wrap inside the view, as in the other agreement dialogs.
+            String html = content.replace("<a", "<a style=\"word-break:break-all\" ");
+            contentWebView.loadDataWithBaseURL("https://cn.learning.example/", html, "text/html", "UTF-8", null);
+        }
+        disagreeButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onDisagree2();
+            }
+            dismiss();
+        });
+        agreeButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAgree2();
+            }
+            dismiss();
+        });
+        return contentView;
+    }
+}

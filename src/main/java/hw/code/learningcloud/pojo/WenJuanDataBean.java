@@ -1,0 +1,15 @@
+package hw.code.learningcloud.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of questionnaires.
+ */
+public class WenJuanDataBean implements Serializable {
+    public List<WenJuanBean> list;
+
+    public List<WenJuanBean> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+package hw.code.learningcloud.pojo.signup;
+
+import java.io.Serializable;
+
+/**
+ * A sign-up record of a course.
+ */
+public class CourseSignUpBean implements Serializable {
+}

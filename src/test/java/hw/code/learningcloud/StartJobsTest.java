@@ -1,0 +1,164 @@
+package hw.code.learningcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.AES;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.ProperTies;
+import hw.code.learningcloud.page.FindFragment;
+import hw.code.learningcloud.page.TeacherHomeFragment;
+import hw.code.learningcloud.page.UserCenterNewFragment;
+import hw.code.learningcloud.page.activity.ProtocolActivity;
+import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
+public class StartJobsTest extends AppTestBase {
+
+    private static Intent startedFrom(android.app.Activity activity) {
+        waitFor(activity::isFinishing);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsServedTermsThenAgreeOpensTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = startedFrom(splash);
+        assertEquals(ProtocolActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(PreferenceUtil.getString("courseCategory", "").length() > 0);
+
+        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, next).setup().get();
+        DialogFragment dialog = waitForDialog(protocol);
+        View content = dialog.getView();
+        waitFor(() -> shadowOf((WebView) content.findViewById(R.id.content_wv)).getLastLoadDataWithBaseURL() != null
+                && shadowOf((WebView) content.findViewById(R.id.content_wv2)).getLastLoadDataWithBaseURL() != null);
+        String terms = shadowOf((WebView) content.findViewById(R.id.content_wv)).getLastLoadDataWithBaseURL().data
+                + shadowOf((WebView) content.findViewById(R.id.content_wv2)).getLastLoadDataWithBaseURL().data;
+        assertTrue(terms, terms.contains("用户协议") && terms.contains("隐私政策"));
+
+        content.findViewById(R.id.ll_agree_btn).performClick();
+        assertFalse(PreferenceUtil.getBoolean("is_first_install", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
+
+        // the next launch goes straight to the tabs
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), startedFrom(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeClosesTheApp() {
+        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        waitForDialog(protocol).getView().findViewById(R.id.disagree_btn).performClick();
+        assertTrue(protocol.isFinishing());
+        assertNull(shadowOf(protocol).getNextStartedActivity());
+        assertTrue(PreferenceUtil.getBoolean("is_first_install", true));
+    }
+
+    @Test
+    public void storedLoginIsRefreshedAndUnknownOneCleared() throws Exception {
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        JsonObject login = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
+                .post(new FormBody.Builder().add("accountId", "zhangsan").add("password", "Study@2024")
+                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
+        String refresh = login.getAsJsonObject("data").get("refresh").getAsString();
+        PreferenceUtil.commitBoolean("is_login", true);
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(refresh, key));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), startedFrom(splash).getComponent().getClassName());
+        String newRefresh = AES.decrypt(PreferenceUtil.getString("refresh_token_n", ""), key);
+        assertNotNull(newRefresh);
+        assertFalse(refresh.equals(newRefresh));
+        assertTrue(AES.decrypt(PreferenceUtil.getString("access_token_n", ""), key).length() > 0);
+        assertTrue(PreferenceUtil.getString("tokenTime", "").length() > 0);
+
+        // the old refresh token is spent: the next start clears the session
+        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(refresh, key));
+        startedFrom(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertFalse(PreferenceUtil.getBoolean("is_login", false));
+        assertEquals("", PreferenceUtil.getString("refresh_token_n", ""));
+    }
+
+    @Test
+    public void bulletinTabsAndDoubleBackExit() {
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> main.binding.bulletinLayout.getVisibility() == View.VISIBLE);
+        assertTrue(main.binding.bulletinText.getText().toString().trim().length() > 0);
+        main.binding.bulletinClose.performClick();
+        assertEquals(View.GONE, main.binding.bulletinLayout.getVisibility());
+
+        Class<?>[] pages = {FindFragment.class, MyLearningNewFragment.class, TeacherHomeFragment.class,
+                UserCenterNewFragment.class};
+        int[] tabs = {R.id.tab_home, R.id.tab_course, R.id.tab_my_learning, R.id.tab_my};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            waitFor(() -> true);
+            assertEquals(i, main.binding.viewPager.getCurrentItem());
+            Fragment page = main.getSupportFragmentManager().getFragments().get(i);
+            assertTrue(pages[i].isInstance(page) && page.isResumed() || pages[i].isInstance(
+                    main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + main.binding.viewPager.getId() + ":" + i)));
+        }
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.ClickAgainExit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOffersUpdate() {
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String texts = StartApp.allTexts(dialog.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("V2.4.0"));
+    }
+
+    private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) {
+                    found[0] = (DialogFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
