@@ -51,6 +51,7 @@ public final class StandInBackend {
         new AccountEndpoints(store).register(routes);
         new PortalEndpoints(store).register(routes);
         new UserEndpoints(store).register(routes);
+        new LearningEndpoints(store).register(routes);
         content = new ContentEndpoints(store);
         content.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

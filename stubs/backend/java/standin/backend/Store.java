@@ -74,6 +74,8 @@ final class Store {
     final List<Account> accounts = new ArrayList<>();
     final Map<String, JsonObject> roles = new HashMap<>();
     final List<JsonObject> tenants, basedatas, staticContents, apps, bulletins, portalUsers;
+    /** Learning reports (learnReportData as JSON text) and class training plans, for the learning journey. */
+    final List<JsonObject> learnReports, trainingPlans;
     /** Served files by path without the leading '/': seeded texts and uploads. */
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
@@ -108,6 +110,8 @@ final class Store {
         apps = objects(seed, "apps");
         bulletins = objects(seed, "bulletins");
         portalUsers = objects(seed, "portalUsers");
+        learnReports = objects(seed, "learnReports", "learnReportData");
+        trainingPlans = objects(seed, "trainingPlans");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
             JsonElement v = e.getValue();
             String text = v.isJsonPrimitive() ? v.getAsString() : v.toString();

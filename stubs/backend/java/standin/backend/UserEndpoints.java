@@ -65,7 +65,7 @@ final class UserEndpoints {
         return Reply.ok(m);
     }
 
-    /** UpdateBean: the fields present (nickname, email, mobile, portraitUrl) replace the user's own. */
+    /** UpdateBean: the fields present (nickname, email, mobile, portraitUrl) replace the user's own; a new email or mobile needs its code. */
     private Reply updateUser(Req req, String[] v) {
         Store.Session s = store.session(req);
         if (s == null) {
@@ -98,6 +98,12 @@ final class UserEndpoints {
             if (holder != null && holder != a) {
                 return Reply.fail("该手机号已被其他账号绑定");
             }
+        }
+        // a new e-mail or mobile is bound only with the code last sent to it (smsCode)
+        if (email != null && !email.trim().equalsIgnoreCase(String.valueOf(a.email))
+                && !store.checkCode(email, req.param("smsCode"), true)
+                || mobile != null && !mobile.trim().equals(a.mobile) && !store.checkCode(mobile, req.param("smsCode"), true)) {
+            return Reply.fail("验证码错误或已失效");
         }
         if (nickname != null) {
             a.nickname = nickname.trim();

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 
 import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -18,8 +17,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The app's start-up: the preferences file, OkGo with the stored access token as its
- * Authorization header, and FileDownloader.
+ * The app's start-up: the preferences file, OkGo with the stored access token as the
+ * Authorization header of every request that names none, and FileDownloader.
  *
  * <p>The setting "app.baseUrl" (a Java system property; when that is unset, the environment
  * variable APP_BASE_URL) points every request at another server: when it holds a base URL such as
@@ -46,26 +45,31 @@ public class BaseApplication extends Application {
         appContext = getApplicationContext();
         PreferenceUtil.init(this, "hw_learning_cloud");
 
-        // The setting is read on every request, so it may be set after start-up.
+        // The setting is read on every request, so it may be set after start-up; so is the stored
+        // access token, which a login stores and a logout or cancellation clears.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(chain -> {
             Request request = chain.request();
-            return chain.proceed(request.newBuilder().url(rewrite(request.url())).build());
+            Request.Builder moved = request.newBuilder().url(rewrite(request.url()));
+            String token = storedToken();
+            if (request.header("Authorization") == null && !TextUtils.isEmpty(token)) {
+                moved.header("Authorization", "Bearer " + token);
+            }
+            return chain.proceed(moved.build());
         });
         OkGo.getInstance().init(this).setOkHttpClient(builder.build());
-        String accessToken = PreferenceUtil.getString("access_token_n", "");
-        if (!TextUtils.isEmpty(accessToken)) {
-            String token = AES.decrypt(accessToken, ProperTies.getAESKey(this));
-            if (!TextUtils.isEmpty(token)) {
-                HttpHeaders headers = new HttpHeaders();
-                headers.put("Authorization", "Bearer " + token);
-                OkGo.getInstance().addCommonHeaders(headers);
-            }
-        }
 
         FileDownloader.setupOnApplicationOnCreate(this)
                 .connectionCreator(url -> new FileDownloadUrlConnection(rewriteUrl(url)))
                 .commit();
+    }
+
+    /**
+     * The access token the login screens stored (AES-encrypted), or "" when there is none.
+     */
+    private String storedToken() {
+        String accessToken = PreferenceUtil.getString("access_token_n", "");
+        return TextUtils.isEmpty(accessToken) ? "" : AES.decrypt(accessToken, ProperTies.getAESKey(this));
     }
 
     /**

@@ -3,11 +3,18 @@ package hw.code.learningcloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.luozm.captcha.Utils;
 import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntUnaryOperator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
 
 import standin.backend.StandInBackend;
 
@@ -52,11 +60,14 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on other threads); its
+     * clock moves on with the time waited, so delayed posts run too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -69,5 +80,39 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for a fragment of the given type with its view (a dialog fragment shown) in the activity. */
+    public static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Drags the shown slide captcha's bar as a user would, to the hole's x the stand-in drew. */
+    public static void passSlideCaptcha(FragmentActivity activity) {
+        MyCaptchaDialogFragment captcha = shownFragment(activity, MyCaptchaDialogFragment.class);
+        int hole = Integer.parseInt(backend.lastCode("slide"));
+        // the dialog's own scale: progress p is p % of 203.3 dp, reported as (dp / 2) * 3
+        IntUnaryOperator move = p -> (Utils.px2dp(activity, (int) ((p / 100f) * Utils.dp2px(activity, 203.3f))) / 2) * 3;
+        int best = 0;
+        for (int p = 1; p <= 100; p++) {
+            if (Math.abs(move.applyAsInt(p) - hole) < Math.abs(move.applyAsInt(best) - hole)) {
+                best = p;
+            }
+        }
+        SeekBar bar = captcha.seekBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1);
+        bar.setProgress(best);
+        drag.onStopTrackingTouch(bar);
     }
 }

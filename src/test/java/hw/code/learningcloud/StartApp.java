@@ -14,6 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.page.activity.ProtocolActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -31,27 +34,20 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int step = 0; step < 5; step++) {
+        while (!(current instanceof MainActivity)) {
             Activity shown = current;
-            waitFor(() -> shown.isFinishing() || hasAgreeDialog(shown));
-            if (!shown.isFinishing()) {
-                for (Fragment f : ((FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
-                    if (f instanceof DialogFragment) {
-                        View agree = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "Agree");
-                        agree.performClick();
-                    }
-                }
+            if (shown instanceof ProtocolActivity) {
+                // first run: agree to the terms the backend serves
+                waitFor(() -> agreeButton(shown) != null);
+                agreeButton(shown).performClick();
             }
+            waitFor(shown::isFinishing);
             Intent next = shadowOf(shown).getNextStartedActivity();
-            if (next == null) {
-                break;
-            }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            if (current instanceof MainActivity) {
-                waitFor(() -> true);
-                break;
-            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
         }
+        long settle = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settle);
         View root = current.getWindow().getDecorView();
         System.out.println("Settled on: " + current.getClass().getName());
         System.out.print(allTexts(root).replaceAll("(?m)^", "  text: "));
@@ -67,28 +63,10 @@ public class StartApp extends AppTestBase {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
-    private static boolean hasAgreeDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return false;
-        }
+    private static View agreeButton(Activity activity) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+            if (f instanceof DialogFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.ll_agree_btn);
             }
         }
         return null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -17,17 +18,22 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.gson.JsonParser;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.ProperTies;
+import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.TeacherHomeFragment;
 import hw.code.learningcloud.page.UserCenterNewFragment;
 import hw.code.learningcloud.page.activity.ProtocolActivity;
 import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
+import hw.code.learningcloud.view.NumberProgressBar;
+
+import java.io.File;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
@@ -139,13 +146,39 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionOffersUpdate() {
+    public void newerVersionOffersUpdateAndDownloadsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
         PreferenceUtil.commitBoolean("is_first_install", false);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String texts = StartApp.allTexts(dialog.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("V2.4.0"));
+        assertTrue(texts, texts.contains("V2.4.0") && texts.contains("512.00K"));
+
+        dialog.findViewById(R.id.btn_update).performClick();
+        // the host starts FileDownloader's service, as Android would
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.DownloadComplete)));
+        // the stand-in's package is not signed like the app, so SignCheck refuses to install it
+        assertEquals("Apk Sign Error!", ShadowToast.getTextOfLatestToast());
+        assertTrue(((NumberProgressBar) dialog.findViewById(R.id.number_progress_bar)).getProgress() > 0);
+        File apk = new File(PubilcUitls.getExternalBase(app) + "/vendor/vendortrainApk/vendortrain_V2.4.0.apk");
+        assertEquals(512 * 1024, apk.length());
+    }
+
+    @Test
+    public void sameVersionOffersNoUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("hw.code.HiTrainingAcademy").versionName = "2.4.0";
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.binding.bulletinLayout.getVisibility() == View.VISIBLE);
+        long settle = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity) {

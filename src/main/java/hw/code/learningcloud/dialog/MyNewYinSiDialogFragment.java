@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.view.TermsWebView;
 
 /**
@@ -31,7 +32,7 @@ public class MyNewYinSiDialogFragment extends DialogFragment {
     public TextView disagreeButton;
     public TextView agreeButton;
     /**
-     * The policy text as HTML.
+     * The policy's path on the public host (a static content's "content"), fetched when shown.
      */
     public String content;
     public YinSiListener listener;
@@ -66,9 +67,21 @@ public class MyNewYinSiDialogFragment extends DialogFragment {
         disagreeButton = contentView.findViewById(R.id.disagree_btn);
         agreeButton = contentView.findViewById(R.id.agree_btn);
         if (content != null) {
-            // Long links wrap inside the view, as in the other agreement dialogs.
-            String html = content.replace("<a", "<a style=\"word-break:break-all\" ");
-            contentWebView.loadDataWithBaseURL("https://cn.learning.example/", html, "text/html", "UTF-8", null);
+            ObsHttp.getInstance()
+                    .url("https://public-cn.learning.example/" + content)
+                    .method("GET")
+                    .connect(new ObsHttp.CallBack<String>() {
+                        @Override
+                        public void onSuccess(String response) {
+                            // Long links wrap inside the view, as in the other agreement dialogs.
+                            String html = response.replace("<a", "<a style=\"word-break:break-all\" ");
+                            contentWebView.loadDataWithBaseURL("https://cn.learning.example/", html, "text/html", "UTF-8", null);
+                        }
+
+                        @Override
+                        public void onError(int code) {
+                        }
+                    });
         }
         disagreeButton.setOnClickListener(v -> {
             if (listener != null) {

@@ -11,8 +11,8 @@ public class HttpParams {
 
     /** Text parameters: query string for GET/DELETE, form fields for POST/PUT. */
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
-    /** File parameters, sent as multipart parts. */
-    public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
+    /** File parameters, sent as multipart parts (transient: callers Gson a params object). */
+    public final transient LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     public HttpParams() {
     }

@@ -131,11 +131,8 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                         return;
                     }
                 }
-                if (bindType == 0) {
-                    sendBindCode();
-                } else {
-                    sendPhoneCode();
-                }
+                // the slide captcha comes first; the code step follows on EmailPhoneBindTwoActivity
+                requestCaptcha();
             }
         });
         captchaModel.slideCaptchaResult.observe(this, (HuaKuaiCheckBean it) -> {
@@ -225,9 +222,16 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                             Toast.makeText(EmailPhoneBindActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                             if (captchaDialog != null)
                                 captchaDialog.dismiss();
-                            if (bindType == 0) {
-                                sendBindCode();
-                            }
+                            // the next page sends the code with this captcha and binds on the right code;
+                            // its result goes straight back to the caller of this page
+                            Intent intent = new Intent(EmailPhoneBindActivity.this, EmailPhoneBindTwoActivity.class);
+                            intent.putExtra("bind_type", bindType);
+                            intent.putExtra("email_reuslt", String.valueOf(moveLength));
+                            intent.putExtra("email_key", imageCodeKey);
+                            intent.putExtra("email_value", emailOrPhone);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                            startActivity(intent);
+                            finish();
                         } else {
                             Toast.makeText(EmailPhoneBindActivity.this, R.string.check_failed, Toast.LENGTH_SHORT).show();
                         }

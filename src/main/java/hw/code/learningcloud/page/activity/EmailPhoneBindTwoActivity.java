@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -9,9 +10,11 @@ import app.databinding2.ActivityEmailtwoBindBinding;
 import app.viewmodel.UserViewModel;
 import app.viewmodel.auth.AuthManageViewModel;
 import app.ui.util.ViewStore;
+import app.storage.ExtraKeys;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.pojo.sso.UpdateBean;
 
@@ -67,6 +70,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
         imageCode = getIntent().getStringExtra("email_reuslt");
         imageCodeKey = getIntent().getStringExtra("email_key");
         contactValue = getIntent().getStringExtra("email_value");
+        accountId = PreferenceUtil.getString("user_id", "");
 
         String title = bindType == 0 ? getString(R.string.bind_email) : getString(R.string.bind_phone);
         TitleData titleData = new TitleData(title, v -> finish());
@@ -142,9 +146,11 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
             @Override
             public void onInputCompleted(CharSequence s) {
                 // Reads the whole field rather than the callback argument, and reports an error
-                // when it is empty.
+                // when it is empty; a complete code goes with the bind request.
                 if (TextUtils.isEmpty(binding.verificationCodeInput.getText().toString())) {//验证码为空
                     showToast(getString(R.string.check_code_has_error));
+                } else {
+                    bindModel.loadUserDetail(accountId, EmailPhoneBindTwoActivity.this);
                 }
             }
         });
@@ -160,6 +166,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
             } else {//手机号码绑定
                 updateBean.setMobile(contactValue);
             }
+            updateBean.setSmsCode(binding.verificationCodeInput.getText().toString());
             bindModel.updateUser(accountId, updateBean, this);
             return null;
         }, () -> {
@@ -173,6 +180,11 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
 
         //修改个人信息的结果
         bindModel.updateResult.observeAll(this, data -> {
+            Intent intent = new Intent();
+            intent.putExtra(ExtraKeys.IntentKeys.getEmailOrPhoneResultKey(), contactValue);
+            setResult(bindType == 0 ? 1 : 3, intent);
+            startActivity(new Intent(this, BindSuccessActivity.class));
+            finish();
             return null;
         }, () -> {
             return null;

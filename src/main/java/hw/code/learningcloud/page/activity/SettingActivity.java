@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 
 import app.ui.util.ViewStore;
@@ -194,7 +195,7 @@ public class SettingActivity extends BaseActivity {
                     // screen.
                     PreferenceUtil.removeAll();
                     ACache.get(SettingActivity.this).clear();
-                    HttpHeaders headers = new HttpHeaders();
+                    HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
                     headers.remove("Authorization");
                     EventBus.getDefault().post(new EventBusData("LogoutSuccess", ""));
                     dialog.dismiss();

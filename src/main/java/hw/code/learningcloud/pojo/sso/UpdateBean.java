@@ -10,6 +10,10 @@ public class UpdateBean implements Serializable {
     public String email;
     public String mobile;
     public String portraitUrl;
+    /**
+     * The code sent to a new email or mobile; the server binds it only with this code.
+     */
+    public String smsCode;
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
@@ -25,5 +29,9 @@ public class UpdateBean implements Serializable {
 
     public void setPortraitUrl(String portraitUrl) {
         this.portraitUrl = portraitUrl;
+    }
+
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
     }
 }

@@ -1,0 +1,181 @@
+package hw.code.learningcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.ACache;
+import hw.code.learningcloud.base.utils.AES;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.ProperTies;
+import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
+import hw.code.learningcloud.page.activity.AccountCancelActivity;
+import hw.code.learningcloud.page.activity.AccountCancelThreeActivity;
+import hw.code.learningcloud.page.activity.AccountCancelTwoActivity;
+import hw.code.learningcloud.page.activity.LearnTravelActivity;
+import hw.code.learningcloud.page.activity.SettingActivity;
+import hw.code.learningcloud.pojo.sso.UserData;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3: cancel-account, from Settings through the learning journey to the cancelled account. */
+public class CancelAccountTest extends AppTestBase {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** The login endpoint's reply for an account and password. */
+    private static JsonObject httpLogin(String account, String password) throws IOException {
+        return JsonParser.parseString(HTTP.newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
+                .post(new FormBody.Builder().add("accountId", account).add("password", password)
+                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Logs in over HTTP and stores what AccountLoginFragment stores on success. */
+    private static void loggedInAs(String account, String password) throws IOException {
+        JsonObject tokens = httpLogin(account, password).getAsJsonObject("data");
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        String access = tokens.get("accessToken").getAsString();
+        PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
+        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(tokens.get("refresh").getAsString(), key));
+        PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
+        String user = HTTP.newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser?userDevice=android")
+                .header("Authorization", "Bearer " + access).build()).execute().body().string();
+        UserData userData = new Gson().fromJson(JsonParser.parseString(user).getAsJsonObject().get("data"), UserData.class);
+        ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", userData);
+        PreferenceUtil.commitBoolean("is_login", true);
+        PreferenceUtil.commitString("user_id", userData.getUserId());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The view showing the text, under root. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Me -> Settings -> the "Learning journey" row. */
+    private static LearnTravelActivity openJourney() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((View) shown(settings.getWindow().getDecorView(), "Learning journey").getParent()).performClick();
+        return next(settings, LearnTravelActivity.class);
+    }
+
+    /** From the journey's last page: a reason, the served notice, then the code step. */
+    private static AccountCancelThreeActivity openCodeStep(LearnTravelActivity journey) {
+        journey.binding.pager.setCurrentItem(2);
+        journey.pages.get(2).findViewById(R.id.go_zx).performClick();
+        AccountCancelActivity reason = next(journey, AccountCancelActivity.class);
+        reason.binding.privacyOption.performClick();
+        reason.binding.nextButton.performClick();
+        AccountCancelTwoActivity notice = next(reason, AccountCancelTwoActivity.class);
+        waitFor(() -> "Before you cancel".contentEquals(notice.binding.titleText.getText()));
+        notice.binding.nextButton.performClick();
+        return next(notice, AccountCancelThreeActivity.class);
+    }
+
+    /** Types the account's phone or e-mail and passes the captcha; returns the code "sent" there. */
+    private static String requestCode(AccountCancelThreeActivity step, String target) {
+        step.binding.firstInput.setText(target);
+        assertTrue(step.binding.secondText.isEnabled());
+        step.binding.secondText.performClick();
+        passSlideCaptcha(step);
+        waitFor(() -> backend.lastCode(target) != null);
+        assertFalse(step.binding.secondText.isEnabled());
+        return backend.lastCode(target);
+    }
+
+    @Test
+    public void journeyThenReasonNoticeAndCodeCancelTheAccount() throws IOException {
+        loggedInAs("zhangsan", "Study@2024");
+        LearnTravelActivity journey = openJourney();
+        // days since the account was made (2023-03-15) and the plans of the last courses, newest first
+        String days = String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2023, 3, 15), LocalDate.now()));
+        waitFor(() -> days.contentEquals(journey.dayCountView.getText())
+                && "华为云计算入门培训班".contentEquals(journey.course1View.getText())
+                && "数据通信基础培训班".contentEquals(journey.course2View.getText()));
+
+        AccountCancelThreeActivity step = openCodeStep(journey);
+        step.binding.secondInput.setText(requestCode(step, "13800138000"));
+        step.binding.firstText.performClick();
+        waitFor(step::isFinishing);
+        assertEquals(step.getString(R.string.zhuxiao_chenggong), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceUtil.getBoolean("is_login", false));
+        assertEquals("", PreferenceUtil.getString("access_token_n", ""));
+        assertNull(ACache.get(step).getAsObject("UserInfo"));
+        assertEquals(0, httpLogin("zhangsan", "Study@2024").get("status").getAsInt());
+        assertEquals(0, httpLogin("13800138000", "Study@2024").get("status").getAsInt());
+    }
+
+    @Test
+    public void malformedForeignOrWrongCodeCancelsNothing() throws IOException {
+        loggedInAs("lisi", "Teach@2024");
+        Intent withReason = new Intent(RuntimeEnvironment.getApplication(), AccountCancelThreeActivity.class)
+                .putExtra("cancelReason", "其他原因");
+        AccountCancelThreeActivity step = Robolectric.buildActivity(AccountCancelThreeActivity.class, withReason).setup().get();
+
+        // neither a phone number nor an e-mail: no captcha
+        step.binding.firstInput.setText("1380013");
+        step.binding.secondText.performClick();
+        assertEquals(step.getString(R.string.phone_and_email_format_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(step.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof MyCaptchaDialogFragment));
+
+        // another account's phone gets no code
+        step.binding.firstInput.setText("13800138000");
+        step.binding.secondText.performClick();
+        passSlideCaptcha(step);
+        waitFor(() -> ShadowToast.showedToast("手机号或邮箱与当前账号不一致"));
+        assertNull(backend.lastCode("13800138000"));
+
+        // once the 60 s countdown is over, the own e-mail gets one; a wrong code is refused and the account stays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        String code = requestCode(step, "lisi@example.com");
+        step.binding.secondInput.setText(code.equals("000000") ? "111111" : "000000");
+        step.binding.firstText.performClick();
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
+        assertFalse(step.isFinishing());
+        assertTrue(PreferenceUtil.getBoolean("is_login", false));
+        assertEquals(1, httpLogin("lisi", "Teach@2024").get("status").getAsInt());
+    }
+}

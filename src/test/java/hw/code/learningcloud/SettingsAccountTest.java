@@ -1,0 +1,423 @@
+package hw.code.learningcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luozm.captcha.Utils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+
+import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.ACache;
+import hw.code.learningcloud.base.utils.AES;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.ProperTies;
+import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
+import hw.code.learningcloud.page.UserCenterFragment;
+import hw.code.learningcloud.page.activity.AboutActivity;
+import hw.code.learningcloud.page.activity.AuthManageActivity;
+import hw.code.learningcloud.page.activity.BindSuccessActivity;
+import hw.code.learningcloud.page.activity.EmailPhoneBindActivity;
+import hw.code.learningcloud.page.activity.EmailPhoneBindTwoActivity;
+import hw.code.learningcloud.page.activity.InforUpdateActivity;
+import hw.code.learningcloud.page.activity.SettingActivity;
+import hw.code.learningcloud.page.activity.UserInfoActivity;
+import hw.code.learningcloud.page.activity.UserNickNameActivity;
+import hw.code.learningcloud.page.activity.VersionRecordActivity;
+import hw.code.learningcloud.page.activity.XieYiWebActivity;
+import hw.code.learningcloud.pojo.AppInfoBean;
+import hw.code.learningcloud.pojo.sso.UserData;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3, settings-account: Me → Settings and the account screens under it. */
+public class SettingsAccountTest extends AppTestBase {
+
+    @After
+    public void dropHeader() {
+        OkGo.getInstance().getCommonHeaders().remove("Authorization");
+    }
+
+    /**
+     * Signs in over HTTP and keeps what AccountLoginFragment keeps on success (encrypted tokens,
+     * tokenTime, the user in ACache, is_login, user_id), with the Authorization header the app
+     * sends a stored token under (BaseApplication).
+     */
+    private static UserData logIn(String account, String password) throws Exception {
+        JsonObject login = loginReply(account, password);
+        assertEquals(login.toString(), 1, login.get("status").getAsInt());
+        String access = login.getAsJsonObject("data").get("accessToken").getAsString();
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
+        PreferenceUtil.commitString("refresh_token_n",
+                AES.encrypt(login.getAsJsonObject("data").get("refresh").getAsString(), key));
+        PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("Authorization", "Bearer " + access);
+        OkGo.getInstance().addCommonHeaders(headers);
+        UserData user = new Gson().fromJson(served("/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser")
+                .get("data"), UserData.class);
+        ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", user);
+        PreferenceUtil.commitBoolean("is_login", true);
+        PreferenceUtil.commitString("user_id", user.getUserId());
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        return user;
+    }
+
+    private static JsonObject loginReply(String account, String password) throws Exception {
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
+                .post(new FormBody.Builder().add("accountId", account).add("password", password)
+                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** A GET with the app's current Authorization header. */
+    private static JsonObject served(String path) throws Exception {
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
+                .header("Authorization", OkGo.getInstance().getCommonHeaders().get("Authorization")).build())
+                .execute().body().string()).getAsJsonObject();
+    }
+
+    private static JsonObject servedUser() throws Exception {
+        return served("/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser").getAsJsonObject("data");
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing text: the view itself or the nearest parent that takes clicks. */
+    private static void tap(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started from " + activity.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String toast() {
+        waitFor(() -> true);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static UserCenterFragment meTab(MainActivity main) {
+        main.findViewById(R.id.tab_my).performClick();
+        UserCenterFragment[] me = new UserCenterFragment[1];
+        waitFor(() -> (me[0] = find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
+                && me[0].headerBinding != null);
+        return me[0];
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Drags the slide captcha of activity onto the hole the backend drew. */
+    private static void solveCaptcha(FragmentActivity activity) {
+        MyCaptchaDialogFragment[] dialog = new MyCaptchaDialogFragment[1];
+        waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager(), MyCaptchaDialogFragment.class)) != null
+                && dialog[0].seekBar != null);
+        int hole = Integer.parseInt(backend.lastCode("slide"));
+        int best = 0;
+        for (int p = 0; p <= 100; p++) {
+            if (Math.abs(moveLength(activity, p) - hole) < Math.abs(moveLength(activity, best) - hole)) {
+                best = p;
+            }
+        }
+        SeekBar bar = dialog[0].seekBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1);
+        bar.setProgress(best);
+        drag.onStopTrackingTouch(bar);
+    }
+
+    private static int moveLength(FragmentActivity activity, int progress) {
+        int left = (int) ((progress / 100f) * Utils.dp2px(activity, 203.3f));
+        return (Utils.px2dp(activity, left) / 2) * 3;
+    }
+
+    @Test
+    public void meSettingsOpensAccountScreensAboutAndLogsOut() throws Exception {
+        logIn("zhangsan", "Study@2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserCenterFragment me = meTab(main);
+        waitFor(() -> "张三".contentEquals(me.headerBinding.nicknameText.getText()));
+        me.binding.recyclerView.scrollToPosition(me.menuAdapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(main, main.getString(R.string.Setting));
+        SettingActivity setting = open(SettingActivity.class, next(main, SettingActivity.class));
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.change_lang_rg).getVisibility());
+
+        tap(setting, "Personal information");
+        next(setting, UserInfoActivity.class);
+        tap(setting, "Privacy authorization");
+        next(setting, AuthManageActivity.class);
+        tap(setting, "About");
+        AboutActivity about = open(AboutActivity.class, next(setting, AboutActivity.class));
+        assertTrue(texts(about), texts(about).contains("Current version: V2.3.0"));
+
+        // the version history lists the released versions, newest first
+        tap(about, "Version history");
+        VersionRecordActivity history = open(VersionRecordActivity.class, next(about, VersionRecordActivity.class));
+        waitFor(() -> texts(history).contains("V2.4.0"));
+        List<String> versions = new ArrayList<>();
+        for (AppInfoBean version : history.adapter.getData()) {
+            versions.add(version.getVersionNumber());
+        }
+        assertEquals(List.of("V2.4.0", "V2.3.0", "V2.2.0"), versions);
+
+        // the user agreement and the privacy policy as served
+        String[][] terms = {{"User agreement", "用户协议"}, {"Privacy policy", "隐私政策"}};
+        for (String[] term : terms) {
+            tap(about, term[0]);
+            XieYiWebActivity page = open(XieYiWebActivity.class, next(about, XieYiWebActivity.class));
+            WebView web = page.findViewById(R.id.xieyiWeb);
+            waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(term[1]));
+        }
+
+        // log out: confirm, the session is gone and the Me tab shows the guest header
+        tap(setting, "Logout");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(setting.getString(R.string.MsgConfirmLogOut), shadowOf(confirm).getMessage());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(setting::isFinishing);
+        assertFalse(PreferenceUtil.getBoolean("is_login", false));
+        assertEquals("", PreferenceUtil.getString("access_token_n", ""));
+        assertNull(ACache.get(setting).getAsObject("UserInfo"));
+        assertNull(OkGo.getInstance().getCommonHeaders().get("Authorization"));
+        assertEquals(main.getString(R.string.LoginAndRegister), me.headerBinding.nicknameText.getText().toString());
+    }
+
+    @Test
+    public void profileIsServedAndNewNicknameSavedAndShown() throws Exception {
+        logIn("zhangsan", "Study@2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserCenterFragment me = meTab(main);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> texts(info).contains("zhangsan@example.com"));
+        assertTrue(texts(info), texts(info).contains("张三") && texts(info).contains("zhangsan")
+                && texts(info).contains("13800138000"));
+
+        tap(info, "Nickname");
+        Intent edit = next(info, UserNickNameActivity.class);
+        UserNickNameActivity nickname = open(UserNickNameActivity.class, edit);
+        assertEquals("张三", nickname.binding.nicknameInput.getText().toString());
+        nickname.binding.saveButton.performClick();
+        assertEquals(nickname.getString(R.string.nickname_shoud_not_be_the_same), toast());
+        nickname.binding.nicknameInput.setText("");
+        nickname.binding.saveButton.performClick();
+        assertEquals(nickname.getString(R.string.nickname_should_not_be_empty), toast());
+        assertFalse(nickname.isFinishing());
+
+        nickname.binding.nicknameInput.setText("小张同学");
+        nickname.binding.saveButton.performClick();
+        waitFor(nickname::isFinishing);
+        shadowOf(info).receiveResult(edit, shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
+        waitFor(() -> texts(info).contains("小张同学"));
+        assertEquals("小张同学", me.headerBinding.nicknameText.getText().toString());
+        assertEquals("小张同学", servedUser().get("nickname").getAsString());
+    }
+
+    @Test
+    public void changePasswordKeepsItsRulesThenNewPasswordLogsIn() throws Exception {
+        logIn("zhangsan", "Study@2024");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        tap(info, "Change password");
+        InforUpdateActivity change = open(InforUpdateActivity.class, next(info, InforUpdateActivity.class));
+        assertEquals(View.VISIBLE, change.binding.emailInput.getVisibility());
+        String[][] refused = {
+                {"", "", "", change.getString(R.string.old_password_cannot_be_empty)},
+                {"Study@2024", "", "", change.getString(R.string.new_password_cannot_be_empty)},
+                {"Study@2024", "Study@2024", "Study@2024", change.getString(R.string.psw_inout_rule6)},
+                {"Study@2024", "Ab@1", "Ab@1", change.getString(R.string.psw_input_rule)},
+                {"Study@2024", "12345678@", "12345678@", change.getString(R.string.psw_input_rule2)},
+                {"Study@2024", "Abcdefgh@", "Abcdefgh@", change.getString(R.string.psw_input_rule4)},
+                {"Study@2024", "Abcdefg12", "Abcdefg12", change.getString(R.string.psw_inout_rule3)},
+                {"Study@2024", "Newpass@2025", "Newpass@2026", change.getString(R.string.psw_input_rule5)},
+                {"Wrong@2024", "Newpass@2025", "Newpass@2025", "原密码错误"},
+        };
+        for (String[] c : refused) {
+            change.binding.nameInput.setText(c[0]);
+            change.binding.phoneInput.setText(c[1]);
+            change.binding.emailInput.setText(c[2]);
+            ShadowToast.reset();
+            tap(change, "OK");
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertFalse(change.isFinishing());
+        }
+        change.binding.nameInput.setText("Study@2024");
+        change.binding.phoneInput.setText("Newpass@2025");
+        change.binding.emailInput.setText("Newpass@2025");
+        tap(change, "OK");
+        waitFor(change::isFinishing);
+        assertEquals(1, loginReply("zhangsan", "Newpass@2025").get("status").getAsInt());
+        assertEquals(0, loginReply("zhangsan@example.com", "Study@2024").get("status").getAsInt());
+    }
+
+    @Test
+    public void bindingEmailAndPhoneGoesThroughTheCodeStep() throws Exception {
+        logIn("zhangsan", "Study@2024");
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity info = controller.get();
+        waitFor(() -> texts(info).contains("zhangsan@example.com"));
+        String[][] binds = {{"Email", "zhangsan#example.com", "zsnew@example.com"},
+                {"Phone", "12345", "13811112222"}};
+        for (String[] bind : binds) {
+            tap(info, bind[0]);
+            Intent request = next(info, EmailPhoneBindActivity.class);
+            EmailPhoneBindActivity first = open(EmailPhoneBindActivity.class, request);
+            TextView input = first.findViewById(R.id.et_email);
+            input.setText(bind[1]);
+            tap(first, "Bind");
+            assertEquals(first.getString("Email".equals(bind[0]) ? R.string.email_format_not_right
+                    : R.string.phone_format_not_right), toast());
+
+            // the captcha, then the code sent to the new address
+            input.setText(bind[2]);
+            tap(first, "Bind");
+            solveCaptcha(first);
+            waitFor(first::isFinishing);
+            Intent codeStep = next(first, EmailPhoneBindTwoActivity.class);
+            assertTrue((codeStep.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+            EmailPhoneBindTwoActivity second = open(EmailPhoneBindTwoActivity.class, codeStep);
+            waitFor(() -> backend.lastCode(bind[2]) != null);
+            assertTrue(texts(second), texts(second).contains(bind[2]));
+            String code = backend.lastCode(bind[2]);
+            TextView codeInput = second.findViewById(R.id.tv_code_edit);
+            ShadowToast.reset();
+            codeInput.setText(code.equals("000000") ? "111111" : "000000");
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+            assertFalse(second.isFinishing());
+
+            codeInput.setText(code);
+            waitFor(second::isFinishing);
+            next(second, BindSuccessActivity.class);
+            assertEquals(bind[2], shadowOf(second).getResultIntent().getStringExtra("result"));
+            controller.pause().resume();
+            waitFor(() -> texts(info).contains(bind[2]));
+        }
+        JsonObject user = servedUser();
+        assertEquals("zsnew@example.com", user.get("email").getAsString());
+        assertEquals("13811112222", user.get("mobile").getAsString());
+    }
+
+    @Test
+    public void privacySwitchIsSavedAndShownOnReopening() throws Exception {
+        logIn("zhangsan", "Study@2024");
+        boolean[] states = {true, false, true};
+        for (int i = 0; i < states.length; i++) {
+            AuthManageActivity auth = Robolectric.buildActivity(AuthManageActivity.class).setup().get();
+            waitFor(() -> !auth.privacyVersion.isEmpty());
+            assertEquals(states[i], auth.binding.authSwitch.isChecked());
+            if (i + 1 < states.length) {
+                long now = SystemClock.uptimeMillis();
+                auth.binding.authSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                auth.binding.authSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+                int expected = states[i + 1] ? 2 : 0;
+                waitFor(() -> {
+                    try {
+                        JsonObject status = JsonParser.parseString(servedUser().get("authorizeStatus").getAsString())
+                                .getAsJsonObject();
+                        return status.get("globalCheckValue").getAsString().equals(expected + "");
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                });
+            }
+        }
+    }
+}
