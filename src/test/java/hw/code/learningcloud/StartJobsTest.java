@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
 import hw.code.learningcloud.view.NumberProgressBar;
 
 import java.io.File;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -89,14 +91,31 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(PreferenceUtil.getBoolean("is_first_install", true));
     }
 
-    @Test
-    public void storedLoginIsRefreshedAndUnknownOneCleared() throws Exception {
-        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+    /** Logs zhangsan in on the backend and returns the refresh token it issued. */
+    private static String loginOverHttp() throws Exception {
         JsonObject login = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
                 .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
                 .post(new FormBody.Builder().add("accountId", "zhangsan").add("password", "Study@2024")
                         .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
-        String refresh = login.getAsJsonObject("data").get("refresh").getAsString();
+        return login.getAsJsonObject("data").get("refresh").getAsString();
+    }
+
+    @Test
+    public void mainScreenRefreshesTheLoginEveryFourMinutes() throws Exception {
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        String refresh = loginOverHttp();
+        PreferenceUtil.commitBoolean("is_login", true);
+        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(refresh, key));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        waitFor(() -> !refresh.equals(AES.decrypt(PreferenceUtil.getString("refresh_token_n", ""), key)));
+        assertTrue(PreferenceUtil.getString("tokenTime", "").length() > 0);
+    }
+
+    @Test
+    public void storedLoginIsRefreshedAndUnknownOneCleared() throws Exception {
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        String refresh = loginOverHttp();
         PreferenceUtil.commitBoolean("is_login", true);
         PreferenceUtil.commitBoolean("is_first_install", false);
         PreferenceUtil.commitString("refresh_token_n", AES.encrypt(refresh, key));
