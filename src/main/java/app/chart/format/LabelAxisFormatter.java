@@ -9,10 +9,10 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public class LabelAxisFormatter extends ValueFormatter {
 
-    public ArrayList<CourseLearnDataFragment.ChartItem> labels;
+    public ArrayList<CourseLearnDataFragment.DataPoint> labels;
 
     public LabelAxisFormatter(
-        ArrayList<CourseLearnDataFragment.ChartItem> labels) {
+        ArrayList<CourseLearnDataFragment.DataPoint> labels) {
 
         this.labels = labels;
     }

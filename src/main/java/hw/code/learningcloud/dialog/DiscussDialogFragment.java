@@ -226,7 +226,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
 
                                 @Override
                                 public void onError(Response<ReplyBean> response) {
-                                    super.onErrornViewCreated(response);
+                                    super.onError(response);
                                 }
 
                                 @Override

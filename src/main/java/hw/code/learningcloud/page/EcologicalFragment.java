@@ -406,7 +406,7 @@ public class EcologicalFragment extends BaseFragment {
         // The adapter receives the list here and again through setDatas below.
         bannerAdapter = new ImageBannerAdapter(mobileBannerList, true,getActivity());
         // Slides rotate every 5000 ms.
-        ecologicalBinding.banner.setDelayTime(5000).setIndicator(
+        ecologicalBinding.banner.setLoopTime(5000).setIndicator(
                 new CircleIndicator(getContext())
         );
         ecologicalBinding.banner.setAdapter(bannerAdapter).start();

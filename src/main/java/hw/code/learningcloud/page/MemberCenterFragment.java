@@ -64,7 +64,7 @@ public class MemberCenterFragment extends BaseFragment {
                         }
                         return null;
                 }, error -> {
-                        showErrorMessage(error);
+                        showToast(error);
                         return null;
                 });
         }

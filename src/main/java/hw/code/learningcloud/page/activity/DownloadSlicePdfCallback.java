@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * saved page from parent.markJson before jumping to it.
  */
 public class DownloadSlicePdfCallback implements ObsHttp.CallBack<String> {
-    final DownloadLinkCallback downloadLinkCallback;
+    final DownloadPdfLinkCallback downloadLinkCallback;
 
-    DownloadSlicePdfCallback(DownloadLinkCallback downloadLinkCallback) {
+    DownloadSlicePdfCallback(DownloadPdfLinkCallback downloadLinkCallback) {
         this.downloadLinkCallback = downloadLinkCallback;
     }
 

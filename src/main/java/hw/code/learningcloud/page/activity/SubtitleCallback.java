@@ -53,7 +53,7 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                     //如果是包含pdf的资源，
                 }  else if (VideoPlayActivity.hasMultiplePdfPages(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 1. The loading dialog is shown before the link request, and
-                    // DownloadLinkCallback later updates and dismisses it.
+                    // DownloadPdfLinkCallback later updates and dismisses it.
                     VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 1);
                     VideoPlayActivity.setPdfConfig(videoInfoCallback.activity, new LoadingDialog(
                             videoInfoCallback.activity, videoInfoCallback.activity.getString(R.string.pdf_loading),
@@ -61,7 +61,7 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                     if (!videoInfoCallback.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(videoInfoCallback.activity) != null && !VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).isShowing()) {
                         VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).show();
                     }
-                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadPdfLinkCallback(this));
                 } else if (VideoPlayActivity.isSinglePdf(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 0. Playback is reset before the link for a single PDF is fetched.
                     VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 0);

@@ -163,8 +163,8 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
         try {
             List<RichTextEditor.EditData> editList = binding.editor.buildEditData();
             for (RichTextEditor.EditData itemData : editList) {
-                if (itemData.text != null) {
-                    sb.append(itemData.text);
+                if (itemData.inputStr != null) {
+                    sb.append(itemData.inputStr);
                 } else if (itemData.imagePath != null) {
                     String str = "<figure class=\"image\"><img src=\"" + itemData.imagePath + "\"></figure>";
                     sb.append(str);

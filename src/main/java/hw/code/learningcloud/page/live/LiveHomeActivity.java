@@ -86,7 +86,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.setTitleData(title);
 
             // Carousel
-            binding.banner.setDelayTime(5000);
+            binding.banner.setLoopTime(5000);
             binding.banner.setBannerRound(20);
             binding.banner.setBannerGalleryMZ(20);
             // Each banner emission replaces the adapter and the click listener. The listener

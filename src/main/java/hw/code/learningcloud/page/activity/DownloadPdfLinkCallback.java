@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Resolves the link for a multi-page PDF and downloads it over ObsHttp. Any failure closes the
  * loading dialog that SubtitleCallback opened.
  */
-public class DownloadLinkCallback extends StringCallback {
+public class DownloadPdfLinkCallback extends StringCallback {
     public final SubtitleCallback subtitleCallback;
 
-    public DownloadLinkCallback(SubtitleCallback subtitleCallback) {
+    public DownloadPdfLinkCallback(SubtitleCallback subtitleCallback) {
         this.subtitleCallback = subtitleCallback;
     }
 
@@ -33,7 +33,7 @@ public class DownloadLinkCallback extends StringCallback {
             JSONObject jsonObject2 = new JSONObject(stringHttpResponse.body());
             if (jsonObject2.optInt("status") == 1) {
                 final String pdfUrl = jsonObject2.getString("data");
-                ObsHttp.getInstance().url(pdfUrl).method("GET").connect(new ObsDownloadCallback(this));
+                ObsHttp.getInstance().url(pdfUrl).method("GET").connect(new DownloadSlicePdfCallback(this));
 
             } else {
                 // A status other than 1 ends the flow. The dialog is dismissed only while the
