@@ -3,6 +3,7 @@
 // the app's envelope {"status":1,"msg":"...","data":...}, from in-memory state seeded by seed.json.
 package standin.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,8 +48,8 @@ public final class StandInBackend {
     private final ExecutorService executor;
     private final ContentEndpoints content;
 
-    private StandInBackend(int port) throws IOException {
-        store = Store.load();
+    private StandInBackend(int port, UnaryOperator<JsonObject> seed) throws IOException {
+        store = Store.load(seed);
         new AccountEndpoints(store).register(routes);
         new PortalEndpoints(store).register(routes);
         new UserEndpoints(store).register(routes);
@@ -69,8 +71,13 @@ public final class StandInBackend {
 
     /** Starts the server on 127.0.0.1; port 0 takes a free port. */
     public static StandInBackend start(int port) {
+        return start(port, seed -> seed);
+    }
+
+    /** Starts the server with the seed data as edited by seed (a test's own starting state). */
+    public static StandInBackend start(int port, UnaryOperator<JsonObject> seed) {
         try {
-            return new StandInBackend(port);
+            return new StandInBackend(port, seed);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in backend could not start on port " + port, e);
         }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 final class Store {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -120,12 +121,12 @@ final class Store {
         }
     }
 
-    static Store load() {
+    static Store load(UnaryOperator<JsonObject> edit) {
         try (InputStream in = Store.class.getResourceAsStream("/standin/backend/seed.json")) {
             if (in == null) {
                 throw new IllegalStateException("standin/backend/seed.json is not on the class path");
             }
-            return new Store(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            return new Store(edit.apply(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

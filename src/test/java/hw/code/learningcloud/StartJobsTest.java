@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.gson.JsonParser;
@@ -48,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.StandInBackend;
 
 /** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
 public class StartJobsTest extends AppTestBase {
@@ -162,6 +165,23 @@ public class StartJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void noLiveBulletinShowsNoBar() {
+        backend.stop();
+        backend = StandInBackend.start(0, seed -> {
+            seed.add("bulletins", new JsonArray());
+            return seed;
+        });
+        System.setProperty("app.baseUrl", backend.baseUrl());
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // both start requests are answered once the version dialog shows and a moment has passed
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        long settle = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(View.GONE, main.binding.bulletinLayout.getVisibility());
     }
 
     @Test
