@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.dialog.MyNewYinSi3DialogFragment;
 import hw.code.learningcloud.page.activity.ProtocolActivity;
 
 import java.io.File;
@@ -38,8 +37,8 @@ public class StartApp extends AppTestBase {
             Activity shown = current;
             if (shown instanceof ProtocolActivity) {
                 // first run: agree to the terms the backend serves
-                waitFor(() -> agreeButton(shown) != null);
-                agreeButton(shown).performClick();
+                shownFragment((FragmentActivity) shown, MyNewYinSi3DialogFragment.class).getView()
+                        .findViewById(R.id.ll_agree_btn).performClick();
             }
             waitFor(shown::isFinishing);
             Intent next = shadowOf(shown).getNextStartedActivity();
@@ -61,15 +60,6 @@ public class StartApp extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
-    }
-
-    private static View agreeButton(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.ll_agree_btn);
-            }
-        }
-        return null;
     }
 
     /** The texts of the visible text views under view, one per line. */

@@ -28,6 +28,7 @@ import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.ProperTies;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.dialog.MyNewYinSi3DialogFragment;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.TeacherHomeFragment;
 import hw.code.learningcloud.page.UserCenterNewFragment;
@@ -68,7 +69,7 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(PreferenceUtil.getString("courseCategory", "").length() > 0);
 
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, next).setup().get();
-        DialogFragment dialog = waitForDialog(protocol);
+        DialogFragment dialog = shownFragment(protocol, MyNewYinSi3DialogFragment.class);
         View content = dialog.getView();
         waitFor(() -> shadowOf((WebView) content.findViewById(R.id.content_wv)).getLastLoadDataWithBaseURL() != null
                 && shadowOf((WebView) content.findViewById(R.id.content_wv2)).getLastLoadDataWithBaseURL() != null);
@@ -88,7 +89,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void disagreeClosesTheApp() {
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        waitForDialog(protocol).getView().findViewById(R.id.disagree_btn).performClick();
+        shownFragment(protocol, MyNewYinSi3DialogFragment.class).getView().findViewById(R.id.disagree_btn).performClick();
         assertTrue(protocol.isFinishing());
         assertNull(shadowOf(protocol).getNextStartedActivity());
         assertTrue(PreferenceUtil.getBoolean("is_first_install", true));
@@ -218,19 +219,5 @@ public class StartJobsTest extends AppTestBase {
         long settle = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settle);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity) {
-        DialogFragment[] found = new DialogFragment[1];
-        waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) {
-                    found[0] = (DialogFragment) f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }
