@@ -3,6 +3,15 @@ package hw.code.learningcloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -114,5 +123,30 @@ public abstract class AppTestBase {
         bar.setProgress(1);
         bar.setProgress(best);
         drag.onStopTrackingTouch(bar);
+    }
+
+    /** The backend's login reply for an account and password (method 1), sent over plain HTTP. */
+    public static JsonObject loginReply(String account, String password) throws IOException {
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
+                .post(new FormBody.Builder().add("accountId", account).add("password", password)
+                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** The texts of the visible text views under view, one per line. */
+    public static String allTexts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText().toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(allTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 }

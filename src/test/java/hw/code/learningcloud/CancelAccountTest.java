@@ -35,7 +35,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -49,17 +48,9 @@ public class CancelAccountTest extends AppTestBase {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** The login endpoint's reply for an account and password. */
-    private static JsonObject httpLogin(String account, String password) throws IOException {
-        return JsonParser.parseString(HTTP.newCall(new Request.Builder()
-                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
-                .post(new FormBody.Builder().add("accountId", account).add("password", password)
-                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
-    }
-
     /** Logs in over HTTP and stores what AccountLoginFragment stores on success. */
     private static void loggedInAs(String account, String password) throws IOException {
-        JsonObject tokens = httpLogin(account, password).getAsJsonObject("data");
+        JsonObject tokens = loginReply(account, password).getAsJsonObject("data");
         String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
         String access = tokens.get("accessToken").getAsString();
         PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
@@ -143,8 +134,8 @@ public class CancelAccountTest extends AppTestBase {
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
         assertEquals("", PreferenceUtil.getString("access_token_n", ""));
         assertNull(ACache.get(step).getAsObject("UserInfo"));
-        assertEquals(0, httpLogin("zhangsan", "Study@2024").get("status").getAsInt());
-        assertEquals(0, httpLogin("13800138000", "Study@2024").get("status").getAsInt());
+        assertEquals(0, loginReply("zhangsan", "Study@2024").get("status").getAsInt());
+        assertEquals(0, loginReply("13800138000", "Study@2024").get("status").getAsInt());
     }
 
     @Test
@@ -176,6 +167,6 @@ public class CancelAccountTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(step.isFinishing());
         assertTrue(PreferenceUtil.getBoolean("is_login", false));
-        assertEquals(1, httpLogin("lisi", "Teach@2024").get("status").getAsInt());
+        assertEquals(1, loginReply("lisi", "Teach@2024").get("status").getAsInt());
     }
 }

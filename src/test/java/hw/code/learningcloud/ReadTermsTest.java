@@ -34,7 +34,7 @@ public class ReadTermsTest extends AppTestBase {
     private static String page(Intent intent) {
         assertEquals(XieYiWebActivity.class.getName(), intent.getComponent().getClassName());
         XieYiWebActivity page = Robolectric.buildActivity(XieYiWebActivity.class, intent).setup().get();
-        String texts = StartApp.allTexts(page.getWindow().getDecorView());
+        String texts = allTexts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains(intent.getStringExtra("title")));
         return served(page.findViewById(R.id.xieyiWeb));
     }
@@ -85,7 +85,7 @@ public class ReadTermsTest extends AppTestBase {
             OnlyXieYiWebActivity page = Robolectric.buildActivity(OnlyXieYiWebActivity.class, intent).setup().get();
             String url = shadowOf(page.binding.webView).getLastLoadedUrl();
             assertTrue(url, url.contains(type == 0 ? "ShareThirdPartiesAndroid" : "PersonalInformationAndroid"));
-            assertTrue(StartApp.allTexts(page.getWindow().getDecorView()).contains("T" + type));
+            assertTrue(allTexts(page.getWindow().getDecorView()).contains("T" + type));
             assertFalse(page.isFinishing());
         }
     }

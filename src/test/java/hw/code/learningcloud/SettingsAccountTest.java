@@ -56,7 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -102,13 +101,6 @@ public class SettingsAccountTest extends AppTestBase {
         return user;
     }
 
-    private static JsonObject loginReply(String account, String password) throws Exception {
-        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
-                .post(new FormBody.Builder().add("accountId", account).add("password", password)
-                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
-    }
-
     /** A GET with the app's current Authorization header. */
     private static JsonObject served(String path) throws Exception {
         return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
@@ -120,23 +112,8 @@ public class SettingsAccountTest extends AppTestBase {
         return served("/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser").getAsJsonObject("data");
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
-    }
-
     private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return allTexts(activity.getWindow().getDecorView());
     }
 
     private static TextView findText(View view, String text) {

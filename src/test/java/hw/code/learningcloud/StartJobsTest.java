@@ -19,9 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.google.gson.JsonParser;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.AES;
@@ -39,9 +37,6 @@ import hw.code.learningcloud.view.NumberProgressBar;
 import java.io.File;
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,11 +92,7 @@ public class StartJobsTest extends AppTestBase {
 
     /** Logs zhangsan in on the backend and returns the refresh token it issued. */
     private static String loginOverHttp() throws Exception {
-        JsonObject login = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
-                .post(new FormBody.Builder().add("accountId", "zhangsan").add("password", "Study@2024")
-                        .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
-        return login.getAsJsonObject("data").get("refresh").getAsString();
+        return loginReply("zhangsan", "Study@2024").getAsJsonObject("data").get("refresh").getAsString();
     }
 
     @Test
@@ -193,7 +184,7 @@ public class StartJobsTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String texts = StartApp.allTexts(dialog.getWindow().getDecorView());
+        String texts = allTexts(dialog.getWindow().getDecorView());
         assertTrue(texts, texts.contains("V2.4.0") && texts.contains("512.00K"));
 
         dialog.findViewById(R.id.btn_update).performClick();
