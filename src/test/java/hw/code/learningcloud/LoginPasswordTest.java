@@ -148,7 +148,7 @@ public class LoginPasswordTest extends AppTestBase {
         AccountLoginFragment tab = accountTab(login);
         tab.binding.checkBox.setChecked(true);
         signIn(tab, "zhangsan", "nope12345");
-        waitFor(() -> tab.binding.textView1.getVisibility() == View.VISIBLE);
+        waitFor(() -> tab.binding.textView1.length() > 0);
 
         signIn(tab, "zhangsan", "Study@2024");
         slideWrong(login);
