@@ -1,11 +1,13 @@
 package hw.code.learningcloud;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -33,8 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import hw.code.learningcloud.base.utils.ACache;
+import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.ProperTies;
 import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
+import hw.code.learningcloud.pojo.sso.UserData;
 
 import standin.backend.StandInBackend;
 
@@ -117,11 +123,16 @@ public abstract class AppTestBase {
                 best = p;
             }
         }
+        dragSlide(captcha, best);
+    }
+
+    /** Drags the captcha's bar from the start to progress and lets go, as a finger would. */
+    public static void dragSlide(MyCaptchaDialogFragment captcha, int progress) {
         SeekBar bar = captcha.seekBar;
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         bar.setProgress(1);
-        bar.setProgress(best);
+        bar.setProgress(progress);
         drag.onStopTrackingTouch(bar);
     }
 
@@ -131,6 +142,29 @@ public abstract class AppTestBase {
                 .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
                 .post(new FormBody.Builder().add("accountId", account).add("password", password)
                         .add("method", "1").build()).build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /**
+     * Logs in over HTTP and stores what AccountLoginFragment stores on success (AES tokens,
+     * tokenTime, the user in ACache, is_login, user_id); returns the access token.
+     */
+    public static String loggedInAs(String account, String password) throws IOException {
+        JsonObject login = loginReply(account, password);
+        assertEquals(login.toString(), 1, login.get("status").getAsInt());
+        JsonObject tokens = login.getAsJsonObject("data");
+        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
+        String access = tokens.get("accessToken").getAsString();
+        PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
+        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(tokens.get("refresh").getAsString(), key));
+        PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
+        String user = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.baseUrl() + "/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser?userDevice=android")
+                .header("Authorization", "Bearer " + access).build()).execute().body().string();
+        UserData userData = new Gson().fromJson(JsonParser.parseString(user).getAsJsonObject().get("data"), UserData.class);
+        ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", userData);
+        PreferenceUtil.commitBoolean("is_login", true);
+        PreferenceUtil.commitString("user_id", userData.getUserId());
+        return access;
     }
 
     /** The texts of the visible text views under view, one per line. */

@@ -13,30 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ACache;
-import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
-import hw.code.learningcloud.base.utils.ProperTies;
 import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
 import hw.code.learningcloud.page.activity.AccountCancelActivity;
 import hw.code.learningcloud.page.activity.AccountCancelThreeActivity;
 import hw.code.learningcloud.page.activity.AccountCancelTwoActivity;
 import hw.code.learningcloud.page.activity.LearnTravelActivity;
 import hw.code.learningcloud.page.activity.SettingActivity;
-import hw.code.learningcloud.pojo.sso.UserData;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,25 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: cancel-account, from Settings through the learning journey to the cancelled account. */
 public class CancelAccountTest extends AppTestBase {
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
-    /** Logs in over HTTP and stores what AccountLoginFragment stores on success. */
-    private static void loggedInAs(String account, String password) throws IOException {
-        JsonObject tokens = loginReply(account, password).getAsJsonObject("data");
-        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
-        String access = tokens.get("accessToken").getAsString();
-        PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
-        PreferenceUtil.commitString("refresh_token_n", AES.encrypt(tokens.get("refresh").getAsString(), key));
-        PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
-        String user = HTTP.newCall(new Request.Builder()
-                .url(backend.baseUrl() + "/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser?userDevice=android")
-                .header("Authorization", "Bearer " + access).build()).execute().body().string();
-        UserData userData = new Gson().fromJson(JsonParser.parseString(user).getAsJsonObject().get("data"), UserData.class);
-        ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", userData);
-        PreferenceUtil.commitBoolean("is_login", true);
-        PreferenceUtil.commitString("user_id", userData.getUserId());
-    }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

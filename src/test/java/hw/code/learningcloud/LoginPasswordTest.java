@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,13 +66,8 @@ public class LoginPasswordTest extends AppTestBase {
 
     /** Drags the shown captcha's bar to the wrong place (progress 90 or 10, far from the hole). */
     private static void slideWrong(LoginActivity login) {
-        MyCaptchaDialogFragment captcha = shownFragment(login, MyCaptchaDialogFragment.class);
-        SeekBar bar = captcha.seekBar;
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(1);
-        bar.setProgress(Integer.parseInt(backend.lastCode("slide")) > 150 ? 10 : 90);
-        drag.onStopTrackingTouch(bar);
+        dragSlide(shownFragment(login, MyCaptchaDialogFragment.class),
+                Integer.parseInt(backend.lastCode("slide")) > 150 ? 10 : 90);
     }
 
     private static long slidesDrawn() {

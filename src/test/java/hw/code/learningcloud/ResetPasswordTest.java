@@ -17,10 +17,6 @@ import hw.code.learningcloud.page.sso.AccountLoginFragment;
 import hw.code.learningcloud.page.sso.ForgotPasswordActivity;
 import hw.code.learningcloud.page.sso.LoginActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -114,14 +110,6 @@ public class ResetPasswordTest extends AppTestBase {
         assertTrue(submit(reset, code.equals("000000") ? "111111" : "000000", "Fresh@2025", "Fresh@2025").contains("验证码"));
         assertFalse(reset.isFinishing());
         assertEquals(reset.getString(R.string.modify_password_success), submit(reset, code, "Fresh@2025", "Fresh@2025"));
-        assertEquals(1, serverLogin("lisi", "Fresh@2025"));
-    }
-
-    private static int serverLogin(String account, String password) throws Exception {
-        String reply = new OkHttpClient().newCall(new Request.Builder()
-                .url(backend.baseUrl() + "/api_gateway/uams_msa/v1.0/accounts/commands/login")
-                .post(new FormBody.Builder().add("accountId", account).add("password", password)
-                        .add("method", "1").build()).build()).execute().body().string();
-        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("status").getAsInt();
+        assertEquals(1, loginReply("lisi", "Fresh@2025").get("status").getAsInt());
     }
 }

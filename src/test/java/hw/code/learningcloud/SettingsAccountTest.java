@@ -16,27 +16,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luozm.captcha.Utils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ACache;
-import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
-import hw.code.learningcloud.base.utils.ProperTies;
-import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
 import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.page.activity.AboutActivity;
 import hw.code.learningcloud.page.activity.AuthManageActivity;
@@ -50,7 +43,6 @@ import hw.code.learningcloud.page.activity.UserNickNameActivity;
 import hw.code.learningcloud.page.activity.VersionRecordActivity;
 import hw.code.learningcloud.page.activity.XieYiWebActivity;
 import hw.code.learningcloud.pojo.AppInfoBean;
-import hw.code.learningcloud.pojo.sso.UserData;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +54,6 @@ import okhttp3.Request;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,30 +66,12 @@ public class SettingsAccountTest extends AppTestBase {
         OkGo.getInstance().getCommonHeaders().remove("Authorization");
     }
 
-    /**
-     * Signs in over HTTP and keeps what AccountLoginFragment keeps on success (encrypted tokens,
-     * tokenTime, the user in ACache, is_login, user_id), with the Authorization header the app
-     * sends a stored token under (BaseApplication).
-     */
-    private static UserData logIn(String account, String password) throws Exception {
-        JsonObject login = loginReply(account, password);
-        assertEquals(login.toString(), 1, login.get("status").getAsInt());
-        String access = login.getAsJsonObject("data").get("accessToken").getAsString();
-        String key = ProperTies.getAESKey(RuntimeEnvironment.getApplication());
-        PreferenceUtil.commitString("access_token_n", AES.encrypt(access, key));
-        PreferenceUtil.commitString("refresh_token_n",
-                AES.encrypt(login.getAsJsonObject("data").get("refresh").getAsString(), key));
-        PreferenceUtil.commitString("tokenTime", System.currentTimeMillis() + "");
+    /** loggedInAs, with the token also as OkGo's common Authorization header (read by served) and the terms agreed. */
+    private static void logIn(String account, String password) throws Exception {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("Authorization", "Bearer " + access);
+        headers.put("Authorization", "Bearer " + loggedInAs(account, password));
         OkGo.getInstance().addCommonHeaders(headers);
-        UserData user = new Gson().fromJson(served("/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser")
-                .get("data"), UserData.class);
-        ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", user);
-        PreferenceUtil.commitBoolean("is_login", true);
-        PreferenceUtil.commitString("user_id", user.getUserId());
         PreferenceUtil.commitBoolean("is_first_install", false);
-        return user;
     }
 
     /** A GET with the app's current Authorization header. */
@@ -177,31 +150,6 @@ public class SettingsAccountTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Drags the slide captcha of activity onto the hole the backend drew. */
-    private static void solveCaptcha(FragmentActivity activity) {
-        MyCaptchaDialogFragment[] dialog = new MyCaptchaDialogFragment[1];
-        waitFor(() -> (dialog[0] = find(activity.getSupportFragmentManager(), MyCaptchaDialogFragment.class)) != null
-                && dialog[0].seekBar != null);
-        int hole = Integer.parseInt(backend.lastCode("slide"));
-        int best = 0;
-        for (int p = 0; p <= 100; p++) {
-            if (Math.abs(moveLength(activity, p) - hole) < Math.abs(moveLength(activity, best) - hole)) {
-                best = p;
-            }
-        }
-        SeekBar bar = dialog[0].seekBar;
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(1);
-        bar.setProgress(best);
-        drag.onStopTrackingTouch(bar);
-    }
-
-    private static int moveLength(FragmentActivity activity, int progress) {
-        int left = (int) ((progress / 100f) * Utils.dp2px(activity, 203.3f));
-        return (Utils.px2dp(activity, left) / 2) * 3;
     }
 
     @Test
@@ -345,7 +293,7 @@ public class SettingsAccountTest extends AppTestBase {
             // the captcha, then the code sent to the new address
             input.setText(bind[2]);
             tap(first, "Bind");
-            solveCaptcha(first);
+            passSlideCaptcha(first);
             waitFor(first::isFinishing);
             Intent codeStep = next(first, EmailPhoneBindTwoActivity.class);
             assertTrue((codeStep.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
