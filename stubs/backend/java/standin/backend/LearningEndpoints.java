@@ -61,7 +61,9 @@ final class LearningEndpoints {
     private Reply trainingPlan(Req req, String[] v) {
         for (JsonObject o : store.trainingPlans) {
             if (v[0].equals(Store.text(o, "id"))) {
-                return Reply.ok(o);
+                JsonObject plan = o.deepCopy();
+                plan.getAsJsonObject("trainingPlanConfig").addProperty("id", v[0]);
+                return Reply.ok(plan);
             }
         }
         return Reply.fail("培训计划不存在");

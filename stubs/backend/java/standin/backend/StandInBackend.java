@@ -54,6 +54,12 @@ public final class StandInBackend {
         new PortalEndpoints(store).register(routes);
         new UserEndpoints(store).register(routes);
         new LearningEndpoints(store).register(routes);
+        new CourseEndpoints(store).register(routes);
+        new HomeEndpoints(store).register(routes);
+        new ClassEndpoints(store).register(routes);
+        new TeacherEndpoints(store).register(routes);
+        new PageEndpoints(store).register(routes);
+        new TripEndpoints(store).register(routes);
         content = new ContentEndpoints(store);
         content.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

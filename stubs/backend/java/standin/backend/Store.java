@@ -92,8 +92,11 @@ final class Store {
     final Map<String, Long> portalLogins = new HashMap<>();
     final List<JsonElement> behaviors = new ArrayList<>();
     private int nextUser = 1;
+    /** The whole seed, for endpoint groups that keep their own lists (objects(seed, key)). */
+    final JsonObject seed;
 
     Store(JsonObject seed) {
+        this.seed = seed;
         uniportalSecret = seed.get("uniportalSecret").getAsString();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("roles").entrySet()) {
             JsonObject role = e.getValue().getAsJsonObject().deepCopy();
@@ -133,7 +136,7 @@ final class Store {
     }
 
     /** The seed's list under key; fields named in asText (at any depth) that hold JSON become JSON text, as the app reads them. */
-    private static List<JsonObject> objects(JsonObject seed, String key, String... asText) {
+    static List<JsonObject> objects(JsonObject seed, String key, String... asText) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject o = e.getAsJsonObject().deepCopy();

@@ -167,6 +167,17 @@ public abstract class AppTestBase {
         return access;
     }
 
+    /** Opens the main screen (terms agreed) and waits for tab 0's HomeFragment inside FindFragment. */
+    public static hw.code.learningcloud.page.HomeFragment homeTab() {
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment find = shownFragment(main, hw.code.learningcloud.page.FindFragment.class);
+        Fragment[] home = new Fragment[1];
+        waitFor(() -> (home[0] = find.getChildFragmentManager().findFragmentById(hw.code.HiTrainingAcademy.R.id.fl_container)) != null
+                && home[0].getView() != null);
+        return (hw.code.learningcloud.page.HomeFragment) home[0];
+    }
+
     /** The texts of the visible text views under view, one per line. */
     public static String allTexts(View view) {
         StringBuilder texts = new StringBuilder();

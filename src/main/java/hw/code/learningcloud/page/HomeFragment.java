@@ -1883,7 +1883,7 @@ public class HomeFragment extends BaseFragment {
                 time.append(classInfo.getTrainEndTime().split(" ")[0]);
             }
 
-            binding.textNinth.setText(String.format(getString(R.string.TrainingData), time.toString()));
+            binding.textTenth.setText(String.format(getString(R.string.TrainingData), time.toString()));
             binding.textSeventh.setText(String.format(getString(R.string.TrainingLocation), getString(R.string.huawei_global_traincenter)));
             String url=boundClassList.get(boundClassList.size() - 1).getClassInfoVO().getCoverMap();
             // The cover is resolved in order. An empty value gives the placeholder. An "http"

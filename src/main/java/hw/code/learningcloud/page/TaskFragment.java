@@ -67,7 +67,7 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityViewModel(TaskViewModel.class);
+        viewModel = getViewModel(TaskViewModel.class);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class TaskFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
