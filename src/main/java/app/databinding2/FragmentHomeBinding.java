@@ -394,7 +394,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.gene
                 }
                 return;
             }
-            // Index 5, attached to tvLiveName.
+            // Index 5, attached to textFifth.
             case 5: {
                 final hw.code.learningcloud.page.HomeFragment.HomeActions presenter = this.presenter;
                 final boolean presenterNotNull = presenter != null;
@@ -428,7 +428,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements app.gene
                 }
                 return;
             }
-            // Index 8, attached to textFifth.
+            // Index 8, attached to tvLiveName.
             case 8: {
                 final hw.code.learningcloud.page.HomeFragment.HomeActions presenter = this.presenter;
                 final boolean presenterNotNull = presenter != null;
