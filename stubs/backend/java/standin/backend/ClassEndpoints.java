@@ -70,7 +70,7 @@ final class ClassEndpoints {
     }
 
     /** {list, total}: one page (curPage or pageNum, pageSize) of hits. */
-    private static Map<String, Object> page(Req req, List<?> hits) {
+    static Map<String, Object> page(Req req, List<?> hits) {
         int pageNum = Math.max(1, req.intParam("curPage", req.intParam("pageNum", 1)));
         int pageSize = Math.max(1, req.intParam("pageSize", 10));
         int from = Math.min(hits.size(), (pageNum - 1) * pageSize);

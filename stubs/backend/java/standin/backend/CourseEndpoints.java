@@ -8,9 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 final class CourseEndpoints {
@@ -56,13 +54,7 @@ final class CourseEndpoints {
                 hits.add(o);
             }
         }
-        int page = Math.max(1, req.intParam("curPage", req.intParam("pageNum", 1)));
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.min(hits.size(), (page - 1) * size);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", hits.subList(from, Math.min(hits.size(), from + size)));
-        m.put("total", hits.size());
-        return Reply.ok(m);
+        return Reply.ok(ClassEndpoints.page(req, hits));
     }
 
     private JsonObject plan(String id) {

@@ -9,9 +9,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -71,13 +69,7 @@ final class HomeEndpoints {
                 hits.add(hit);
             }
         }
-        int page = Math.max(1, req.intParam("curPage", req.intParam("pageNum", 1)));
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.min(hits.size(), (page - 1) * size);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", hits.size());
-        m.put("list", hits.subList(from, Math.min(hits.size(), from + size)));
-        return Reply.ok(m);
+        return Reply.ok(ClassEndpoints.page(req, hits));
     }
 
     private static Reply byId(List<JsonObject> list, String id, String missing) {

@@ -47,26 +47,17 @@ final class TeacherEndpoints {
         return hits;
     }
 
-    private static Map<String, Object> page(Req req, List<JsonObject> hits) {
-        int curPage = Math.max(1, req.intParam("curPage", 1));
-        int pageSize = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.min(hits.size(), (curPage - 1) * pageSize);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", hits.subList(from, Math.min(hits.size(), from + pageSize)));
-        m.put("total", hits.size());
-        return m;
-    }
 
     /** TaskPlanData: the calling teacher's tasks still to be accepted or rejected, one page. */
     private Reply toDoTasks(Req req, String[] v) {
         Store.Session s = store.session(req);
-        return s == null ? Reply.fail("未登录或登录已过期") : Reply.ok(page(req, mine(s, "1")));
+        return s == null ? Reply.fail("未登录或登录已过期") : Reply.ok(ClassEndpoints.page(req, mine(s, "1")));
     }
 
     /** TeachPlanData: the calling teacher's plans of the status asked, one page. */
     private Reply workPlans(Req req, String[] v) {
         Store.Session s = store.session(req);
-        return s == null ? Reply.fail("未登录或登录已过期") : Reply.ok(page(req, mine(s, req.param("status"))));
+        return s == null ? Reply.fail("未登录或登录已过期") : Reply.ok(ClassEndpoints.page(req, mine(s, req.param("status"))));
     }
 
     /** [{status, number}]: how many of the caller's plans stand at each status. */

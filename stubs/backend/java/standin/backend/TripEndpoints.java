@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,13 +42,7 @@ final class TripEndpoints {
                 hits.add(t);
             }
         }
-        int page = Math.max(1, req.intParam("curPage", 1));
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.min(hits.size(), (page - 1) * size);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", hits.subList(from, Math.min(hits.size(), from + size)));
-        m.put("total", hits.size());
-        return Reply.ok(m);
+        return Reply.ok(ClassEndpoints.page(req, hits));
     }
 
     /** A new trip of the caller (the trainee) in a class, from the JSON body. */
