@@ -219,11 +219,11 @@ public final class ExtraKeys {
         }
 
         public static String getExamIdKey() {
-            return "examId";
+            return "sceneId";
         }
 
         public static String keyExamId() {
-            return "examId";
+            return "sceneId";
         }
 
         public static String examModeKey() {
@@ -271,7 +271,7 @@ public final class ExtraKeys {
         }
 
         public static String getExamTypeFlagKey() {
-            return "examTypeFlag";
+            return "examMode";
         }
 
         public static String getExt5() {

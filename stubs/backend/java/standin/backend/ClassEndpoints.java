@@ -36,6 +36,7 @@ final class ClassEndpoints {
         classes = Store.objects(store.seed, "classes");
         invitations = Store.objects(store.seed, "invitations");
         notices = Store.objects(store.seed, "notices");
+        notices.addAll(Store.objects(store.seed, "messageNotices")); // the Me tab's messages (MessagesTest)
         todos = Store.objects(store.seed, "todos");
         questionnaires = Store.objects(store.seed, "questionnaires");
         classes.forEach(ClassEndpoints::dated);
@@ -98,7 +99,7 @@ final class ClassEndpoints {
         return null;
     }
 
-    /** ClassItemListBean: the caller's classes matching each query field they carry (source, classClassification...). */
+    /** ClassItemListBean: the caller's classes matching each query field they carry (source, classClassification, classStatus "2,3": any of). */
     private Reply myClasses(Req req, String[] v) {
         Store.Session s = store.session(req);
         if (s == null) {
@@ -110,7 +111,7 @@ final class ClassEndpoints {
             JsonObject info = c.getAsJsonObject("classInfoVO");
             for (Map.Entry<String, String> q : req.query.entrySet()) {
                 String have = c.has(q.getKey()) ? Store.text(c, q.getKey()) : Store.text(info, q.getKey());
-                if (!PAGING.contains(q.getKey()) && have != null && !q.getValue().equals(have)) {
+                if (!PAGING.contains(q.getKey()) && have != null && !List.of(q.getValue().split(",")).contains(have)) {
                     keep = false;
                 }
             }

@@ -15,24 +15,25 @@ final class CourseEndpoints {
     private static final String MSCMS = "/api_gateway/mscms_msa";
 
     private final Store store;
-    private final List<JsonObject> signRecords, activationRecords, rechargeRecords, carts, orders, vipUsers;
+    private final List<JsonObject> signRecords, activationRecords, rechargeRecords, carts, orders, vipUsers, goods;
 
     CourseEndpoints(Store store) {
         this.store = store;
         signRecords = Store.objects(store.seed, "signRecords");
-        activationRecords = Store.objects(store.seed, "activationRecords");
+        activationRecords = store.shared("activationRecords");
         rechargeRecords = Store.objects(store.seed, "rechargeRecords");
-        carts = Store.objects(store.seed, "shoppingCarts");
-        orders = Store.objects(store.seed, "orders");
-        vipUsers = Store.objects(store.seed, "vipUsers");
+        carts = store.shared("shoppingCarts");
+        orders = store.shared("orders");
+        vipUsers = store.shared("vipUsers");
+        goods = store.shared("goods");
     }
 
     void register(StandInBackend.Routes r) {
         r.add("GET", "/api_gateway/tms/tms_msa/v0.1/sign_records", (req, v) -> mine(req, signRecords, "planId"));
         r.add("POST", "/api_gateway/tms/tms_msa/v0.4/sign_records", this::signUp);
-        r.add("GET", MSCMS + "/v0.1/activationrecords", (req, v) -> mine(req, activationRecords, "planId"));
+        r.add("GET", MSCMS + "/v0.1/activationrecords", (req, v) -> mine(req, activationRecords, "planId", "activateCode"));
         r.add("GET", MSCMS + "/v0.1/rechargerecords", (req, v) -> mine(req, rechargeRecords, "content"));
-        r.add("GET", MSCMS + "/v0.1/shoppingcarts", (req, v) -> mine(req, carts));
+        r.add("GET", MSCMS + "/v0.1/shoppingcarts", this::cart);
         r.add("POST", MSCMS + "/v1.0/shoppingcarts", this::addToCart);
         r.add("POST", MSCMS + "/v1.0/orders", this::order);
     }
@@ -73,7 +74,10 @@ final class CourseEndpoints {
 
     private boolean has(List<JsonObject> records, String userId, String field, String value) {
         for (JsonObject o : records) {
-            if (userId.equals(Store.text(o, "userId")) && value != null && value.equals(Store.text(o, field))) {
+            String held = Store.text(o, field);
+            // an activation by code holds its plans as a JSON list text
+            if (userId.equals(Store.text(o, "userId")) && value != null && held != null
+                    && (value.equals(held) || held.contains("\"" + value + "\""))) {
                 return true;
             }
         }
@@ -146,6 +150,32 @@ final class CourseEndpoints {
         return Reply.ok();
     }
 
+    JsonObject goods(String id) {
+        for (JsonObject g : goods) {
+            if (Store.text(g, "id").equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** {list, total}: the caller's cart, each item with its goods as cartGoodsVO. */
+    private Reply cart(Req req, String[] v) {
+        Store.Session s = store.session(req);
+        if (s == null) {
+            return Reply.fail("未登录或登录已过期");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject o : carts) {
+            if (s.account.userId.equals(Store.text(o, "userId"))) {
+                JsonObject item = o.deepCopy();
+                item.add("cartGoodsVO", goods(Store.text(o, "goodsId")));
+                items.add(item);
+            }
+        }
+        return Reply.ok(ClassEndpoints.page(req, items));
+    }
+
     /** Creates an unpaid order of {goodsInfor: [{goodsId, goodsNum}], payPrice} for the caller. */
     private Reply order(Req req, String[] v) {
         Store.Session s = store.session(req);
@@ -160,10 +190,23 @@ final class CourseEndpoints {
         order.addProperty("id", "ord-" + UUID.randomUUID());
         order.addProperty("orderNo", String.valueOf(System.currentTimeMillis()));
         order.addProperty("userId", s.account.userId);
-        order.addProperty("status", 0);
+        order.addProperty("status", 1);
         order.addProperty("payPrice", Double.parseDouble(req.param("payPrice", "0")));
         order.addProperty("creationDate", Store.now());
-        order.add("orderGoodsVos", goods.deepCopy());
+        JsonArray vos = new JsonArray();
+        for (JsonElement g : goods) {
+            JsonObject known = goods(Store.text(g.getAsJsonObject(), "goodsId"));
+            if (known == null) {
+                return Reply.fail("商品不存在");
+            }
+            JsonObject vo = g.getAsJsonObject().deepCopy();
+            vo.addProperty("goodsName", Store.text(known, "name"));
+            for (String f : List.of("showPrice", "goodsUrl", "source", "sourceId")) {
+                vo.add(f, known.get(f));
+            }
+            vos.add(vo);
+        }
+        order.add("orderGoodsVos", vos);
         orders.add(order);
         return Reply.ok(order);
     }

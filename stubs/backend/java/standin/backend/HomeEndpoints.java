@@ -29,7 +29,7 @@ final class HomeEndpoints {
             }
         }
         examPlans = Store.objects(store.seed, "examPlans");
-        vipUsers = Store.objects(store.seed, "vipUsers");
+        vipUsers = store.shared("vipUsers");
     }
 
     void register(StandInBackend.Routes r) {

@@ -28,7 +28,8 @@ final class LearningEndpoints {
 
     /**
      * MylearningData {total, list}: the caller's own reports that match every query field they
-     * have (reportType, targetType, status...), newest first, one page.
+     * have (reportType, targetType, status...), newest first, one page; a course's reports
+     * (contextId) only those of that course.
      */
     private Reply learnReports(Req req, String[] v) {
         Store.Session s = store.session(req);
@@ -39,7 +40,8 @@ final class LearningEndpoints {
         for (JsonObject o : store.learnReports) {
             boolean keep = s.account.userId.equals(Store.text(o, "targetId"));
             for (Map.Entry<String, String> q : req.query.entrySet()) {
-                if (!PAGING.contains(q.getKey()) && o.has(q.getKey()) && !q.getValue().equals(Store.text(o, q.getKey()))) {
+                if (!PAGING.contains(q.getKey()) && (o.has(q.getKey()) || q.getKey().equals("contextId"))
+                        && !q.getValue().equals(Store.text(o, q.getKey()))) {
                     keep = false;
                 }
             }

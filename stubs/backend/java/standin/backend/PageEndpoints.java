@@ -43,10 +43,13 @@ final class PageEndpoints {
     /** The consultation form's JSON: departmentName and a phone or e-mail are required; the token, if any, names the user. */
     private Reply submit(Req req, String[] v) {
         JsonObject body = req.json();
-        if (blank(body, "departmentName")) {
+        // type 5 is the app suggestion form (SuggestFeedbackActivity): no department; type 6 the
+        // training feedback (MianShouFeedBackActivity): its text and class, no department or contact
+        boolean feedback = "6".equals(Store.text(body, "type"));
+        if (!"5".equals(Store.text(body, "type")) && !feedback && blank(body, "departmentName")) {
             return Reply.fail("部门名称不能为空");
         }
-        if (blank(body, "phone") && blank(body, "email")) {
+        if (!feedback && blank(body, "phone") && blank(body, "email")) {
             return Reply.fail("手机号码和邮箱至少填写一项");
         }
         JsonObject stored = body.deepCopy();

@@ -60,6 +60,13 @@ public final class StandInBackend {
         new TeacherEndpoints(store).register(routes);
         new PageEndpoints(store).register(routes);
         new TripEndpoints(store).register(routes);
+        new SectionEndpoints(store).register(routes);
+        new MyLearningEndpoints(store).register(routes);
+        new MeEndpoints(store).register(routes);
+        new SocialEndpoints(store).register(routes);
+        new LearnRecordsEndpoints(store).register(routes);
+        new ExamEndpoints(store).register(routes);
+        new ShopEndpoints(store).register(routes);
         content = new ContentEndpoints(store);
         content.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -94,6 +94,12 @@ final class Store {
     private int nextUser = 1;
     /** The whole seed, for endpoint groups that keep their own lists (objects(seed, key)). */
     final JsonObject seed;
+    private final Map<String, List<JsonObject>> sharedLists = new HashMap<>();
+
+    /** One live copy of a seed list for the endpoint groups that share it (orders, carts, members). */
+    List<JsonObject> shared(String key) {
+        return sharedLists.computeIfAbsent(key, k -> objects(seed, k));
+    }
 
     Store(JsonObject seed) {
         this.seed = seed;

@@ -8,6 +8,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.ExamActivity;
+import hw.code.learningcloud.BaseApplication;
 import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
 import hw.code.learningcloud.pojo.exam.ExamPaperSmallQuestionNew;
 
@@ -55,7 +56,7 @@ public class ExamPaperCallback extends StringCallback {
                         try {
                             // The fetch runs on its own thread because Android does not allow
                             // network I/O on the main thread.
-                            URL url2 = new URL(url);
+                            URL url2 = new URL(BaseApplication.rewriteUrl(url));
                             HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
                             conn.setRequestMethod("GET");
                             conn.setRequestProperty("Referer", "https://learning.example/");

@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Pager adapter contract: subclasses supply the count, page creation and removal, view matching
+ * Pager adapter for a ViewPager: subclasses supply the count, page creation and removal, view matching
  * and position lookup.
  */
-public abstract class BasePagerAdapter {
+public abstract class BasePagerAdapter extends PagerAdapter {
 
     public DataSetObservable dataSetObservable=new DataSetObservable();
 
@@ -64,6 +65,7 @@ public abstract class BasePagerAdapter {
     }
 
     public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
         dataSetObservable.notifyChanged();
 
     }

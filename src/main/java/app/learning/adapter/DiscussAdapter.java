@@ -23,13 +23,12 @@ import hw.code.learningcloud.pojo.discuss.DiscussItemBean;
 public class DiscussAdapter extends BaseQuickAdapter<DiscussItemBean, BaseDataBindingHolder> {
     public DiscussFragment fragment;
     /**
-     * The fragment must be non-null, because observeViewModel() runs on it once while the adapter is
-     * built.
+     * The fragment's observeViewModel() runs once as BaseFragment's hook in onActivityCreated; a
+     * second run here would register every observer twice.
      */
     public DiscussAdapter(DiscussFragment fragment) {
         super(R.layout.item_video_discuss);
         this.fragment = fragment;
-        fragment.observeViewModel();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.learning.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.databinding2.ItemUserCenterBinding;
 
@@ -9,21 +11,22 @@ import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.UserCenterData;
 
 /**
- * Binds UserCenterData rows into item_user_center.
+ * Binds UserCenterData rows into item_user_center. Plain holders, as the header view row is no
+ * binding layout; rows get their binding in convert.
  */
 public class UserCenterAdapter
-        extends BaseQuickAdapter<UserCenterData, BaseDataBindingHolder> {
+        extends BaseQuickAdapter<UserCenterData, BaseViewHolder> {
 
     public UserCenterAdapter() {
         super(R.layout.item_user_center);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder holder, UserCenterData item) {
+    public void convert(BaseViewHolder holder, UserCenterData item) {
         if (item == null) {
             return;
         }
-        ItemUserCenterBinding binding = (ItemUserCenterBinding) holder.getDataBinding();
+        ItemUserCenterBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding == null) {
             return;
         }

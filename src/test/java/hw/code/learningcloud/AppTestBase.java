@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.base.utils.ProperTies;
 import hw.code.learningcloud.dialog.MyCaptchaDialogFragment;
 import hw.code.learningcloud.pojo.sso.UserData;
@@ -59,6 +60,8 @@ public abstract class AppTestBase {
         // PreferenceUtil keeps the first preferences file of the JVM: give it this test's one
         PreferenceUtil.mSharedPreferences = null;
         PreferenceUtil.init(RuntimeEnvironment.getApplication(), "hw_learning_cloud");
+        // the app's tap guards start clear, as in a fresh app process (the host's clock restarts per test)
+        PubilcUitls.lastClickTime = PubilcUitls.lastClickTime2 = PubilcUitls.lastClickTime3 = 0;
         // one EventBus per test, as in a fresh app process
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -72,6 +75,7 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        OkGo.getInstance().getCommonHeaders().remove("Authorization"); // a test's login header
         backend.stop();
     }
 

@@ -51,7 +51,6 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,11 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3, settings-account: Me → Settings and the account screens under it. */
 public class SettingsAccountTest extends AppTestBase {
-
-    @After
-    public void dropHeader() {
-        OkGo.getInstance().getCommonHeaders().remove("Authorization");
-    }
 
     /** loggedInAs, with the token also as OkGo's common Authorization header (read by served) and the terms agreed. */
     private static void logIn(String account, String password) throws Exception {

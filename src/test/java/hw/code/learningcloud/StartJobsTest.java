@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import hw.code.HiTrainingAcademy.R;
@@ -187,11 +188,14 @@ public class StartJobsTest extends AppTestBase {
         String texts = allTexts(dialog.getWindow().getDecorView());
         assertTrue(texts, texts.contains("V2.4.0") && texts.contains("512.00K"));
 
+        boolean serviceUp = FileDownloader.getImpl().isServiceConnected(); // an earlier test may have started it
         dialog.findViewById(R.id.btn_update).performClick();
-        // the host starts FileDownloader's service, as Android would
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        if (!serviceUp) {
+            // the host starts FileDownloader's service, as Android would
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        }
         waitFor(() -> ShadowToast.showedToast(app.getString(R.string.DownloadComplete)));
         // the stand-in's package is not signed like the app, so SignCheck refuses to install it
         assertEquals("Apk Sign Error!", ShadowToast.getTextOfLatestToast());

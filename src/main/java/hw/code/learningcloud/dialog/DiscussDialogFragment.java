@@ -55,6 +55,7 @@ import hw.code.learningcloud.pojo.discuss.ReplyListBean;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.pojo.sso.UserData;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +82,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
     public ImageView closeButton;
     public RecyclerView replyList;
     public SmartRefreshLayout refreshView;
-    public List<ReplyItemBean> replies;         //回复列表
+    public List<ReplyItemBean> replies = new ArrayList<>();         //回复列表
     public String articleScopeId;
     public String communicationId;
     public DiscussReplyAdapter replyAdapter;

@@ -203,8 +203,8 @@ public class ExamResultDialogFragment extends DialogFragment {
             }
         }
 
-        // Restart: a new ExamActivity opens with the same course, section, mode, end time, name
-        // and number. The current one is finished so back does not return to the completed exam.
+        // Restart: a new ExamActivity opens with the same course, section, mode, end time, scene
+        // and plan. The current one is finished so back does not return to the completed exam.
         // The host must be an ExamActivity or the casts throw.
         againButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,9 +222,9 @@ public class ExamResultDialogFragment extends DialogFragment {
                         ((ExamActivity) ExamResultDialogFragment.this.getActivity()).examMode);
                 intent.putExtra(ExtraKeys.IntentKeys.getEndTimeKey(),
                         ((ExamActivity) ExamResultDialogFragment.this.getActivity()).endTime);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNameKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamSceneIdKey(),
                         ExamResultDialogFragment.this.examName);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNoKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamPlanIdKey(),
                         ExamResultDialogFragment.this.examNo);
                 // dismiss() removes the fragment through a transaction that runs later, so
                 // getActivity() still returns the host inside this handler.
@@ -248,9 +248,9 @@ public class ExamResultDialogFragment extends DialogFragment {
                         ((ExamActivity) ExamResultDialogFragment.this.getActivity()).examMode);
                 intent.putExtra(ExtraKeys.IntentKeys.getEndTimeKey(),
                         ((ExamActivity) ExamResultDialogFragment.this.getActivity()).endTime);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNameKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamSceneIdKey(),
                         ExamResultDialogFragment.this.examName);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNoKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamPlanIdKey(),
                         ExamResultDialogFragment.this.examNo);
                 ExamResultDialogFragment.this.startActivity(intent);
                 ExamResultDialogFragment.this.getActivity().finish();

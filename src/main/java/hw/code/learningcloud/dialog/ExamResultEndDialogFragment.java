@@ -118,8 +118,8 @@ public class ExamResultEndDialogFragment extends DialogFragment {
             resultLayout.setVisibility(View.VISIBLE);
         }
 
-        // Restart: a new ExamActivity opens with the same course, section, mode, end time, name
-        // and number, and the current one is finished. The host must be an ExamActivity or the
+        // Restart: a new ExamActivity opens with the same course, section, mode, end time, scene
+        // and plan, and the current one is finished. The host must be an ExamActivity or the
         // casts throw.
         againButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,9 +137,9 @@ public class ExamResultEndDialogFragment extends DialogFragment {
                         ((ExamActivity) ExamResultEndDialogFragment.this.getActivity()).examMode);
                 intent.putExtra(ExtraKeys.IntentKeys.getEndTimeKey(),
                         ((ExamActivity) ExamResultEndDialogFragment.this.getActivity()).endTime);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNameKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamSceneIdKey(),
                         ExamResultEndDialogFragment.this.examName);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNoKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamPlanIdKey(),
                         ExamResultEndDialogFragment.this.examNo);
                 ExamResultEndDialogFragment.this.startActivity(intent);
                 ExamResultEndDialogFragment.this.getActivity().finish();
@@ -161,9 +161,9 @@ public class ExamResultEndDialogFragment extends DialogFragment {
                         ((ExamActivity) ExamResultEndDialogFragment.this.getActivity()).examMode);
                 intent.putExtra(ExtraKeys.IntentKeys.getEndTimeKey(),
                         ((ExamActivity) ExamResultEndDialogFragment.this.getActivity()).endTime);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNameKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamSceneIdKey(),
                         ExamResultEndDialogFragment.this.examName);
-                intent.putExtra(ExtraKeys.IntentKeys.getExamNoKey(),
+                intent.putExtra(ExtraKeys.IntentKeys.getExamPlanIdKey(),
                         ExamResultEndDialogFragment.this.examNo);
                 ExamResultEndDialogFragment.this.startActivity(intent);
                 ExamResultEndDialogFragment.this.getActivity().finish();

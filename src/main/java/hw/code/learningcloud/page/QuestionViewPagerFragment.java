@@ -13,6 +13,7 @@ import app.ui.util.ViewStore;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.BaseApplication;
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.EventBusData;
@@ -166,7 +167,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        URL infoUrl = new URL(data);//data 为获取到的文件地址
+                                        URL infoUrl = new URL(BaseApplication.rewriteUrl(data));//data 为获取到的文件地址
                                         HttpURLConnection connection = (HttpURLConnection) infoUrl.openConnection();
                                         connection.setRequestMethod("GET");
                                         connection.setRequestProperty("Referer", "https://cn.learning.example/");

@@ -3,9 +3,9 @@ package hw.code.learningcloud.pojo;
 import java.io.Serializable;
 
 /**
- * A questionnaire.
+ * A questionnaire: its id and the row fields of QuestionnaireBean.
  */
-public class WenJuanBean implements Serializable {
+public class WenJuanBean extends QuestionnaireBean implements Serializable {
     public String id;
 
     public String getId() {

@@ -8,8 +8,13 @@ import java.util.List;
  */
 public class WenJuanDataBean implements Serializable {
     public List<WenJuanBean> list;
+    public int total;
 
     public List<WenJuanBean> getList() {
         return list;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

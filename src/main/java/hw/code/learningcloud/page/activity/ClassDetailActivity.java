@@ -73,6 +73,7 @@ public class ClassDetailActivity extends BaseActivity implements OnPlayerEventLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityClassDetailBinding) getBinding();
+        classItem = (ClassItemBean) getIntent().getSerializableExtra(ExtraKeys.IntentKeys.getClassItemKey());
 
         // initPlayer ends with applyLayoutMode(false), so the screen always starts in the portrait
         // layout.

@@ -43,7 +43,7 @@ public class CoursewareCallback extends StringCallback {
                 int status = jsonObject.optInt("status");
                 if (status == 1) {
                     String data = jsonObject.getString("data");
-                    VideoPlayActivity.setDownloadUrl(activity, data);
+                    activity.downloadUrl = data;
                     // The second test covers the first, so any URL containing "configuration" goes
                     // to ZiMuCallback.
                     if (VideoPlayActivity.getDownloadUrl(activity).contains("configuration.json") || VideoPlayActivity.getDownloadUrl(activity).contains("configuration")) {
@@ -54,19 +54,19 @@ public class CoursewareCallback extends StringCallback {
                     } else {
                         // On the direct path, views are reset and PDF mode is set to 0 before
                         // either branch runs.
-                        activity.resetContentViews();
-                        VideoPlayActivity.setPdfViewMode(activity, 0);
+                        activity.hideCover();
+                        activity.pdfMode = 0;
                         // The resource type is compared case-insensitively. A null type throws,
                         // and the error is only logged.
                         if ("pdf".equals(catagory.getResourceType().toLowerCase())) {
-                            VideoPlayActivity.setVideoReady(activity, false);
-                            VideoPlayActivity.setSwitching(activity, true);
-                            activity.initPdfViews();
-                            activity.showPdfOrVideoLayout();
+                            activity.isPlayingVideo = false;
+                            activity.keepPdfLayout = true;
+                            activity.hideVideoView();
+                            activity.showPdfLayout();
                             VideoPlayPermissionHelper.startCatagoryWithPermission(activity, catagory, "", 1);
                         } else {
-                            activity.initVideoViews();
-                            activity.showPlayer();
+                            activity.hidePdfLayout();
+                            activity.showVideoView();
                             DataSource dataSource = new DataSource(VideoPlayActivity.getDownloadUrl(activity));
                             dataSource.setTitle(catagory.getTitle());
                             HashMap<String, String> headers = new HashMap<>();
@@ -74,7 +74,7 @@ public class CoursewareCallback extends StringCallback {
                             dataSource.setExtra(headers);
                             VideoPlayActivity.getBinding(activity).videoView.setDataSource(dataSource);
                             boolean is_login = PreferenceUtil.getBoolean("is_login", false);
-                            VideoPlayActivity.startPlayback(activity);
+                            activity.startVideo();
                         }
                     }
                 } else {

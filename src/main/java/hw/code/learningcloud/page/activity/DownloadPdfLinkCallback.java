@@ -29,7 +29,7 @@ public class DownloadPdfLinkCallback extends StringCallback {
             // The bar is set to 50 of 100 as soon as a response arrives, before parsing, so the
             // dialog reads half done even if parsing then fails.
             VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).getProgressView().setProgressState(50, 100);
-            VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).getPercentView().setText("50%");
+            VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).getMessageView().setText("50%");
             JSONObject jsonObject2 = new JSONObject(stringHttpResponse.body());
             if (jsonObject2.optInt("status") == 1) {
                 final String pdfUrl = jsonObject2.getString("data");

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Multi-page PDF loader for the subtitle chain. It works like SlicePdfCallback, but restores the
- * saved page from parent.markJson before jumping to it.
+ * saved page from videoInfoCallback.progressJson before jumping to it.
  */
 public class DownloadSlicePdfCallback implements ObsHttp.CallBack<String> {
     final DownloadPdfLinkCallback downloadLinkCallback;
@@ -27,71 +27,71 @@ public class DownloadSlicePdfCallback implements ObsHttp.CallBack<String> {
     public void onSuccess(String result) {
         try {
             // A null dialog throws here and the catch block runs.
-            VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).getProgressView().setProgressState(100.0f, 100);
-            VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).getProgressText().setText("100%");
+            VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).getProgressView().setProgressState(100.0f, 100);
+            VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).getMessageView().setText("100%");
             // Both lists are emptied before refilling, so the indicator list ends with one entry
             // per page.
-            VideoPlayActivity.getSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity).clear();
-            VideoPlayActivity.getIndicatorImages(downloadLinkCallback.subtitleCallback.parent.activity).clear();
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList.clear();
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.indicatorViews.clear();
             SlicePdfBean slicePdfBean = new Gson().fromJson(result, SlicePdfBean.class);
-            VideoPlayActivity.setSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity, slicePdfBean.getFileKeys());
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList = slicePdfBean.getFileKeys();
             // Counts below 10 get a leading zero: 4 pages show "of 04", 15 pages show "of 15".
-            if (VideoPlayActivity.getSlicePdfList(downloadLinkCallback.subtitleCallback.parent.activity).size() < 10) {
-                VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.parent.activity).pageCountText.setText("of 0" + VideoPlayActivity.getSlicePdfList((downloadLinkCallback.subtitleCallback.parent.activity)).size());
+            if (downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList.size() < 10) {
+                VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).tvTotalPage.setText("of 0" + downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList.size());
             } else {
-                VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.parent.activity).pageCountText.setText("of " + VideoPlayActivity.getSlicePdfList((downloadLinkCallback.subtitleCallback.parent.activity)).size());
+                VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).tvTotalPage.setText("of " + downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList.size());
             }
             // Adds one indicator ImageView per page key, so both lists match in length for the
             // adapter.
-            for (String img : VideoPlayActivity.getSlicePdfList((downloadLinkCallback.subtitleCallback.parent.activity))) {
-                ImageView imageView = new ImageView(downloadLinkCallback.subtitleCallback.parent.activity);
-                VideoPlayActivity.getIndicatorImages(downloadLinkCallback.subtitleCallback.parent.activity).add(imageView);
+            for (String img : downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList) {
+                ImageView imageView = new ImageView(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity);
+                downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.indicatorViews.add(imageView);
             }
 
-            ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(downloadLinkCallback.subtitleCallback.parent.activity);
-            VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.parent.activity).pdfViewPager.setAdapter(pagerAdapter);
+            ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity);
+            VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).slicePager.setAdapter(pagerAdapter);
 
-            pagerAdapter.setData(VideoPlayActivity.getSlicePdfList((downloadLinkCallback.subtitleCallback.parent.activity)), VideoPlayActivity.getIndicatorImages(downloadLinkCallback.subtitleCallback.parent.activity));
+            pagerAdapter.setData(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.slicePdfList, downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.indicatorViews);
 
             // Switches to PDF mode and shows the PDF views before the saved position is read.
-            VideoPlayActivity.setVideoReady(downloadLinkCallback.subtitleCallback.parent.activity, false);
-            VideoPlayActivity.setSwitching(downloadLinkCallback.subtitleCallback.parent.activity, true);
-            downloadLinkCallback.subtitleCallback.parent.activity.resetContentViews();
-            downloadLinkCallback.subtitleCallback.parent.activity.initPdfViews();
-            downloadLinkCallback.subtitleCallback.parent.activity.showPdfOrVideoLayout();
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.isPlayingVideo = false;
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.keepPdfLayout = true;
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.hideCover();
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.hideVideoView();
+            downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.showPdfLayout();
 
-            // markJson must be valid JSON. If it is null or malformed, this throws after the views
+            // progressJson must be valid JSON. If it is null or malformed, this throws after the views
             // are already shown, setCurrentItem is skipped, and the catch block closes the dialog.
-            JSONObject jsonObject1 = new JSONObject(downloadLinkCallback.subtitleCallback.parent.markJson);
+            JSONObject jsonObject1 = new JSONObject(downloadLinkCallback.subtitleCallback.videoInfoCallback.progressJson);
             if (jsonObject1.has("markPosition")) {
                 String markPosition = jsonObject1.getString("markPosition");//1/4
                 // A value without "/" throws at index 1, and a non-number throws in parseInt. Both
                 // end in the catch block.
                 String hasReadCount = markPosition.split("/")[0];
                 String totalCount = markPosition.split("/")[1];
-                // Page numbers are 1-based: "3/10" gives currentPageIndex 2 and totalPageCount 10.
-                downloadLinkCallback.subtitleCallback.parent.activity.currentPageIndex = Integer.parseInt(hasReadCount) - 1;
-                downloadLinkCallback.subtitleCallback.parent.activity.totalPageCount = Integer.parseInt(totalCount);
+                // Page numbers are 1-based: "3/10" gives currentPage 2 and pageCount 10.
+                downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.currentPage = Integer.parseInt(hasReadCount) - 1;
+                downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.pageCount = Integer.parseInt(totalCount);
             }
 
             // Without markPosition, the pager uses the index the activity already holds.
-            VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.parent.activity).pdfViewPager.setCurrentItem(downloadLinkCallback.subtitleCallback.parent.activity.currentPageIndex);
+            VideoPlayActivity.getBinding(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).slicePager.setCurrentItem(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.currentPage);
 
             // The dialog is dismissed only while the activity is alive and the dialog is showing.
-            if (!downloadLinkCallback.subtitleCallback.parent.activity.isDestroyed()) {
-                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity) != null) {
-                    if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).isShowing()) {
-                        VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).dismiss();
+            if (!downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity) != null) {
+                    if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).isShowing()) {
+                        VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).dismiss();
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure, including bad mark data, still closes the dialog.
             Log.e("exception", e.toString());
-            if (!downloadLinkCallback.subtitleCallback.parent.activity.isDestroyed()) {
-                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity) != null) {
-                    if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).isShowing()) {
-                        VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).dismiss();
+            if (!downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity) != null) {
+                    if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).isShowing()) {
+                        VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).dismiss();
                     }
                 }
             }
@@ -103,10 +103,10 @@ public class DownloadSlicePdfCallback implements ObsHttp.CallBack<String> {
      */
     @Override
     public void onError(int result) {
-        if (!downloadLinkCallback.subtitleCallback.parent.activity.isDestroyed()) {
-            if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity) != null) {
-                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).isShowing()) {
-                    VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.parent.activity).dismiss();
+        if (!downloadLinkCallback.subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+            if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity) != null) {
+                if (VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).isShowing()) {
+                    VideoPlayActivity.getPdfConfig(downloadLinkCallback.subtitleCallback.videoInfoCallback.activity).dismiss();
                 }
             }
         }

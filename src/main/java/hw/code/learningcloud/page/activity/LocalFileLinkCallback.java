@@ -27,13 +27,13 @@ public class LocalFileLinkCallback extends StringCallback {
                 JSONObject jsonObject1 = new JSONObject(stringHttpResponse.body());
                 if (jsonObject1.optInt("status") == 1) {
                     String pdfUrl = jsonObject1.getString("data");
-                    VideoPlayActivity.setDownloadUrl(subtitleCallback.videoInfoCallback.activity, pdfUrl);
+                    subtitleCallback.videoInfoCallback.activity.downloadUrl = pdfUrl;
                     // The player is marked not ready and switching before it is hidden. The file
                     // is then opened with action type 1 and an empty progress string.
-                    VideoPlayActivity.setVideoReady(subtitleCallback.videoInfoCallback.activity, false);
-                    VideoPlayActivity.setSwitching(subtitleCallback.videoInfoCallback.activity, true);
-                    subtitleCallback.videoInfoCallback.activity.hidePlayer();
-                    subtitleCallback.videoInfoCallback.activity.showPdfOrVideoLayout();
+                    subtitleCallback.videoInfoCallback.activity.isPlayingVideo = false;
+                    subtitleCallback.videoInfoCallback.activity.keepPdfLayout = true;
+                    subtitleCallback.videoInfoCallback.activity.hideVideoView();
+                    subtitleCallback.videoInfoCallback.activity.showPdfLayout();
                     VideoPlayPermissionHelper.startCatagoryWithPermission(subtitleCallback.videoInfoCallback.activity, subtitleCallback.videoInfoCallback.catagory, "", 1);
                 }
             } catch (Exception e) {

@@ -32,11 +32,11 @@ public class PdfFallbackCallback extends StringCallback {
             if (status == 1) {
                 String data = jsonObject.getString("data");
                 // The download URL is stored before startCatagoryWithPermission runs.
-                VideoPlayActivity.setDownloadUrl(zimuCallback.coursewareCallback.activity, data);
-                VideoPlayActivity.setVideoReady(zimuCallback.coursewareCallback.activity, false);
-                VideoPlayActivity.setSwitching(zimuCallback.coursewareCallback.activity, true);
-                zimuCallback.coursewareCallback.activity.initPdfViews();
-                zimuCallback.coursewareCallback.activity.showPdfOrVideoLayout();
+                zimuCallback.coursewareCallback.activity.downloadUrl = data;
+                zimuCallback.coursewareCallback.activity.isPlayingVideo = false;
+                zimuCallback.coursewareCallback.activity.keepPdfLayout = true;
+                zimuCallback.coursewareCallback.activity.hideVideoView();
+                zimuCallback.coursewareCallback.activity.showPdfLayout();
                 VideoPlayPermissionHelper.startCatagoryWithPermission(zimuCallback.coursewareCallback.activity, zimuCallback.coursewareCallback.catagory, "", 1);
             }
         } catch (Exception e) {

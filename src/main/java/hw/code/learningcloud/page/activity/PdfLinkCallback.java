@@ -30,7 +30,7 @@ public class PdfLinkCallback extends StringCallback {
             try {
                 // Shows 50% before parsing. SlicePdfCallback later raises it to 100%.
                 VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressView().setProgressState(50.0f, 100);
-                VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getProgressText().setText("50%");
+                VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).getMessageView().setText("50%");
                 JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 if (status == 1) {

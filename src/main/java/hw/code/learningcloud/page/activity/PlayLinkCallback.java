@@ -33,9 +33,9 @@ public class PlayLinkCallback extends StringCallback {
             if (jsonObject1.optInt("status") == 1) {
                 String videoUrl = jsonObject1.getString("data");
                 // Playback is reset and the PDF layout hidden before the new source is set.
-                subtitleCallback.videoInfoCallback.activity.resetPlayback();
+                subtitleCallback.videoInfoCallback.activity.hideCover();
                 subtitleCallback.videoInfoCallback.activity.hidePdfLayout();
-                subtitleCallback.videoInfoCallback.activity.showPlayer();
+                subtitleCallback.videoInfoCallback.activity.showVideoView();
 
                 DataSource dataSource = new DataSource(videoUrl);
                 dataSource.setTitle(subtitleCallback.videoInfoCallback.catagory.getTitle());
@@ -54,14 +54,14 @@ public class PlayLinkCallback extends StringCallback {
                     JSONObject progressJsonObject = new JSONObject(subtitleCallback.videoInfoCallback.progressJson);
                     if (progressJsonObject.has("markPosition")) {
                         String markPosition = progressJsonObject.getString("markPosition");
-                        VideoPlayActivity.setPendingSeekMs(subtitleCallback.videoInfoCallback.activity, Integer.parseInt(markPosition) * 1000);
+                        subtitleCallback.videoInfoCallback.activity.seekPosition = Integer.parseInt(markPosition) * 1000;
                     }
 
                 } catch (JSONException e) {
                     Log.e("exception", e.toString());
                 }
 
-                VideoPlayActivity.startPlayback(subtitleCallback.videoInfoCallback.activity);
+                subtitleCallback.videoInfoCallback.activity.startVideo();
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());

@@ -27,43 +27,43 @@ public class SlicePdfCallback implements ObsHttp.CallBack<String> {
             // If getPdfConfig returns null, this line throws at once and the catch block runs.
             // Progress jumps to 100% here; PdfLinkCallback set it to 50% earlier.
             VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).getProgressView().setProgressState(100.0f, 100);
-            VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).getProgressText().setText("100%");
+            VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity).getMessageView().setText("100%");
             // Both lists are emptied before refilling, so the indicator list ends with exactly one
             // entry per page.
-            VideoPlayActivity.getSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
-            VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity).clear();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList.clear();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.indicatorViews.clear();
             SlicePdfBean slicePdfBean = new Gson().fromJson(result, SlicePdfBean.class);
-            VideoPlayActivity.setSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity, slicePdfBean.getFileKeys());
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList = slicePdfBean.getFileKeys();
             // Counts below 10 get a leading zero: 7 pages show "of 07", 12 pages show "of 12", 0
             // pages show "of 00".
-            if (VideoPlayActivity.getSlicePdfList(pdfLinkCallback.zimuCallback.coursewareCallback.activity).size() < 10) {
-                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pageCountText.setText("of 0" + VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)).size());
+            if (pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList.size() < 10) {
+                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).tvTotalPage.setText("of 0" + pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList.size());
             } else {
-                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pageCountText.setText("of " + VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)).size());
+                VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).tvTotalPage.setText("of " + pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList.size());
             }
             // Adds one indicator ImageView per page key, so both lists have the same length when
             // they reach the adapter.
-            for (String img : VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity))) {
+            for (String img : pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList) {
                 ImageView imageView = new ImageView(pdfLinkCallback.zimuCallback.coursewareCallback.activity);
-                VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity).add(imageView);
+                pdfLinkCallback.zimuCallback.coursewareCallback.activity.indicatorViews.add(imageView);
             }
 
             ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(pdfLinkCallback.zimuCallback.coursewareCallback.activity);
             // The adapter is attached first and receives its data right after.
-            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pdfViewPager.setAdapter(pagerAdapter);
+            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).slicePager.setAdapter(pagerAdapter);
 
-            pagerAdapter.setData(VideoPlayActivity.getSlicePdfList((pdfLinkCallback.zimuCallback.coursewareCallback.activity)), VideoPlayActivity.getIndicatorImages(pdfLinkCallback.zimuCallback.coursewareCallback.activity));
+            pagerAdapter.setData(pdfLinkCallback.zimuCallback.coursewareCallback.activity.slicePdfList, pdfLinkCallback.zimuCallback.coursewareCallback.activity.indicatorViews);
 
             // Switches the screen to PDF mode: video not ready, switching on, then views reset,
             // rebuilt and shown.
-            VideoPlayActivity.setVideoReady(pdfLinkCallback.zimuCallback.coursewareCallback.activity, false);
-            VideoPlayActivity.setSwitching(pdfLinkCallback.zimuCallback.coursewareCallback.activity, true);
-            pdfLinkCallback.zimuCallback.coursewareCallback.activity.resetContentViews();
-            pdfLinkCallback.zimuCallback.coursewareCallback.activity.initPdfViews();
-            pdfLinkCallback.zimuCallback.coursewareCallback.activity.showPdfOrVideoLayout();
-            // This path never sets currentPageIndex, so the pager opens at whatever index the
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.isPlayingVideo = false;
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.keepPdfLayout = true;
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.hideCover();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.hideVideoView();
+            pdfLinkCallback.zimuCallback.coursewareCallback.activity.showPdfLayout();
+            // This path never sets currentPage, so the pager opens at whatever index the
             // activity already holds.
-            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).pdfViewPager.setCurrentItem(pdfLinkCallback.zimuCallback.coursewareCallback.activity.currentPageIndex);
+            VideoPlayActivity.getBinding(pdfLinkCallback.zimuCallback.coursewareCallback.activity).slicePager.setCurrentItem(pdfLinkCallback.zimuCallback.coursewareCallback.activity.currentPage);
             // The dialog is dismissed only while the activity is alive and the dialog is showing.
             if (!pdfLinkCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 if (VideoPlayActivity.getPdfConfig(pdfLinkCallback.zimuCallback.coursewareCallback.activity) != null) {

@@ -45,16 +45,16 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                 // "/original/abc.m3u8" gives "abc.m3u8".
                 String key = ziMuVideoBean.getOriginal().get(0).replace("/original/", "");
                 //如果是m3u8
-                if (VideoPlayActivity.hasM3u8(videoInfoCallback.activity, original)) {
+                if (videoInfoCallback.activity.containsM3u8(original)) {
                     // The offline name drops the extension, so "abc.m3u8" becomes "abc".
                     final String offlineVideoName = key.replace(".m3u8", "");
                     ObsHttp.getInstance().url("https://files.elearning.example/" + key).method("GET").connect(new SubtitleUrlCallback(this, offlineVideoName));
 
                     //如果是包含pdf的资源，
-                }  else if (VideoPlayActivity.hasMultiplePdfPages(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
+                }  else if (videoInfoCallback.activity.isMultiPdf(original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 1. The loading dialog is shown before the link request, and
                     // DownloadPdfLinkCallback later updates and dismisses it.
-                    VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 1);
+                    videoInfoCallback.activity.pdfMode = 1;
                     VideoPlayActivity.setPdfConfig(videoInfoCallback.activity, new LoadingDialog(
                             videoInfoCallback.activity, videoInfoCallback.activity.getString(R.string.pdf_loading),
                             false, null));
@@ -62,10 +62,10 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                         VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).show();
                     }
                     OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadPdfLinkCallback(this));
-                } else if (VideoPlayActivity.isSinglePdf(videoInfoCallback.activity, original, videoInfoCallback.catagory.getResourceType())) {
+                } else if (videoInfoCallback.activity.isSinglePdf(original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 0. Playback is reset before the link for a single PDF is fetched.
-                    VideoPlayActivity.setPdfViewMode(videoInfoCallback.activity, 0);
-                    videoInfoCallback.activity.resetPlayback();
+                    videoInfoCallback.activity.pdfMode = 0;
+                    videoInfoCallback.activity.hideCover();
                     OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new LocalFileLinkCallback(this));
                 }else {
                     OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new PlayLinkCallback(this));

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 import org.json.JSONObject;
 
 /**
- * Subtitle-chain twin of QiePianLinkCallback. It passes mode 1 and parent.markJson to
+ * Subtitle-chain twin of QiePianLinkCallback. It passes mode 1 and videoInfoCallback.progressJson to
  * startPlayWithPermission.
  */
 public class SubtitleLinkCallback extends StringCallback {
@@ -28,7 +28,7 @@ public class SubtitleLinkCallback extends StringCallback {
     public void onSuccess(Response<String> response) {
         // A null response.a() is ignored. A destroyed activity stops the call.
         if (response.body() != null) {
-            if (subtitleUrlCallback.subtitleCallback.parent.activity.isDestroyed()) {
+            if (subtitleUrlCallback.subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
                 return;
             }
             try {
@@ -37,14 +37,14 @@ public class SubtitleLinkCallback extends StringCallback {
                 // Any status other than 1 is dropped silently. Parse errors are only logged.
                 if (status == 1) {
                     String data = jsonObject.getString("data");
-                    VideoPlayPermissionHelper.startPlayWithPermission(subtitleUrlCallback.subtitleCallback.parent.activity,
-                            subtitleUrlCallback.subtitleCallback.parent.catagory,
+                    VideoPlayPermissionHelper.startPlayWithPermission(subtitleUrlCallback.subtitleCallback.videoInfoCallback.activity,
+                            subtitleUrlCallback.subtitleCallback.videoInfoCallback.catagory,
                             data,
                             qiePianUrl,
                             subtitleUrlCallback.baseName,
                             rawUrl,
                             1,
-                            subtitleUrlCallback.subtitleCallback.parent.markJson
+                            subtitleUrlCallback.subtitleCallback.videoInfoCallback.progressJson
                             );
                 }
 

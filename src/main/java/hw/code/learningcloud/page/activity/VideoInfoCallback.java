@@ -43,25 +43,25 @@ public class VideoInfoCallback extends StringCallback {
                 JSONObject jsonObject = new JSONObject(stringHttpResponse.body());
                 if (jsonObject.optInt("status") == 1) {
                     String url = jsonObject.getString("data");
-                    VideoPlayActivity.setDownloadUrl(activity, url);
+                    activity.downloadUrl = url;
                     //获取字幕
                     if (VideoPlayActivity.getDownloadUrl(activity).contains("configuration.json") || VideoPlayActivity.getDownloadUrl(activity).contains("configuration")) {
                         ObsHttp.getInstance().url(VideoPlayActivity.getDownloadUrl(activity)).method("GET").connect(new SubtitleCallback(this));
                     } else {
-                        VideoPlayActivity.setPdfViewMode(activity, 0);
-                        activity.resetPlayback();
+                        activity.pdfMode = 0;
+                        activity.hideCover();
                         // The type check ignores case, so "PDF" also opens the PDF layout, with
                         // action type 2 and the saved progress. A null resource type throws and
                         // ends in the outer catch.
                         if ("pdf".equals(catagory.getResourceType().toLowerCase())) {
-                            VideoPlayActivity.setVideoReady(activity, false);
-                            VideoPlayActivity.setSwitching(activity, true);
-                            activity.hidePlayer();
-                            activity.showPdfOrVideoLayout();
+                            activity.isPlayingVideo = false;
+                            activity.keepPdfLayout = true;
+                            activity.hideVideoView();
+                            activity.showPdfLayout();
                             VideoPlayPermissionHelper.startCatagoryWithPermission(activity, catagory, progressJson, 2);
                         } else {
                             activity.hidePdfLayout();
-                            activity.showPlayer();
+                            activity.showVideoView();
 
                             DataSource dataSource = new DataSource(VideoPlayActivity.getDownloadUrl(activity));
                             dataSource.setTitle(catagory.getTitle());
@@ -78,14 +78,14 @@ public class VideoInfoCallback extends StringCallback {
                                 if (progressJsonObject.has("markPosition")) {
                                     String markPosition = progressJsonObject.getString("markPosition");
                                     // Seconds to milliseconds, so "30" gives 30000.
-                                    VideoPlayActivity.setPendingSeekMs(activity, Integer.parseInt(markPosition) * 1000);
+                                    activity.seekPosition = Integer.parseInt(markPosition) * 1000;
                                 }
 
                             } catch (JSONException e) {
                                 Log.e("exception", e.toString());
                             }
 
-                            VideoPlayActivity.startPlayback(activity);
+                            activity.startVideo();
                         }
                     }
 

@@ -36,9 +36,9 @@ public class VideoLinkCallback extends StringCallback {
                 if (status == 1) {
                     String data = jsonObject.getString("data");
                     // Views are reset and rebuilt for video before the data source is set.
-                    zimuCallback.coursewareCallback.activity.resetContentViews();
-                    zimuCallback.coursewareCallback.activity.initVideoViews();
-                    zimuCallback.coursewareCallback.activity.showPlayer();
+                    zimuCallback.coursewareCallback.activity.hideCover();
+                    zimuCallback.coursewareCallback.activity.hidePdfLayout();
+                    zimuCallback.coursewareCallback.activity.showVideoView();
                     DataSource dataSource = new DataSource(data);
                     dataSource.setTitle(zimuCallback.coursewareCallback.catagory.getTitle());
                     // Every request for this source carries a Referer header, passed as the
@@ -49,7 +49,7 @@ public class VideoLinkCallback extends StringCallback {
                     VideoPlayActivity.getBinding(zimuCallback.coursewareCallback.activity).videoView.setDataSource(dataSource);
                     boolean is_login = PreferenceUtil.getBoolean("is_login", false);
                     // Playback starts right after the data source is set.
-                    VideoPlayActivity.startPlayback(zimuCallback.coursewareCallback.activity);
+                    zimuCallback.coursewareCallback.activity.startVideo();
                 }
 
             } catch (Exception e) {

@@ -3461,12 +3461,27 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
         @Override
         public void onSuccess(Response<String> response) {
-            // The body is the download link itself. An empty body, or a closed page, leaves the
-            // section unplayed.
+            // The body is the {status, data} envelope whose data is the download link. An empty
+            // body, or a closed page, leaves the section unplayed.
             if (isDestroyed() || response == null || TextUtils.isEmpty(response.body())) {
                 return;
             }
-            String link = response.body();
+            String link;
+            try {
+                link = new JSONObject(response.body()).getString("data");
+            } catch (JSONException e) {
+                Log.e("exception", e.toString());
+                return;
+            }
+            // A configuration link names the section's own files (subtitles, slices, playlist):
+            // the courseware chain follows it.
+            if (link.contains("configuration")) {
+                downloadUrl = link;
+                ObsHttp.getInstance().url(link).method("GET").connect(record == null
+                        ? new ZiMuCallback(new CoursewareCallback(VideoPlayActivity.this, section))
+                        : new SubtitleCallback(new VideoInfoCallback(VideoPlayActivity.this, section, record)));
+                return;
+            }
             if ("pdf".equals(section.getResourceType().toLowerCase())) {
                 downloadUrl = link;
                 pdfMode = 0;
@@ -3501,7 +3516,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         @Override
         public void run() {
             // downloadUrl is read when the thread runs, not when the task is created.
-            try (InputStream in = new URL(downloadUrl).openStream();
+            try (InputStream in = new URL(BaseApplication.rewriteUrl(downloadUrl)).openStream();
                  OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int len;

@@ -1,21 +1,30 @@
 package hw.code.learningcloud.page.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.learning.adapter.QuestionnaireAdapter;
+import app.net.callback.JsonCallback;
+import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
 import app.databinding2.QuestionnaireListBindingBase;
 import app.viewmodel.PlaceholderViewModel;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.pojo.TitleData;
+import hw.code.learningcloud.pojo.WebData;
+import hw.code.learningcloud.pojo.WenJuanBean;
+import hw.code.learningcloud.pojo.WenJuanDataBean;
 
 public class WenJuanInvestigationActivity extends BaseActivity {
     public QuestionnaireListBindingBase binding;
@@ -61,10 +70,42 @@ public class WenJuanInvestigationActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new QuestionnaireAdapter(this);
         binding.recyclerView.setAdapter(adapter);
+        //点击打开问卷
+        adapter.setOnItemClickListener((a, v, position) -> {
+            WebData webData = new WebData();
+            webData.setUrl("https://portal.training.example/#/tenant/TrainingFeedback?id=" + ((WenJuanBean) adapter.getItem(position)).getId()
+                    + "&from=app&lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis());
+            webData.setTitle(getString(R.string.message_detail));
+            Intent intent = new Intent(this, WebActivity.class);
+            intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), webData);
+            startActivity(intent);
+        });
     }
 
 
     public void loadData() {
+        OkGo.<WenJuanDataBean>post("https://api.training.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=" + pageIndex + "&pageSize=" + pageSize)
+                .upJson("{}")
+                .execute(new JsonCallback<WenJuanDataBean>(WenJuanDataBean.class) {
+                    @Override
+                    public void onError(Response<WenJuanDataBean> response) {
+                        super.onError(response);
+                        showToast(response.getException().getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Response<WenJuanDataBean> response) {
+                        if (response != null && response.body() != null) {
+                            totalCount = response.body().getTotal();
+                            //加载更多追加，其余替换
+                            if (listMode == 3) {
+                                adapter.addData(response.body().getList());
+                            } else {
+                                adapter.setList(response.body().getList());
+                            }
+                        }
+                    }
+                });
     }
 
     public final void setupRefreshListener() {

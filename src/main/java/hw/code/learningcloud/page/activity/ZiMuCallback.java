@@ -46,7 +46,7 @@ public class ZiMuCallback implements ObsHttp.CallBack {
                 String rawUrl = ziMuVideoBean.getOriginal().get(0).replace("/original/", "");
                 // hasM3u8 looks at the whole list, while only the first entry is used for the
                 // request.
-                if (VideoPlayActivity.hasM3u8(coursewareCallback.activity, original)) {
+                if (coursewareCallback.activity.containsM3u8(original)) {
                     // For example, "x/v.m3u8" gives baseName "x/v".
                     String baseName = rawUrl.replace(".m3u8", "");
                     String qiePianUrl = "https://public.learning.example/" + rawUrl;
@@ -57,9 +57,9 @@ public class ZiMuCallback implements ObsHttp.CallBack {
                 } else {
                     // Multi-page PDF is tested before single PDF, so a resource matching both
                     // takes the pager route.
-                    if (VideoPlayActivity.hasMultiplePdfPages(coursewareCallback.activity, original, coursewareCallback.catagory.getResourceType())) {
+                    if (coursewareCallback.activity.isMultiPdf(original, coursewareCallback.catagory.getResourceType())) {
                         // Mode 1 selects the pager view. The single-PDF branch sets mode 0.
-                        VideoPlayActivity.setPdfViewMode(coursewareCallback.activity, 1);
+                        coursewareCallback.activity.pdfMode = 1;
                         // The dialog is created before the request so PdfLinkCallback and
                         // SlicePdfCallback can update its progress and close it.
                         VideoPlayActivity.setPdfConfig(coursewareCallback.activity, new LoadingDialog(coursewareCallback.activity, coursewareCallback.activity.getString(R.string.pdf_loading), false, null));
@@ -72,9 +72,9 @@ public class ZiMuCallback implements ObsHttp.CallBack {
                         }
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
                         OkGo.get(url).execute(new PdfLinkCallback(this));
-                    } else if (VideoPlayActivity.isSinglePdf(coursewareCallback.activity, original, coursewareCallback.catagory.getResourceType())) {
-                        VideoPlayActivity.setPdfViewMode(coursewareCallback.activity, 0);
-                        coursewareCallback.activity.resetContentViews();
+                    } else if (coursewareCallback.activity.isSinglePdf(original, coursewareCallback.catagory.getResourceType())) {
+                        coursewareCallback.activity.pdfMode = 0;
+                        coursewareCallback.activity.hideCover();
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
                         OkGo.get(url).execute(new PdfFallbackCallback(this));
                     } else {

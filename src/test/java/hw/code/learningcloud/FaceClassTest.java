@@ -1,0 +1,158 @@
+package hw.code.learningcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.storage.ExtraKeys;
+
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.ClassCourseLearnFragment;
+import hw.code.learningcloud.page.ToChengHotelFragment;
+import hw.code.learningcloud.page.TrainConfigSelectActivity;
+import hw.code.learningcloud.page.activity.MianShouFeedBackActivity;
+import hw.code.learningcloud.page.activity.MyCardActivity;
+import hw.code.learningcloud.page.activity.MyLearningActivity;
+import hw.code.learningcloud.page.ReturnEvaluationFragment;
+import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
+import hw.code.learningcloud.page.activity.PDFShowActivity;
+import hw.code.learningcloud.page.activity.ParkActivity;
+import hw.code.learningcloud.page.mylearning.ClassRootFragment;
+import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 8, my-face-class: the current class on MyLearningActivity's face-to-face tab and what it opens. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class FaceClassTest extends AppTestBase {
+
+    static Intent tap(MyLearningActivity learn, View button) {
+        PubilcUitls.lastClickTime = 0;
+        button.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(learn).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void currentClassShowsItsHeaderAndTabsAndOpensParkCardFeedbackAndPlans() throws Exception {
+        loggedInAs("zhangsan", "Study@2024");
+        MyLearningActivity learn = EvalReportsTest.learnAll();
+        ClassRootFragment root = shownFragment(learn, ClassRootFragment.class);
+        FaceTeachFragment[] face = new FaceTeachFragment[1];
+        waitFor(() -> {
+            for (Fragment f : root.getChildFragmentManager().getFragments()) {
+                if (f instanceof FaceTeachFragment && f.getView() != null) {
+                    face[0] = (FaceTeachFragment) f;
+                }
+            }
+            return face[0] != null && "华为云计算入门培训班（第3期）".equals(face[0].binding.classNameText.getText().toString())
+                    && face[0].binding.tabLayout.getTabCount() == 3;
+        });
+        assertEquals("CLS2024001", face[0].binding.classCodeText.getText().toString());
+        assertEquals(HomeClassCardTest.day(-1) + " - " + HomeClassCardTest.day(3), face[0].binding.trainTimeText.getText().toString());
+        assertEquals(learn.getString(hw.code.HiTrainingAcademy.R.string.course_learn),
+                face[0].binding.tabLayout.getTabAt(1).getText().toString());
+
+        // the arrival and hotel tab: the served hotel
+        View[] hotel = new View[1];
+        waitFor(() -> {
+            for (Fragment f : face[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof ToChengHotelFragment && f.getView() != null) {
+                    hotel[0] = f.getView();
+                }
+            }
+            return hotel[0] != null && allTexts(hotel[0]).contains("学院培训中心酒店");
+        });
+        assertTrue(allTexts(hotel[0]).contains("学院路1号"));
+        // the hotel's PDF is downloaded and shown
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        boolean serviceUp = FileDownloader.getImpl().isServiceConnected();
+        PubilcUitls.lastClickTime = 0;
+        hotel[0].findViewById(hw.code.HiTrainingAcademy.R.id.ll_hotel_detail).performClick();
+        if (!serviceUp) {
+            // the host starts FileDownloader's service, as Android would
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        }
+        Intent[] pdf = new Intent[1];
+        waitFor(() -> (pdf[0] = shadowOf(learn).getNextStartedActivity()) != null);
+        assertEquals(PDFShowActivity.class.getName(), pdf[0].getComponent().getClassName());
+        File file = new File(Environment.getExternalStorageDirectory(), "HWPDF/hotel_tl1.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-1.4"));
+        Activity shown = Robolectric.buildActivity(PDFShowActivity.class, pdf[0]).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(hw.code.HiTrainingAcademy.R.id.pdf_view).getVisibility());
+        // the bus information PDF of the class's training location
+        PubilcUitls.lastClickTime = 0;
+        face[0].binding.busInfoButton.performClick();
+        Intent[] bus = new Intent[1];
+        waitFor(() -> (bus[0] = shadowOf(learn).getNextStartedActivity()) != null);
+        assertEquals(PDFShowActivity.class.getName(), bus[0].getComponent().getClassName());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "HWPDF/bus_tl1.pdf").exists());
+
+        // the timetable tab: the class's courses, whose "see courses" opens its plans
+        face[0].binding.tabLayout.getTabAt(1).select();
+        View[] timetable = new View[1];
+        waitFor(() -> {
+            for (Fragment f : face[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof ClassCourseLearnFragment && f.getView() != null) {
+                    timetable[0] = f.getView();
+                }
+            }
+            return timetable[0] != null && allTexts(timetable[0]).contains("虚拟化实验");
+        });
+        assertTrue(allTexts(timetable[0]).contains("云计算概述"));
+        Intent courses = tap(learn, timetable[0].findViewById(hw.code.HiTrainingAcademy.R.id.tv_see_kejian));
+        assertEquals(TrainConfigSelectActivity.class.getName(), courses.getComponent().getClassName());
+
+        // the return tab: no drop-off booked yet, so its entry books one
+        face[0].binding.tabLayout.getTabAt(2).select();
+        View[] back = new View[1];
+        waitFor(() -> {
+            for (Fragment f : face[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof ReturnEvaluationFragment && f.getView() != null) {
+                    back[0] = f.getView().findViewById(hw.code.HiTrainingAcademy.R.id.tv_yuyue);
+                }
+            }
+            return back[0] != null;
+        });
+        Intent book = tap(learn, back[0]);
+        assertEquals(MakeAppointmentNewActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(1, book.getIntExtra("jiejiandsongji", 0));
+
+        Intent park = tap(learn, face[0].binding.parkButton);
+        assertEquals(ParkActivity.class.getName(), park.getComponent().getClassName());
+        assertEquals("tl-1", park.getStringExtra(ExtraKeys.IntentKeys.getTrainLocationIdKey()));
+        Intent card = tap(learn, face[0].binding.myCardButton);
+        assertEquals(MyCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("CLS2024001", card.getStringExtra(ExtraKeys.IntentKeys.getClassIdKey()));
+        Intent feedback = tap(learn, face[0].binding.feedbackButton);
+        assertEquals(MianShouFeedBackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("CLS2024001", feedback.getStringExtra(ExtraKeys.IntentKeys.getClassIdKey()));
+        Intent plans = tap(learn, face[0].binding.trainPlanButton);
+        assertEquals(TrainConfigSelectActivity.class.getName(), plans.getComponent().getClassName());
+    }
+}
