@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -79,29 +78,11 @@ public class SettingsAccountTest extends AppTestBase {
         return served("/api_gateway/uams_msa/v0.1/accounts/commands/loadinguser").getAsJsonObject("data");
     }
 
-    private static String texts(Activity activity) {
-        return allTexts(activity.getWindow().getDecorView());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the row showing text: the view itself or the nearest parent that takes clicks. */
     private static void tap(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity), view);
+        View view = MeTab.findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + MeTab.texts(activity), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -164,12 +145,12 @@ public class SettingsAccountTest extends AppTestBase {
         next(setting, AuthManageActivity.class);
         tap(setting, "About");
         AboutActivity about = open(AboutActivity.class, next(setting, AboutActivity.class));
-        assertTrue(texts(about), texts(about).contains("Current version: V2.3.0"));
+        assertTrue(MeTab.texts(about), MeTab.texts(about).contains("Current version: V2.3.0"));
 
         // the version history lists the released versions, newest first
         tap(about, "Version history");
         VersionRecordActivity history = open(VersionRecordActivity.class, next(about, VersionRecordActivity.class));
-        waitFor(() -> texts(history).contains("V2.4.0"));
+        waitFor(() -> MeTab.texts(history).contains("V2.4.0"));
         List<String> versions = new ArrayList<>();
         for (AppInfoBean version : history.adapter.getData()) {
             versions.add(version.getVersionNumber());
@@ -205,9 +186,9 @@ public class SettingsAccountTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserCenterFragment me = meTab(main);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitFor(() -> texts(info).contains("zhangsan@example.com"));
-        assertTrue(texts(info), texts(info).contains("张三") && texts(info).contains("zhangsan")
-                && texts(info).contains("13800138000"));
+        waitFor(() -> MeTab.texts(info).contains("zhangsan@example.com"));
+        assertTrue(MeTab.texts(info), MeTab.texts(info).contains("张三") && MeTab.texts(info).contains("zhangsan")
+                && MeTab.texts(info).contains("13800138000"));
 
         tap(info, "Nickname");
         Intent edit = next(info, UserNickNameActivity.class);
@@ -224,7 +205,7 @@ public class SettingsAccountTest extends AppTestBase {
         nickname.binding.saveButton.performClick();
         waitFor(nickname::isFinishing);
         shadowOf(info).receiveResult(edit, shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
-        waitFor(() -> texts(info).contains("小张同学"));
+        waitFor(() -> MeTab.texts(info).contains("小张同学"));
         assertEquals("小张同学", me.headerBinding.nicknameText.getText().toString());
         assertEquals("小张同学", servedUser().get("nickname").getAsString());
     }
@@ -271,7 +252,7 @@ public class SettingsAccountTest extends AppTestBase {
         logIn("zhangsan", "Study@2024");
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
         UserInfoActivity info = controller.get();
-        waitFor(() -> texts(info).contains("zhangsan@example.com"));
+        waitFor(() -> MeTab.texts(info).contains("zhangsan@example.com"));
         String[][] binds = {{"Email", "zhangsan#example.com", "zsnew@example.com"},
                 {"Phone", "12345", "13811112222"}};
         for (String[] bind : binds) {
@@ -293,7 +274,7 @@ public class SettingsAccountTest extends AppTestBase {
             assertTrue((codeStep.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
             EmailPhoneBindTwoActivity second = open(EmailPhoneBindTwoActivity.class, codeStep);
             waitFor(() -> backend.lastCode(bind[2]) != null);
-            assertTrue(texts(second), texts(second).contains(bind[2]));
+            assertTrue(MeTab.texts(second), MeTab.texts(second).contains(bind[2]));
             String code = backend.lastCode(bind[2]);
             TextView codeInput = second.findViewById(R.id.tv_code_edit);
             ShadowToast.reset();
@@ -307,7 +288,7 @@ public class SettingsAccountTest extends AppTestBase {
             next(second, BindSuccessActivity.class);
             assertEquals(bind[2], shadowOf(second).getResultIntent().getStringExtra("result"));
             controller.pause().resume();
-            waitFor(() -> texts(info).contains(bind[2]));
+            waitFor(() -> MeTab.texts(info).contains(bind[2]));
         }
         JsonObject user = servedUser();
         assertEquals("zsnew@example.com", user.get("email").getAsString());
