@@ -2,7 +2,8 @@
  * Concrete binding for the course list page (fragment_courselist): a LinearLayout root with the train
  * type and category toggles, the sub-category list and a SmartRefreshLayout around the EmptyLayout
  * that wraps the course list, handed to CourseListBinding2. setTabHelper stores the CategoryTabHelper
- * (id 10, bit 0x1); no view reads it, so executeBindings only clears the dirty flags.
+ * (id 10, bit 0x1), which the two toggles call at click time; bit 0x2 marks a full invalidation, on
+ * which their click listeners are attached.
  */
 package app.databinding2;
 
@@ -111,9 +112,18 @@ public class FragmentCourselistBinding extends CourseListBinding2 {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            // Nothing is bound to the views; clearing the flags ends the pending state.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.tvTrainType.setOnClickListener(v -> {
+                if (mPresenter != null) mPresenter.refreshTopCategoryTabs();
+            });
+            this.tvCategory.setOnClickListener(v -> {
+                if (mPresenter != null) mPresenter.refreshSubCategoryTabs();
+            });
         }
     }
 }

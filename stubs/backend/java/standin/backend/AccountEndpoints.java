@@ -49,6 +49,7 @@ final class AccountEndpoints {
         r.add("POST", UAMS + "/v0.2/accounts/commands/checkCode", this::checkOwnCode);
         r.add("GET", UAMS + "/v0.2/accounts/commands/cancel", this::cancel);
         r.add("POST", UAMS + "/v0.1/accounts/commands/bind", this::bindThirdParty);
+        r.add("POST", UAMS + "/v0.1/accounts/commands/wechatlogin", this::weChatLogin);
     }
 
     // ---- tenant and captchas --------------------------------------------------------------
@@ -429,6 +430,22 @@ final class AccountEndpoints {
     }
 
     // ---- third-party binding --------------------------------------------------------------
+
+    /** WeChat sign-in by the code WeChat gave the app (one use): WeChatLoginBean, with tokenVo once the WeChat account is bound. */
+    private Reply weChatLogin(Req req, String[] v) {
+        String thirdId = store.weChatCodes.remove(req.param("code", ""));
+        if (thirdId == null) {
+            return Reply.fail("微信授权已失效，请重试");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account3ThdId", thirdId);
+        for (Store.Account a : store.accounts) {
+            if (!"cancelled".equals(a.state) && thirdId.equals(a.account3ThdId)) {
+                data.put("tokenVo", Store.loginData(store.openSession(a)));
+            }
+        }
+        return Reply.ok(data);
+    }
 
     /** A WeChat sign-in (account3ThdId) bound to the account of a phone proven by its SMS code; new phones get an account. */
     private Reply bindThirdParty(Req req, String[] v) {

@@ -54,11 +54,11 @@ final class ContentEndpoints {
         return m;
     }
 
-    /** Each query parameter that names a field of the items must equal that field. */
+    /** Each query parameter with a value that names a field of the items must equal that field (an empty one asks nothing). */
     private static Predicate<JsonObject> matchesQuery(Req req) {
         return o -> {
             for (Map.Entry<String, String> q : req.query.entrySet()) {
-                if (!PAGING.contains(q.getKey()) && o.has(q.getKey()) && !q.getValue().equals(Store.text(o, q.getKey()))) {
+                if (!PAGING.contains(q.getKey()) && !q.getValue().isEmpty() && o.has(q.getKey()) && !q.getValue().equals(Store.text(o, q.getKey()))) {
                     return false;
                 }
             }

@@ -41,7 +41,8 @@ final class HomeEndpoints {
 
     /**
      * ClassDataBean {total, list}: the plans whose trainingPlanConfig matches trainType,
-     * deliveryMode and enrollCode (when asked), whose id is the id asked, whose name or plan code holds keywords, and whose
+     * deliveryMode, enrollCode and activityType (when asked; a comma-separated value, any of them),
+     * whose id is the id asked, whose name or plan code holds keywords, and whose
      * trainClassify is one of the comma-separated ids asked; page curPage (or pageNum) of pageSize.
      */
     private Reply searchPlans(Req req, String[] v) {
@@ -52,14 +53,18 @@ final class HomeEndpoints {
         for (JsonObject plan : store.trainingPlans) {
             JsonObject config = plan.getAsJsonObject("trainingPlanConfig");
             boolean keep = true;
-            for (String field : List.of("trainType", "deliveryMode", "enrollCode")) {
+            for (String field : List.of("trainType", "deliveryMode", "enrollCode", "activityType")) {
                 String asked = req.param(field, "");
-                keep &= asked.isEmpty() || asked.equals(Store.text(config, field));
+                keep &= asked.isEmpty() || Arrays.asList(asked.split(",")).contains(Store.text(config, field));
             }
             String name = Store.text(config, "planName");
             keep &= keywords.isEmpty() || (name != null && name.toLowerCase().contains(keywords))
                     || keywords.equalsIgnoreCase(Store.text(config, "planCode"));
             keep &= classify.isEmpty() || classify.contains(Store.text(config, "trainClassify"));
+            // the live page's lists: plans ending from the time asked on / before it (yyyy/MM/dd HH:mm:ss)
+            String end = String.valueOf(Store.text(config, "trainEndTime")).replace('-', '/');
+            keep &= req.param("trainEndTimeStart", "").isEmpty() || config.has("trainEndTime") && end.compareTo(req.param("trainEndTimeStart").replace('-', '/')) >= 0;
+            keep &= req.param("trainEndTimeEnd", "").isEmpty() || config.has("trainEndTime") && end.compareTo(req.param("trainEndTimeEnd").replace('-', '/')) < 0;
             keep &= req.param("id", "").isEmpty() || req.param("id", "").equals(Store.text(plan, "id"));
             if (keep) {
                 JsonObject hit = plan.deepCopy();

@@ -67,6 +67,7 @@ public final class StandInBackend {
         new LearnRecordsEndpoints(store).register(routes);
         new ExamEndpoints(store).register(routes);
         new ShopEndpoints(store).register(routes);
+        new LiveEndpoints(store).register(routes);
         content = new ContentEndpoints(store);
         content.register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -104,6 +105,18 @@ public final class StandInBackend {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * The WeChat app's part of a sign-in, which can't be had here: a one-use code for the WeChat
+     * account openId, as WeChat hands it to the app in its SendAuth answer.
+     */
+    public String weChatCode(String openId) {
+        synchronized (store) {
+            String code = store.token();
+            store.weChatCodes.put(code, openId);
+            return code;
+        }
     }
 
     /** Every code "sent", in order: key = phone or e-mail (or "slide" / "image"), value = the code. */

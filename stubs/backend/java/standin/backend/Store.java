@@ -90,6 +90,8 @@ final class Store {
     final Map<String, Lock> locks = new HashMap<>();
     final Map<String, String> portalTokens = new HashMap<>();
     final Map<String, Long> portalLogins = new HashMap<>();
+    /** WeChat sign-in codes not yet used: code -> the WeChat account (account3ThdId) it was issued for. */
+    final Map<String, String> weChatCodes = new HashMap<>();
     final List<JsonElement> behaviors = new ArrayList<>();
     private int nextUser = 1;
     /** The whole seed, for endpoint groups that keep their own lists (objects(seed, key)). */

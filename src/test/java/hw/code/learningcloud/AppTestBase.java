@@ -1,11 +1,13 @@
 package hw.code.learningcloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.luozm.captcha.Utils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
@@ -76,6 +79,8 @@ public abstract class AppTestBase {
     public void stopBackend() {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         OkGo.getInstance().getCommonHeaders().remove("Authorization"); // a test's login header
+        // the download service ends with this test's app, as with its process (its replies went to this test's looper)
+        FileDownloader.getImpl().unBindService();
         backend.stop();
     }
 
@@ -180,6 +185,31 @@ public abstract class AppTestBase {
         waitFor(() -> (home[0] = find.getChildFragmentManager().findFragmentById(hw.code.HiTrainingAcademy.R.id.fl_container)) != null
                 && home[0].getView() != null);
         return (hw.code.learningcloud.page.HomeFragment) home[0];
+    }
+
+    /** Taps a control as a user can: it is shown, has room and shows a word or an image. */
+    public static void tapShown(View control) {
+        shadowOf(Looper.getMainLooper()).idle(); // a pending layout pass gives it its size
+        String name = control.getClass().getSimpleName() + " " + allTexts(control);
+        assertTrue(name + " not shown", control.isShown());
+        assertTrue(name + " has no room", control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(name + " shows no word or image", !allTexts(control).isEmpty() || showsImage(control));
+        control.performClick();
+    }
+
+    private static boolean showsImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsImage(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the visible text views under view, one per line. */

@@ -22,6 +22,7 @@ import hw.code.learningcloud.page.activity.AccountCancelActivity;
 import hw.code.learningcloud.page.activity.AccountCancelThreeActivity;
 import hw.code.learningcloud.page.activity.AccountCancelTwoActivity;
 import hw.code.learningcloud.page.activity.LearnTravelActivity;
+import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.page.activity.SettingActivity;
 
 import java.io.IOException;
@@ -33,9 +34,11 @@ import java.time.temporal.ChronoUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: cancel-account, from Settings through the learning journey to the cancelled account. */
+@Config(qualifiers = "w393dp-h851dp")
 public class CancelAccountTest extends AppTestBase {
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -59,22 +62,22 @@ public class CancelAccountTest extends AppTestBase {
     }
 
     /** Me -> Settings -> the "Learning journey" row. */
-    private static LearnTravelActivity openJourney() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ((View) shown(settings.getWindow().getDecorView(), "Learning journey").getParent()).performClick();
+    private static LearnTravelActivity openJourney(UserCenterFragment me) {
+        SettingActivity settings = MeTab.start(SettingActivity.class, MeTab.menu(me, R.string.Setting));
+        tapShown((View) shown(settings.getWindow().getDecorView(), "Learning journey").getParent());
         return next(settings, LearnTravelActivity.class);
     }
 
     /** From the journey's last page: a reason, the served notice, then the code step. */
     private static AccountCancelThreeActivity openCodeStep(LearnTravelActivity journey) {
         journey.binding.pager.setCurrentItem(2);
-        journey.pages.get(2).findViewById(R.id.go_zx).performClick();
+        tapShown(journey.pages.get(2).findViewById(R.id.go_zx));
         AccountCancelActivity reason = next(journey, AccountCancelActivity.class);
-        reason.binding.privacyOption.performClick();
-        reason.binding.nextButton.performClick();
+        tapShown(reason.binding.privacyOption);
+        tapShown(reason.binding.nextButton);
         AccountCancelTwoActivity notice = next(reason, AccountCancelTwoActivity.class);
         waitFor(() -> "Before you cancel".contentEquals(notice.binding.titleText.getText()));
-        notice.binding.nextButton.performClick();
+        tapShown(notice.binding.nextButton);
         return next(notice, AccountCancelThreeActivity.class);
     }
 
@@ -82,7 +85,7 @@ public class CancelAccountTest extends AppTestBase {
     private static String requestCode(AccountCancelThreeActivity step, String target) {
         step.binding.firstInput.setText(target);
         assertTrue(step.binding.secondText.isEnabled());
-        step.binding.secondText.performClick();
+        tapShown(step.binding.secondText);
         passSlideCaptcha(step);
         waitFor(() -> backend.lastCode(target) != null);
         assertFalse(step.binding.secondText.isEnabled());
@@ -91,8 +94,14 @@ public class CancelAccountTest extends AppTestBase {
 
     @Test
     public void journeyThenReasonNoticeAndCodeCancelTheAccount() throws IOException {
-        loggedInAs("zhangsan", "Study@2024");
-        LearnTravelActivity journey = openJourney();
+        UserCenterFragment me = MeTab.open();
+        MainActivity main = (MainActivity) me.requireActivity();
+        MeTab.logInFromMe(main, "zhangsan", "Study@2024");
+        waitFor(() -> "张三".contentEquals(me.headerBinding.nicknameText.getText()));
+        // the home tab, reloaded for him, opens zhangsan's class invitation (already read)
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("isfromYqh", 0));
+        LearnTravelActivity journey = openJourney(me);
         // days since the account was made (2023-03-15) and the plans of the last courses, newest first
         String days = String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2023, 3, 15), LocalDate.now()));
         waitFor(() -> days.contentEquals(journey.dayCountView.getText())
@@ -101,7 +110,7 @@ public class CancelAccountTest extends AppTestBase {
 
         AccountCancelThreeActivity step = openCodeStep(journey);
         step.binding.secondInput.setText(requestCode(step, "13800138000"));
-        step.binding.firstText.performClick();
+        tapShown(step.binding.firstText);
         waitFor(step::isFinishing);
         assertEquals(step.getString(R.string.zhuxiao_chenggong), ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
@@ -109,6 +118,7 @@ public class CancelAccountTest extends AppTestBase {
         assertNull(ACache.get(step).getAsObject("UserInfo"));
         assertEquals(0, loginReply("zhangsan", "Study@2024").get("status").getAsInt());
         assertEquals(0, loginReply("13800138000", "Study@2024").get("status").getAsInt());
+        MeTab.assertLoggedOut(main);
     }
 
     @Test
@@ -120,14 +130,14 @@ public class CancelAccountTest extends AppTestBase {
 
         // neither a phone number nor an e-mail: no captcha
         step.binding.firstInput.setText("1380013");
-        step.binding.secondText.performClick();
+        tapShown(step.binding.secondText);
         assertEquals(step.getString(R.string.phone_and_email_format_wrong), ShadowToast.getTextOfLatestToast());
         assertTrue(step.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof MyCaptchaDialogFragment));
 
         // another account's phone gets no code
         step.binding.firstInput.setText("13800138000");
-        step.binding.secondText.performClick();
+        tapShown(step.binding.secondText);
         passSlideCaptcha(step);
         waitFor(() -> ShadowToast.showedToast("手机号或邮箱与当前账号不一致"));
         assertNull(backend.lastCode("13800138000"));
@@ -136,7 +146,7 @@ public class CancelAccountTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         String code = requestCode(step, "lisi@example.com");
         step.binding.secondInput.setText(code.equals("000000") ? "111111" : "000000");
-        step.binding.firstText.performClick();
+        tapShown(step.binding.firstText);
         waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(step.isFinishing());
         assertTrue(PreferenceUtil.getBoolean("is_login", false));

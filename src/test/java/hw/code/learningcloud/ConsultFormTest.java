@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /** submit-consult-form: Home → consult banner → FeedBackActivity → cooperation_requests. */
 public class ConsultFormTest extends AppTestBase {
 
-    private static JsonArray storedRequests(String phone) throws Exception {
+    static JsonArray storedRequests(String phone) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder()
                 .url(backend.baseUrl() + "/api_gateway/mscms_msa/v1.0/cooperation_requests?phone=" + phone).build())
                 .execute().body().string();

@@ -32,9 +32,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: login-password (and the privacy consent and slide captcha it rests on). */
+@Config(qualifiers = "w393dp-h851dp")
 public class LoginPasswordTest extends AppTestBase {
 
     /** Collects the keys posted on the app's one EventBus. */
@@ -61,7 +63,7 @@ public class LoginPasswordTest extends AppTestBase {
         tab.binding.editText1.setText(account);
         tab.binding.editText2.setText(password);
         assertTrue(tab.binding.button.isEnabled());
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
     }
 
     /** Drags the shown captcha's bar to the wrong place (progress 90 or 10, far from the hole). */
@@ -78,7 +80,7 @@ public class LoginPasswordTest extends AppTestBase {
     public void passwordLoginAfterWrongPasswordPassesCaptchaAndPrivacy() {
         PreferenceUtil.commitBoolean("is_first_install", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_my).performClick();
+        tapShown(main.findViewById(R.id.tab_my));
         waitFor(() -> true);
         UserCenterFragment me = (UserCenterFragment) main.getSupportFragmentManager().getFragments().get(3)
                 .getChildFragmentManager().getFragments().get(0);
@@ -95,7 +97,7 @@ public class LoginPasswordTest extends AppTestBase {
 
         // a wrong password shows the server's error
         tab.binding.checkBox.setChecked(true);
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
         waitFor(() -> tab.binding.textView1.getVisibility() == View.VISIBLE && tab.binding.textView1.length() > 0);
         assertTrue(tab.binding.textView1.getText().toString().contains("账号或密码错误"));
 
@@ -110,7 +112,7 @@ public class LoginPasswordTest extends AppTestBase {
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
         waitFor(() -> shadowOf((WebView) privacy.contentWebView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((WebView) privacy.contentWebView).getLastLoadDataWithBaseURL().data.contains("我们重视您的个人信息保护"));
-        privacy.agreeButton.performClick();
+        tapShown(privacy.agreeButton);
 
         waitFor(login::isFinishing);
         assertTrue(PreferenceUtil.getBoolean("is_login", false));
@@ -129,7 +131,7 @@ public class LoginPasswordTest extends AppTestBase {
         signIn(tab, "zhaoliu", "Study@2024");
         MyNewYinSiDialogFragment privacy = shownFragment(login, MyNewYinSiDialogFragment.class);
         assertTrue(PreferenceUtil.getString("access_token_n", "").length() > 0);
-        privacy.disagreeButton.performClick();
+        tapShown(privacy.disagreeButton);
         waitFor(() -> PreferenceUtil.getString("access_token_n", "").isEmpty());
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
         assertNull(ACache.get(login).getAsObject("UserInfo"));
@@ -151,7 +153,7 @@ public class LoginPasswordTest extends AppTestBase {
 
         // refresh gives a new picture; the right move now logs in (zhangsan has agreed to V2.0.0: no dialog)
         long pictures = slidesDrawn();
-        shownFragment(login, MyCaptchaDialogFragment.class).refreshView.performClick();
+        tapShown(shownFragment(login, MyCaptchaDialogFragment.class).refreshView);
         waitFor(() -> slidesDrawn() > pictures);
         passSlideCaptcha(login);
         waitFor(login::isFinishing);

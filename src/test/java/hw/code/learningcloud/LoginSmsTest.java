@@ -21,9 +21,11 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3, login-sms: LoginActivity's SMS tab. */
+@Config(qualifiers = "w393dp-h851dp")
 public class LoginSmsTest extends AppTestBase {
 
     private LoginActivity login;
@@ -45,7 +47,7 @@ public class LoginSmsTest extends AppTestBase {
     private String requestCode(String phone) {
         sms.binding.etPhone.setText(phone);
         assertTrue(sms.binding.btnGetCode.isEnabled());
-        sms.binding.btnGetCode.performClick();
+        tapShown(sms.binding.btnGetCode);
         passSlideCaptcha(login);
         waitFor(() -> backend.lastCode(phone) != null);
         return backend.lastCode(phone);
@@ -53,7 +55,7 @@ public class LoginSmsTest extends AppTestBase {
 
     private void logInWith(String code) {
         sms.binding.etSmsCode.setText(code);
-        sms.binding.btnLogin.performClick();
+        tapShown(sms.binding.btnLogin);
     }
 
     @Test
@@ -61,7 +63,7 @@ public class LoginSmsTest extends AppTestBase {
         openSmsTab();
         sms.binding.etPhone.setText("1380013800");
         assertFalse(sms.binding.btnGetCode.isEnabled());
-        sms.binding.btnGetCode.performClick();
+        tapShown(sms.binding.btnGetCode);
         assertEquals(login.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastCode("slide"));
     }
@@ -98,7 +100,7 @@ public class LoginSmsTest extends AppTestBase {
         MyNewYinSi2DialogFragment terms = shownFragment(login, MyNewYinSi2DialogFragment.class);
         // agree unlocks after its 5 s countdown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        terms.getView().findViewById(R.id.ll_agree_btn).performClick();
+        tapShown(terms.getView().findViewById(R.id.ll_agree_btn));
         waitFor(login::isFinishing);
         assertTrue(PreferenceUtil.getBoolean("is_login", false));
         assertFalse(PreferenceUtil.getString("user_id", "").isEmpty());

@@ -22,16 +22,18 @@ import hw.code.learningcloud.pojo.sso.UserData;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: login-uniportal. */
+@Config(qualifiers = "w393dp-h851dp")
 public class LoginUniportalTest extends AppTestBase {
 
     private static UniportalActivity openUniportal(LoginActivity login) {
         waitFor(() -> EventBus.getDefault().getStickyEvent(EventBusData.class) != null);
         assertEquals(View.VISIBLE, login.binding.uniportalButton.getVisibility());
-        login.binding.uniportalButton.performClick();
+        tapShown(login.binding.uniportalButton);
         ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(UniportalActivity.class.getName(), next.intent.getComponent().getClassName());
         return Robolectric.buildActivity(UniportalActivity.class, next.intent).setup().get();
@@ -41,7 +43,7 @@ public class LoginUniportalTest extends AppTestBase {
         portal.binding.etUserName.setText(user);
         portal.binding.etPassword.setText(password);
         assertTrue(portal.binding.btnLogin.isEnabled());
-        portal.binding.btnLogin.performClick();
+        tapShown(portal.binding.btnLogin);
     }
 
     @Test
@@ -71,7 +73,7 @@ public class LoginUniportalTest extends AppTestBase {
 
         // p.zhou's first sign-in makes an app account with no privacy record: the policy comes first
         signIn(portal, "p.zhou", "Portal@2024");
-        shownFragment(portal, MyNewYinSiDialogFragment.class).agreeButton.performClick();
+        tapShown(shownFragment(portal, MyNewYinSiDialogFragment.class).agreeButton);
         waitFor(portal::isFinishing);
         assertEquals(300, shadowOf(portal).getResultCode());
         assertEquals("周八", ((UserData) ACache.get(portal).getAsObject("UserInfo")).getNickname());

@@ -13,13 +13,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.databinding2.FragmentHomeTeacherBinding;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.HomeFragment;
+import hw.code.learningcloud.page.TeacherHomeFragment;
 import hw.code.learningcloud.page.UserCenterFragment;
+import hw.code.learningcloud.page.sso.AccountLoginFragment;
+import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.UserCenterData;
 
 import org.robolectric.Robolectric;
@@ -109,6 +115,42 @@ final class MeTab {
         }
         view.performClick();
         AppTestBase.waitFor(() -> true);
+    }
+
+    /** From the main screen's Me tab: its login button, then the login screen's account tab, agreement ticked. */
+    static void logInFromMe(MainActivity main, String account, String password) {
+        View button = findText(main.getWindow().getDecorView(), main.getString(R.string.LoginAndRegister));
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        AppTestBase.tapShown(button);
+        LoginActivity login = next(main, LoginActivity.class);
+        login.binding.viewPager.setCurrentItem(1);
+        AccountLoginFragment tab = find(login.getSupportFragmentManager(), AccountLoginFragment.class);
+        tab.binding.editText1.setText(account);
+        tab.binding.editText2.setText(password);
+        AppTestBase.tapShown(tab.binding.checkBox);
+        AppTestBase.tapShown(tab.binding.button);
+        AppTestBase.waitFor(login::isFinishing);
+    }
+
+    /** Each tab of the still running main screen shows the guest state. */
+    static void assertLoggedOut(MainActivity main) {
+        AppTestBase.tapShown(main.findViewById(R.id.tab_home));
+        AppTestBase.waitFor(() -> true);
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals(View.GONE, home.binding.cardFirst.getVisibility());
+        assertEquals(View.GONE, home.binding.cardSecond.getVisibility());
+        AppTestBase.tapShown(main.findViewById(R.id.tab_my_learning));
+        AppTestBase.waitFor(() -> true);
+        FragmentHomeTeacherBinding teacher = (FragmentHomeTeacherBinding)
+                find(main.getSupportFragmentManager(), TeacherHomeFragment.class).getBinding();
+        assertEquals("-- -- --", teacher.tvWaitingCount.getText() + " " + teacher.tvRejectedCount.getText()
+                + " " + teacher.tvAcceptedCount.getText());
+        AppTestBase.tapShown(main.findViewById(R.id.tab_my));
+        AppTestBase.waitFor(() -> true);
+        assertEquals(main.getString(R.string.LoginAndRegister),
+                find(main.getSupportFragmentManager(), UserCenterFragment.class).headerBinding.nicknameText.getText().toString());
     }
 
     static <T> T find(FragmentManager manager, Class<T> type) {

@@ -83,7 +83,8 @@ public class OrdersInvoiceTest extends AppTestBase {
         PayOrderFragment all = tab(orders, 0);
         waitFor(() -> orderNos(all).size() == 4);
         assertEquals(List.of("202410010001", "202409200003", "202409150002", "202408010004"), orderNos(all));
-        waitFor(() -> orderNos(tab(orders, 1)).size() == 1);
+        waitFor(() -> orderNos(tab(orders, 1)).size() == 1 && orderNos(tab(orders, 2)).size() == 2
+                && orderNos(tab(orders, 3)).size() == 1);
         assertEquals(List.of("202410010001"), orderNos(tab(orders, 1)));
         assertEquals(List.of("202409200003", "202409150002"), orderNos(tab(orders, 2)));
         assertEquals(List.of("202408010004"), orderNos(tab(orders, 3)));

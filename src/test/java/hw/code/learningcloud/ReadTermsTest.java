@@ -21,8 +21,10 @@ import hw.code.learningcloud.page.sso.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Issue 3: read-terms - the agreement and privacy links open their texts as served. */
+@Config(qualifiers = "w393dp-h851dp")
 public class ReadTermsTest extends AppTestBase {
 
     private static String served(WebView web) {
@@ -42,9 +44,9 @@ public class ReadTermsTest extends AppTestBase {
     @Test
     public void loginLinksOpenTheServedAgreementAndCurrentPolicy() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.userAgreementLink.performClick();
+        tapShown(login.binding.userAgreementLink);
         String agreement = page(shadowOf(login).getNextStartedActivity());
-        login.binding.privacyLink.performClick();
+        tapShown(login.binding.privacyLink);
         String privacy = page(shadowOf(login).getNextStartedActivity());
         assertTrue(agreement, agreement.contains("培训学院用户协议"));
         // the policy in force (V2.0.0), not the retired V1.0.0
@@ -57,9 +59,9 @@ public class ReadTermsTest extends AppTestBase {
                 tab = (AccountLoginFragment) f;
             }
         }
-        tab.binding.textView5.performClick();
+        tapShown(tab.binding.textView5);
         assertEquals(agreement, page(shadowOf(login).getNextStartedActivity()));
-        tab.binding.textView4.performClick();
+        tapShown(tab.binding.textView4);
         assertEquals(privacy, page(shadowOf(login).getNextStartedActivity()));
     }
 
@@ -70,10 +72,10 @@ public class ReadTermsTest extends AppTestBase {
         assertTrue(served(dialog.contentWebView).contains("培训学院用户协议"));
         assertTrue(served(dialog.contentWebView2).contains("我们重视您的个人信息保护"));
 
-        dialog.privacyAgreementView.performClick();
+        tapShown(dialog.privacyAgreementView);
         assertEquals(View.VISIBLE, dialog.contentWebView2.getVisibility());
         assertEquals(View.GONE, dialog.contentWebView.getVisibility());
-        dialog.userAgreementView.performClick();
+        tapShown(dialog.userAgreementView);
         assertEquals(View.VISIBLE, dialog.contentWebView.getVisibility());
         assertEquals(View.GONE, dialog.contentWebView2.getVisibility());
     }

@@ -30,8 +30,10 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Issue 3, register-email: Account tab -> Register (EmailRegisterActivity). */
+@Config(qualifiers = "w393dp-h851dp")
 public class RegisterEmailTest extends AppTestBase {
 
     private LoginActivity login;
@@ -49,7 +51,7 @@ public class RegisterEmailTest extends AppTestBase {
 
     private EmailRegisterActivity openRegister() {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        accountTab().binding.textView2.performClick();
+        tapShown(accountTab().binding.textView2);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(EmailRegisterActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(EmailRegisterActivity.class, next).setup().get();
@@ -75,7 +77,7 @@ public class RegisterEmailTest extends AppTestBase {
         ((EditText) register.findViewById(R.id.re_psw_edit)).setText(confirm);
         TextView error = register.findViewById(R.id.sso_error_tv);
         error.setVisibility(View.GONE);
-        registerButton(register.getWindow().getDecorView()).performClick();
+        tapShown(registerButton(register.getWindow().getDecorView()));
         return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
     }
 
@@ -100,7 +102,7 @@ public class RegisterEmailTest extends AppTestBase {
         assertNull(submit(register, "zhouba@example.com", "Learn@2024", "Learn@2024"));
         MyNewYinSi2DialogFragment terms = shownFragment(register, MyNewYinSi2DialogFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        terms.getView().findViewById(R.id.ll_agree_btn).performClick();
+        tapShown(terms.getView().findViewById(R.id.ll_agree_btn));
         passSlideCaptcha(register);
         waitFor(() -> register.findViewById(R.id.reg_success_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, register.findViewById(R.id.reg_layout).getVisibility());
@@ -110,7 +112,7 @@ public class RegisterEmailTest extends AppTestBase {
         tab.binding.checkBox.setChecked(true);
         tab.binding.editText1.setText("zhouba@example.com");
         tab.binding.editText2.setText("Learn@2024");
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
         waitFor(() -> tab.binding.textView1.getVisibility() == View.VISIBLE && tab.binding.textView1.length() > 0);
         assertEquals("邮箱未激活", tab.binding.textView1.getText().toString());
 
@@ -118,7 +120,7 @@ public class RegisterEmailTest extends AppTestBase {
         String code = backend.lastCode("zhouba@example.com");
         new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl()
                 + "/api_gateway/uams_msa/v0.1/accounts/commands/activate?code=" + code).build()).execute().close();
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
         waitFor(login::isFinishing);
         assertTrue(PreferenceUtil.getBoolean("is_login", false));
         assertFalse(PreferenceUtil.getString("user_id", "").isEmpty());

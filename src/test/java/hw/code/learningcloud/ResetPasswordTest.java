@@ -19,9 +19,11 @@ import hw.code.learningcloud.page.sso.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3, reset-password: Account tab -> Forgot password (ForgotPasswordActivity). */
+@Config(qualifiers = "w393dp-h851dp")
 public class ResetPasswordTest extends AppTestBase {
 
     private LoginActivity login;
@@ -36,7 +38,7 @@ public class ResetPasswordTest extends AppTestBase {
                 tab = (AccountLoginFragment) f;
             }
         }
-        tab.binding.textView3.performClick();
+        tapShown(tab.binding.textView3);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
@@ -45,7 +47,7 @@ public class ResetPasswordTest extends AppTestBase {
     /** Types the account, taps "get code", passes the captcha; returns the code sent there. */
     private static String requestCode(ForgotPasswordActivity reset, String account) {
         reset.binding.passwordEdit.setText(account);
-        reset.binding.captchaButton.performClick();
+        tapShown(reset.binding.captchaButton);
         passSlideCaptcha(reset);
         waitFor(() -> backend.lastCode(account) != null);
         assertTrue(reset.binding.captchaButton.getText().toString().matches("\\d+S"));
@@ -58,7 +60,7 @@ public class ResetPasswordTest extends AppTestBase {
         reset.binding.confirmEdit.setText(password);
         reset.binding.captchaEdit.setText(confirm);
         ShadowToast.reset();
-        reset.binding.loginButton.performClick();
+        tapShown(reset.binding.loginButton);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -67,7 +69,7 @@ public class ResetPasswordTest extends AppTestBase {
     public void malformedAccountWeakOrMismatchedPasswordsAreRefused() {
         ForgotPasswordActivity reset = openForgotPassword();
         reset.binding.passwordEdit.setText("zhangsan");
-        reset.binding.captchaButton.performClick();
+        tapShown(reset.binding.captchaButton);
         assertEquals(reset.getString(R.string.phone_and_email_format_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastCode("slide"));
 
@@ -90,14 +92,14 @@ public class ResetPasswordTest extends AppTestBase {
         tab.binding.checkBox.setChecked(true);
         tab.binding.editText1.setText("zhangsan");
         tab.binding.editText2.setText("Study@2024");
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
         waitFor(() -> tab.binding.textView1.getVisibility() == View.VISIBLE && tab.binding.textView1.length() > 0);
         String error = tab.binding.textView1.getText().toString();
         assertTrue(error, error.contains("密码错误"));
 
         // after the failed try the slide captcha comes first, then the new password signs in
         tab.binding.editText2.setText("Fresh@2025");
-        tab.binding.button.performClick();
+        tapShown(tab.binding.button);
         passSlideCaptcha(login);
         waitFor(login::isFinishing);
         assertTrue(PreferenceUtil.getBoolean("is_login", false));

@@ -53,10 +53,12 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3, settings-account: Me → Settings and the account screens under it. */
+@Config(qualifiers = "w393dp-h851dp")
 public class SettingsAccountTest extends AppTestBase {
 
     /** loggedInAs, with the token also as OkGo's common Authorization header (read by served) and the terms agreed. */
@@ -86,7 +88,7 @@ public class SettingsAccountTest extends AppTestBase {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tapShown(view);
         waitFor(() -> true);
     }
 
@@ -107,7 +109,7 @@ public class SettingsAccountTest extends AppTestBase {
     }
 
     private static UserCenterFragment meTab(MainActivity main) {
-        main.findViewById(R.id.tab_my).performClick();
+        tapShown(main.findViewById(R.id.tab_my));
         UserCenterFragment[] me = new UserCenterFragment[1];
         waitFor(() -> (me[0] = find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
                 && me[0].headerBinding != null);
@@ -129,10 +131,14 @@ public class SettingsAccountTest extends AppTestBase {
 
     @Test
     public void meSettingsOpensAccountScreensAboutAndLogsOut() throws Exception {
-        logIn("zhangsan", "Study@2024");
+        PreferenceUtil.commitBoolean("is_first_install", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserCenterFragment me = meTab(main);
+        MeTab.logInFromMe(main, "zhangsan", "Study@2024");
         waitFor(() -> "张三".contentEquals(me.headerBinding.nicknameText.getText()));
+        // the home tab, reloaded for him, opens zhangsan's class invitation (already read)
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("isfromYqh", 0));
         me.binding.recyclerView.scrollToPosition(me.menuAdapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(main, main.getString(R.string.Setting));
@@ -171,13 +177,14 @@ public class SettingsAccountTest extends AppTestBase {
         tap(setting, "Logout");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(setting.getString(R.string.MsgConfirmLogOut), shadowOf(confirm).getMessage());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapShown(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(setting::isFinishing);
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
         assertEquals("", PreferenceUtil.getString("access_token_n", ""));
         assertNull(ACache.get(setting).getAsObject("UserInfo"));
         assertNull(OkGo.getInstance().getCommonHeaders().get("Authorization"));
         assertEquals(main.getString(R.string.LoginAndRegister), me.headerBinding.nicknameText.getText().toString());
+        MeTab.assertLoggedOut(main);
     }
 
     @Test
@@ -194,15 +201,15 @@ public class SettingsAccountTest extends AppTestBase {
         Intent edit = next(info, UserNickNameActivity.class);
         UserNickNameActivity nickname = open(UserNickNameActivity.class, edit);
         assertEquals("张三", nickname.binding.nicknameInput.getText().toString());
-        nickname.binding.saveButton.performClick();
+        tapShown(nickname.binding.saveButton);
         assertEquals(nickname.getString(R.string.nickname_shoud_not_be_the_same), toast());
         nickname.binding.nicknameInput.setText("");
-        nickname.binding.saveButton.performClick();
+        tapShown(nickname.binding.saveButton);
         assertEquals(nickname.getString(R.string.nickname_should_not_be_empty), toast());
         assertFalse(nickname.isFinishing());
 
         nickname.binding.nicknameInput.setText("小张同学");
-        nickname.binding.saveButton.performClick();
+        tapShown(nickname.binding.saveButton);
         waitFor(nickname::isFinishing);
         shadowOf(info).receiveResult(edit, shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
         waitFor(() -> MeTab.texts(info).contains("小张同学"));

@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,17 +21,22 @@ import hw.code.learningcloud.page.activity.ProtocolActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): launches the manifest's launcher activity against the stand-in
  * backend, follows the start sequence (agreeing to the first-run terms), prints the activity it
- * settled on and its texts, and saves a screenshot to target/start-screen.png.
+ * settled on and its texts, and saves a screenshot of the windows showing (the activity and any
+ * dialog over it) to target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp")
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
@@ -48,11 +58,32 @@ public class StartApp extends AppTestBase {
         View root = current.getWindow().getDecorView();
         System.out.println("Settled on: " + current.getClass().getName());
         System.out.print(allTexts(root).replaceAll("(?m)^", "  text: "));
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // every window showing for this activity, bottom up: its own, then the dialogs over it
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams lp = params.get(i);
+            if (lp.token != root.getWindowToken() && lp.token != current.getWindow().getAttributes().token
+                    || window.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (window != root) {
+                System.out.print(allTexts(window).replaceAll("(?m)^", "  dialog text: "));
+            }
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(window == root ? 0 : at.left, window == root ? 0 : at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File("target/start-screen.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

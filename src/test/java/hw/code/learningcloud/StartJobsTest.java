@@ -43,6 +43,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInBackend;
 
 /** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
+@Config(qualifiers = "w393dp-h851dp")
 public class StartJobsTest extends AppTestBase {
 
     private static Intent startedFrom(android.app.Activity activity) {
@@ -73,7 +76,7 @@ public class StartJobsTest extends AppTestBase {
                 + shadowOf((WebView) content.findViewById(R.id.content_wv2)).getLastLoadDataWithBaseURL().data;
         assertTrue(terms, terms.contains("用户协议") && terms.contains("隐私政策"));
 
-        content.findViewById(R.id.ll_agree_btn).performClick();
+        tapShown(content.findViewById(R.id.ll_agree_btn));
         assertFalse(PreferenceUtil.getBoolean("is_first_install", true));
         assertEquals(MainActivity.class.getName(), shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
 
@@ -85,7 +88,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void disagreeClosesTheApp() {
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        shownFragment(protocol, MyNewYinSi3DialogFragment.class).getView().findViewById(R.id.disagree_btn).performClick();
+        tapShown(shownFragment(protocol, MyNewYinSi3DialogFragment.class).getView().findViewById(R.id.disagree_btn));
         assertTrue(protocol.isFinishing());
         assertNull(shadowOf(protocol).getNextStartedActivity());
         assertTrue(PreferenceUtil.getBoolean("is_first_install", true));
@@ -138,14 +141,14 @@ public class StartJobsTest extends AppTestBase {
         MainActivity main = controller.get();
         waitFor(() -> main.binding.bulletinLayout.getVisibility() == View.VISIBLE);
         assertTrue(main.binding.bulletinText.getText().toString().trim().length() > 0);
-        main.binding.bulletinClose.performClick();
+        tapShown(main.binding.bulletinClose);
         assertEquals(View.GONE, main.binding.bulletinLayout.getVisibility());
 
         Class<?>[] pages = {FindFragment.class, MyLearningNewFragment.class, TeacherHomeFragment.class,
                 UserCenterNewFragment.class};
         int[] tabs = {R.id.tab_home, R.id.tab_course, R.id.tab_my_learning, R.id.tab_my};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            main.findViewById(tabs[i]).performClick();
+            tapShown(main.findViewById(tabs[i]));
             waitFor(() -> true);
             assertEquals(i, main.binding.viewPager.getCurrentItem());
             Fragment page = main.getSupportFragmentManager().getFragments().get(i);
@@ -178,6 +181,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the dialog must leave Update room
     public void newerVersionOffersUpdateAndDownloadsIt() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
@@ -189,7 +193,7 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(texts, texts.contains("V2.4.0") && texts.contains("512.00K"));
 
         boolean serviceUp = FileDownloader.getImpl().isServiceConnected(); // an earlier test may have started it
-        dialog.findViewById(R.id.btn_update).performClick();
+        tapShown(dialog.findViewById(R.id.btn_update));
         if (!serviceUp) {
             // the host starts FileDownloader's service, as Android would
             waitFor(() -> shadowOf(app).peekNextStartedService() != null);

@@ -5,9 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import hw.code.HiTrainingAcademy.R;
+import hw.code.HiTrainingAcademy.wxapi.WXEntryActivity;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.AES;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -21,6 +30,7 @@ import hw.code.learningcloud.pojo.sso.UserData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: wechat-login-bind. */
@@ -53,10 +63,42 @@ public class WeChatBindTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
+    /** WeChat's answer to the app's sign-in request, handed to the app as the open SDK does. */
+    private static WXEntryActivity weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
     @Test
-    public void bindByPhoneCaptchaAndCodeLogsIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WeChatBindActivity bind = bindScreen("wx-open-7f3a");
+    public void unboundWeChatBindsByPhoneCaptchaAndCodeThenLogsInAtOnce() {
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = first.get();
+        // a cancelled answer only closes
+        WXEntryActivity cancelled = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertTrue(cancelled.isFinishing());
+        assertNull(shadowOf(cancelled).getNextStartedActivity());
+
+        // an unknown WeChat account is sent to bind it
+        WXEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_OK, backend.weChatCode("wx-open-7f3a"));
+        waitFor(entry::isFinishing);
+        Intent toBind = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WeChatBindActivity.class.getName(), toBind.getComponent().getClassName());
+        assertNull(((WeChatLoginBean) toBind.getSerializableExtra("wechatLoginBean")).getTokenVo());
+        WeChatBindActivity bind = Robolectric.buildActivity(WeChatBindActivity.class, toBind).setup().get();
         bind.binding.codeEditText.setText(requestCode(bind, "13800138000"));
         bind.binding.bindButton.performClick();
 
@@ -64,8 +106,18 @@ public class WeChatBindTest extends AppTestBase {
         assertTrue(PreferenceUtil.getBoolean("is_login", false));
         assertEquals("u1001", PreferenceUtil.getString("user_id", ""));
         String key = ProperTies.getAESKey(login);
-        assertTrue(AES.decrypt(PreferenceUtil.getString("access_token_n", ""), key).length() > 0);
+        String firstToken = AES.decrypt(PreferenceUtil.getString("access_token_n", ""), key);
+        assertTrue(firstToken.length() > 0);
         assertEquals("zhangsan", ((UserData) ACache.get(login).getAsObject("UserInfo")).getUserName());
+
+        // the same WeChat account, next time: logged in at once
+        first.destroy();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WXEntryActivity second = weChatAnswers(BaseResp.ErrCode.ERR_OK, backend.weChatCode("wx-open-7f3a"));
+        waitFor(() -> second.isFinishing() && again.isFinishing());
+        assertNull(shadowOf(second).getNextStartedActivity());
+        String secondToken = AES.decrypt(PreferenceUtil.getString("access_token_n", ""), key);
+        assertTrue(secondToken.length() > 0 && !secondToken.equals(firstToken));
     }
 
     @Test

@@ -648,8 +648,9 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
         });
         binding.recyclerView.setAdapter(treeAdapter);
         //有学习记录时，播放最后学习的小节
-
-        if (sectionFound) {
+        // Only while nothing plays yet: the tree is redrawn by several replies, and a later redraw
+        // must not restart the section or replace the one the user opened.
+        if (sectionFound && ((VideoPlayActivity) getActivity()).currentSection == null) {
             if(lastSection != null){
                 // A new bean is filled from lastSection's fields and passed to the activity
                 // instead of a catalog entry. Playback resumes at lastSection's learn and max

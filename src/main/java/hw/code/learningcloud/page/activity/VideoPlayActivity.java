@@ -1754,18 +1754,23 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 // Sections unlock for a paid course only once it is bought, and for a member
                 // course only for a VIP or a bought copy. Any other course unlocks on sign-up
                 // alone.
+                // The catalogue's own sign-up reply may have come before the purchase was known,
+                // so an unlocked catalogue is redrawn here too, resuming the last learned section.
                 if (isPaidCourse) {
                     if (hasBoughtCourse) {
                         unlockSections(catalogList);
+                        cateFragment.prepareSections();
                     }
                 } else if (isMemberStrategy) {
                     if (isVip || hasBoughtMemberCourse) {
                         unlockSections(catalogList);
+                        cateFragment.prepareSections();
                     }
                 } else {
                     unlockSections(catalogList);
+                    cateFragment.prepareSections();
                 }
-                cateFragment.updateTreeData();
+                cateFragment.refreshTree();
                 binding.signUpButton.setVisibility(View.GONE);
                 binding.thirdTabButton.setVisibility(View.GONE);
                 binding.fourthTabButton.setVisibility(View.GONE);
