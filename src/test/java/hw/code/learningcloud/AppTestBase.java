@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.luozm.captcha.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,6 +84,17 @@ public abstract class AppTestBase {
         // the download service ends with this test's app, as with its process (its replies went to this test's looper)
         FileDownloader.getImpl().unBindService();
         backend.stop();
+    }
+
+    /** Runs the step that starts a download; a service not yet up is started as Android would, once the app asks for it. */
+    public static void withDownloadService(Runnable step) {
+        boolean serviceUp = FileDownloader.getImpl().isServiceConnected();
+        step.run();
+        if (!serviceUp) {
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        }
     }
 
     /**

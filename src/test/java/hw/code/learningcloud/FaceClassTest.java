@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,15 +87,8 @@ public class FaceClassTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        boolean serviceUp = FileDownloader.getImpl().isServiceConnected();
         PubilcUitls.lastClickTime = 0;
-        hotel[0].findViewById(hw.code.HiTrainingAcademy.R.id.ll_hotel_detail).performClick();
-        if (!serviceUp) {
-            // the host starts FileDownloader's service, as Android would
-            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        }
+        withDownloadService(() -> hotel[0].findViewById(hw.code.HiTrainingAcademy.R.id.ll_hotel_detail).performClick());
         Intent[] pdf = new Intent[1];
         waitFor(() -> (pdf[0] = shadowOf(learn).getNextStartedActivity()) != null);
         assertEquals(PDFShowActivity.class.getName(), pdf[0].getComponent().getClassName());

@@ -19,8 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.AES;
@@ -192,14 +190,7 @@ public class StartJobsTest extends AppTestBase {
         String texts = allTexts(dialog.getWindow().getDecorView());
         assertTrue(texts, texts.contains("V2.4.0") && texts.contains("512.00K"));
 
-        boolean serviceUp = FileDownloader.getImpl().isServiceConnected(); // an earlier test may have started it
-        tapShown(dialog.findViewById(R.id.btn_update));
-        if (!serviceUp) {
-            // the host starts FileDownloader's service, as Android would
-            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        }
+        withDownloadService(() -> tapShown(dialog.findViewById(R.id.btn_update)));
         waitFor(() -> ShadowToast.showedToast(app.getString(R.string.DownloadComplete)));
         // the stand-in's package is not signed like the app, so SignCheck refuses to install it
         assertEquals("Apk Sign Error!", ShadowToast.getTextOfLatestToast());

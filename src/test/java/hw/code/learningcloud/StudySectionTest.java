@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,8 +23,6 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseReceiver;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PubilcUitls;
@@ -116,16 +113,10 @@ public class StudySectionTest extends AppTestBase {
         play.binding.ivPdfFullScreen.performClick();
         ShadowActivity.IntentForResult full = shadowOf(play).getNextStartedActivityForResult();
         assertEquals(PDFPlayActivity.class.getName(), full.intent.getComponent().getClassName());
-        Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        boolean serviceUp = FileDownloader.getImpl().isServiceConnected();
-        PDFPlayActivity pdf = Robolectric.buildActivity(PDFPlayActivity.class, full.intent).setup().get();
-        if (!serviceUp) {
-            // the host starts FileDownloader's service, as Android would
-            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        }
+        PDFPlayActivity[] opened = new PDFPlayActivity[1];
+        withDownloadService(() -> opened[0] = Robolectric.buildActivity(PDFPlayActivity.class, full.intent).setup().get());
+        PDFPlayActivity pdf = opened[0];
         waitFor(() -> "02".contentEquals(pdf.binding.pageNumberText.getText()));
         pdf.binding.nextButton.performClick();
         waitFor(() -> "03".contentEquals(pdf.binding.pageNumberText.getText()));

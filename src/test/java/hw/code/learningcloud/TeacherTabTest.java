@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import app.databinding2.FragmentHomeTeacherBinding;
 
@@ -184,14 +182,7 @@ public class TeacherTabTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        boolean serviceUp = FileDownloader.getImpl().isServiceConnected();
-        detail.binding.tvAttachment.performClick();
-        if (!serviceUp) {
-            // the host starts FileDownloader's service, as Android would
-            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        }
+        withDownloadService(() -> detail.binding.tvAttachment.performClick());
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(PDFShowActivity.class.getName(), opened[0].getComponent().getClassName());
