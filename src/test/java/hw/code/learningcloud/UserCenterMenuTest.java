@@ -75,7 +75,7 @@ public class UserCenterMenuTest extends AppTestBase {
         UserCenterFragment me = meTab();
         waitFor(() -> allTexts(me.getView()).contains("Points: 120"));
         String header = allTexts(me.headerBinding.getRoot());
-        assertTrue(header, header.contains("张三\nPoints: 120\nVIP\nExpires on 2027-06-30 23:59:59"));
+        assertTrue(header, header.contains("张三\nPoints: 120\nMy card\nMember centre\nVIP\nExpires on 2027-06-30 23:59:59"));
         List<String> names = new ArrayList<>();
         for (UserCenterData item : me.menuList) {
             names.add(item.getName());
