@@ -18,8 +18,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -111,22 +109,9 @@ public class SettingsAccountTest extends AppTestBase {
     private static UserCenterFragment meTab(MainActivity main) {
         tapShown(main.findViewById(R.id.tab_my));
         UserCenterFragment[] me = new UserCenterFragment[1];
-        waitFor(() -> (me[0] = find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
+        waitFor(() -> (me[0] = MeTab.find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
                 && me[0].headerBinding != null);
         return me[0];
-    }
-
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     @Test
