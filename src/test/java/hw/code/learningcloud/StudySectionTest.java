@@ -128,7 +128,6 @@ public class StudySectionTest extends AppTestBase {
     @Test
     public void liveSurveyH5AndExamSectionsOpenTheirPages() throws Exception {
         VideoPlayActivity play = signedUpCourse();
-        waitFor(() -> play.currentSection != null);
         tapCatalogue(play, "云计算概述"); // folds the chapter the resumed lesson opened
         tapCatalogue(play, "课程实践");
         tapCatalogue(play, "云计算直播答疑");
@@ -166,7 +165,6 @@ public class StudySectionTest extends AppTestBase {
     @Test
     public void configuredSectionsFollowTheirConfigurationSlicesAndSubtitles() throws Exception {
         VideoPlayActivity play = signedUpCourse();
-        waitFor(() -> play.currentSection != null);
         tapCatalogue(play, "云计算概述"); // folds the chapter the resumed lesson opened
         tapCatalogue(play, "拓展资料");
         List<DataSource> played = new ArrayList<>();
