@@ -105,6 +105,8 @@ public class StudySectionTest extends AppTestBase {
         tapCatalogue(play, "华为云服务");
         waitFor(() -> "of 03".contentEquals(play.binding.tvTotalPage.getText()) && "01".contentEquals(play.binding.tvCurrentPage.getText()));
         waitFor(() -> reportedAt("CW_RELEASE_COURSEWARE", "s-1", 42));
+        // the open report goes out once the release's reply has set the PDF's start page: turn pages after it
+        waitFor(() -> reportedAt("CW_OPEN_COURSEWARE", "s-2", 0));
         play.binding.ivNextPage.performClick();
         waitFor(() -> "02".contentEquals(play.binding.tvCurrentPage.getText()));
         waitFor(() -> reportedAt("CW_TURNING_PAGE_COURSEWARE", "s-2", 2));
