@@ -103,17 +103,15 @@ public class TrainingPlanAdapter extends BaseQuickAdapter<TrainingPlanConfig, Ba
                     Glide.with(getContext()).load(R.mipmap.icon_default_course_pic).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(binding.imageView);
                 }
             }
-            // The click listener is attached only in this branch, so rows without a picture URL
-            // get none here.
-            binding.linearLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(getAdapterContext(TrainingPlanAdapter.this), VideoPlayActivity.class);
-                    intent.putExtra(ExtraKeys.IntentKeys.getPlanIdKey(), itemData.getId());
-                    getAdapterContextForStart(TrainingPlanAdapter.this).startActivity(intent);
-                }
-            });
         }
+        binding.linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getAdapterContext(TrainingPlanAdapter.this), VideoPlayActivity.class);
+                intent.putExtra(ExtraKeys.IntentKeys.getPlanIdKey(), itemData.getId());
+                getAdapterContextForStart(TrainingPlanAdapter.this).startActivity(intent);
+            }
+        });
         // Applies setTrainingPlanConfig immediately, so the recycled row shows this item's data
         // before it is laid out.
         binding.executePendingBindings();

@@ -72,6 +72,10 @@ public abstract class AppTestBase {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // nor a cookie sync manager (the host's one is static)
+            Field cookies = org.robolectric.shadows.ShadowCookieSyncManager.class.getDeclaredField("sRef");
+            cookies.setAccessible(true);
+            cookies.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

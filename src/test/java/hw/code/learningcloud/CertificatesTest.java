@@ -75,11 +75,11 @@ public class CertificatesTest extends AppTestBase {
         // the certificate cards page (started as the host would): save one to the album, share one
         MyCerActivity cards = Robolectric.buildActivity(MyCerActivity.class).setup().get();
         waitFor(() -> allTexts(cards.binding.recyclerView).contains("HC-2024-0001"));
-        cards.binding.recyclerView.getChildAt(0).findViewById(R.id.cer_download).performClick();
+        tapShown(cards.binding.recyclerView.getChildAt(0).findViewById(R.id.cer_download));
         waitFor(() -> cards.getString(R.string.download_success_file_in_photo_album).equals(ShadowToast.getTextOfLatestToast()));
         cards.binding.recyclerView.scrollToPosition(1);
         waitFor(() -> cards.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        cards.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cer_share).performClick();
+        tapShown(cards.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cer_share));
         shownFragment(cards, ShareDialogFragment.class);
         assertTrue(cards.shareFile.getName(), cards.shareFile.getName().equals("att-cer-2.jpg") && cards.shareFile.length() > 0);
     }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.backend.StandInBackend;
 
 /** open-class-detail: My learning → all → history classes → a class: its intro video and service entries. */
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w393dp-h851dp")
 public class ClassDetailTest extends AppTestBase {
 
     /** zhangsan's classes gain one that ended five days ago (status 4, with a timetable entry) and one that ended yesterday. */
@@ -75,21 +75,21 @@ public class ClassDetailTest extends AppTestBase {
         ConnectivityManager network = detail.getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        detail.findViewById(R.id.play_button).performClick();
+        tapShown(detail.findViewById(R.id.play_button));
         assertEquals(View.GONE, detail.findViewById(R.id.video_cover).getVisibility());
         BaseVideoView video = detail.findViewById(R.id.video_view);
         assertTrue(video.isInPlaybackState());
 
-        detail.findViewById(R.id.park_entry).performClick();
+        tapShown(detail.findViewById(R.id.park_entry));
         assertEquals("tl-1", started(detail, ParkActivity.class).getStringExtra(ExtraKeys.IntentKeys.getParkIdKey()));
-        detail.findViewById(R.id.appointment_entry).performClick();
+        tapShown(detail.findViewById(R.id.appointment_entry));
         assertEquals("CLS2023005", started(detail, MakeAppointmentNewActivity.class).getStringExtra(ExtraKeys.IntentKeys.getSourceIdKey()));
-        detail.findViewById(R.id.trip_entry).performClick();
+        tapShown(detail.findViewById(R.id.trip_entry));
         started(detail, TripActivity.class);
-        detail.findViewById(R.id.questionnaire_entry).performClick();
+        tapShown(detail.findViewById(R.id.questionnaire_entry));
         started(detail, WenJuanInvestigationActivity.class);
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        detail.findViewById(R.id.scan_entry).performClick();
+        tapShown(detail.findViewById(R.id.scan_entry));
         started(detail, ScanActivity.class);
     }
 

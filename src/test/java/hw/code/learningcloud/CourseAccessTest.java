@@ -35,7 +35,7 @@ public class CourseAccessTest extends AppTestBase {
 
         loggedInAs("zhangsan", "Study@2024");
         VideoPlayActivity play = openCourse("华为云计算入门培训班");
-        waitFor(() -> "¥99.0 Buy".contentEquals(play.binding.tvBuy.getText()));
+        waitFor(() -> "¥99.0 Buy".contentEquals(play.binding.tvBuy.getText()) && play.binding.tvBuy.isShown());
         tapCatalogue(play, "云计算概述");
         tapCatalogue(play, "华为云服务");
         waitToast("Please buy the course first");
@@ -61,15 +61,15 @@ public class CourseAccessTest extends AppTestBase {
     public void cartTakesTheCourseOnceAndBuyOpensThePayScreen() throws Exception {
         loggedInAs("zhangsan", "Study@2024");
         VideoPlayActivity play = openCourse("华为云计算入门培训班");
-        waitFor(() -> "¥99.0 Buy".contentEquals(play.binding.tvBuy.getText()));
-        play.binding.tvAddCart.performClick();
+        waitFor(() -> "¥99.0 Buy".contentEquals(play.binding.tvBuy.getText()) && play.binding.tvBuy.isShown());
+        tapShown(play.binding.tvAddCart);
         waitFor(() -> "In cart".contentEquals(play.binding.tvAddCart.getText()));
         VideoPlayActivity again = openCourse("华为云计算入门培训班");
-        waitFor(() -> "¥99.0 Buy".contentEquals(again.binding.tvBuy.getText()));
-        again.binding.tvAddCart.performClick();
+        waitFor(() -> "¥99.0 Buy".contentEquals(again.binding.tvBuy.getText()) && again.binding.tvBuy.isShown());
+        tapShown(again.binding.tvAddCart);
         waitToast("该商品已在购物车中");
 
-        again.binding.tvBuy.performClick();
+        tapShown(again.binding.tvBuy);
         Intent[] pay = new Intent[1];
         waitFor(() -> (pay[0] = shadowOf(again).getNextStartedActivity()) != null);
         assertEquals(SafePayActivity.class.getName(), pay[0].getComponent().getClassName());

@@ -81,6 +81,7 @@ public class CourseListsTest extends AppTestBase {
         TakeExamTest.host(page);
         CourseListBinding binding = (CourseListBinding) page.getBinding();
         RecyclerView list = binding.recyclerList;
+        waitFor(() -> !ExcCourseBrowseTest.names(list).isEmpty()); // the first page, before a filter's reply
 
         pickOnceLoaded(binding.toggleC, 1);
         waitFor(() -> ExcCourseBrowseTest.names(list).equals(List.of("华为云安全实践")));

@@ -133,8 +133,8 @@ public class CourseNotesBookmarksDiscussTest extends AppTestBase {
         RecyclerView list = play.bookMarkFragment.binding.recyclerView;
         row(list, "虚拟化定义");
         View added = row(list, "第三页的架构图");
-        assertEquals("华为云服务\n第三页的架构图\n3\n", allTexts(added));
-        added.findViewById(R.id.ll_delete).performClick();
+        assertEquals("华为云服务\n第三页的架构图\n3\nDelete\n", allTexts(added));
+        tapShown(added.findViewById(R.id.ll_delete));
         confirm();
         waitToast("Bookmark deleted");
         waitFor(() -> !shows(list, "第三页的架构图"));

@@ -41,12 +41,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** Issue 8, my-face-class: the current class on MyLearningActivity's face-to-face tab and what it opens. */
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w393dp-h851dp")
 public class FaceClassTest extends AppTestBase {
 
     static Intent tap(MyLearningActivity learn, View button) {
         PubilcUitls.lastClickTime = 0;
-        button.performClick();
+        tapShown(button);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(learn).getNextStartedActivity()) != null);
         return next[0];
@@ -88,7 +88,7 @@ public class FaceClassTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PubilcUitls.lastClickTime = 0;
-        withDownloadService(() -> hotel[0].findViewById(hw.code.HiTrainingAcademy.R.id.ll_hotel_detail).performClick());
+        withDownloadService(() -> tapShown(hotel[0].findViewById(hw.code.HiTrainingAcademy.R.id.ll_hotel_detail)));
         Intent[] pdf = new Intent[1];
         waitFor(() -> (pdf[0] = shadowOf(learn).getNextStartedActivity()) != null);
         assertEquals(PDFShowActivity.class.getName(), pdf[0].getComponent().getClassName());
@@ -98,7 +98,7 @@ public class FaceClassTest extends AppTestBase {
         assertEquals(View.VISIBLE, shown.findViewById(hw.code.HiTrainingAcademy.R.id.pdf_view).getVisibility());
         // the bus information PDF of the class's training location
         PubilcUitls.lastClickTime = 0;
-        face[0].binding.busInfoButton.performClick();
+        tapShown(face[0].binding.busInfoButton);
         Intent[] bus = new Intent[1];
         waitFor(() -> (bus[0] = shadowOf(learn).getNextStartedActivity()) != null);
         assertEquals(PDFShowActivity.class.getName(), bus[0].getComponent().getClassName());

@@ -46,7 +46,7 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> center.binding.rvPrivileges.getAdapter().getItemCount() == 2);
         assertEquals("Discounts", ((MemberPrivileBean) ((BaseQuickAdapter<?, ?>) center.binding.rvPrivileges.getAdapter()).getItem(1)).getTitle());
 
-        center.binding.btnActivate.performClick();
+        tapShown(center.binding.btnActivate);
         Intent[] pay = new Intent[1];
         waitFor(() -> (pay[0] = shadowOf(center).getNextStartedActivity()) != null);
         assertEquals(SafePayActivity.class.getName(), pay[0].getComponent().getClassName());
@@ -68,14 +68,14 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> "Activate now".contentEquals(center.binding.tvActivate.getText()));
         center.binding.buyMember.performClick();
         MembersActivity members = Robolectric.buildActivity(MembersActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
-        ((MembersActivityBinding) members.binding).mboundView2.performClick();
+        tapShown(((MembersActivityBinding) members.binding).mboundView2);
         assertEquals("Member code cannot be empty", ShadowToast.getTextOfLatestToast());
         members.binding.searchInput.setText("V0000X");
-        ((MembersActivityBinding) members.binding).mboundView2.performClick();
+        tapShown(((MembersActivityBinding) members.binding).mboundView2);
         waitFor(() -> "会员激活码无效".equals(ShadowToast.getTextOfLatestToast()));
 
         members.binding.searchInput.setText("V5N7P1");
-        ((MembersActivityBinding) members.binding).mboundView2.performClick();
+        tapShown(((MembersActivityBinding) members.binding).mboundView2);
         ActiveMemberDialogFragment done = shownFragment(members, ActiveMemberDialogFragment.class);
         String expiry = LocalDate.now().plusDays(365).toString();
         assertTrue(allTexts(done.getView()), allTexts(done.getView()).contains("Expires on " + expiry));

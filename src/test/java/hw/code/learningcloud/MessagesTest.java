@@ -90,7 +90,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("01", unread(3)); // newest first: the exam notice, then the driver notice
 
         // read all: the rest of the category is read on the server, and the list's badge goes
-        category.binding.readAllButton.performClick();
+        tapShown(category.binding.readAllButton);
         assertEquals(list.getString(R.string.all_read), MeTab.toast());
         waitFor(() -> {
             try {

@@ -103,7 +103,7 @@ public class NotesTest extends AppTestBase {
         // my note opens with its content; the owner edits its text, adds a picture and a drawing
         NoteDetailActivity note = openRow(book, book.learnFragment.binding.recyclerView);
         waitFor(() -> MeTab.texts(note).contains("虚拟化把一台物理服务器分成多台虚拟机。"));
-        note.binding.layoutRight.performClick();
+        tapShown(note.binding.layoutRight);
         WriteNoteActivity write = MeTab.next(note, WriteNoteActivity.class);
         RichTextEditor editor = write.findViewById(R.id.et_new_content);
         waitFor(() -> editor.getLastIndex() > 0 && allTexts(editor).contains("虚拟化把一台物理服务器分成多台虚拟机。"));
@@ -115,24 +115,24 @@ public class NotesTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        write.findViewById(R.id.iv_photo_gallery).performClick();
+        tapShown(write.findViewById(R.id.iv_photo_gallery));
         Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        write.findViewById(R.id.iv_screen_shot).performClick();
+        tapShown(write.findViewById(R.id.iv_screen_shot));
         PaintPicActivity paint = MeTab.next(write, PaintPicActivity.class);
         paint.binding.saveButton.performClick();
         waitFor(() -> editor.getLastIndex() == filled + 4); // each picture comes with a text field after it
 
         assertEquals(write.getString(R.string.modify_note_success),
-                toastAfter(() -> write.findViewById(R.id.tv_save_content).performClick()));
+                toastAfter(() -> tapShown(write.findViewById(R.id.tv_save_content))));
         assertTrue(write.isFinishing());
         String saved = JsonParser.parseString(content("note-1")).getAsJsonArray().get(0).getAsJsonObject().get("record").getAsString();
         assertTrue(saved, saved.contains("虚拟化把一台物理服务器分成多台虚拟机。") && saved.contains("补充：容器比虚拟机更轻量。")
                 && saved.split("<img src=\"data:image/png;base64,").length == 3);
 
         // the owner deletes it: gone from the server's list
-        note.binding.layoutMiddle.performClick();
+        tapShown(note.binding.layoutMiddle);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         ShadowToast.reset();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

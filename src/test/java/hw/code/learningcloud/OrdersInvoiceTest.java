@@ -95,9 +95,9 @@ public class OrdersInvoiceTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         View issued = row(all, "202409150002");
         assertTrue(allTexts(issued).contains("View invoice"));
-        issued.findViewById(R.id.tv_invoice).performClick();
+        tapShown(issued.findViewById(R.id.tv_invoice));
         InvoicePdfDialogFragment pdf = shownFragment(orders, InvoicePdfDialogFragment.class);
-        pdf.getView().findViewById(R.id.ll_save).performClick();
+        tapShown(pdf.getView().findViewById(R.id.ll_save));
         File saved = new File(Environment.getExternalStorageDirectory(), "HWPDF/年度会员-示例培训发票.pdf");
         waitFor(() -> saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath())).startsWith("%PDF-1.4"));
@@ -105,7 +105,7 @@ public class OrdersInvoiceTest extends AppTestBase {
         // the other paid order applies for an enterprise invoice: a bad tax number is refused
         View paid = row(all, "202409200003");
         assertTrue(allTexts(paid).contains("Apply for invoice"));
-        paid.findViewById(R.id.tv_invoice).performClick();
+        tapShown(paid.findViewById(R.id.tv_invoice));
         ApplyInvoiceActivity apply = Robolectric.buildActivity(ApplyInvoiceActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         EnterpriseInvoiceFragment enterprise = shownFragment(apply, EnterpriseInvoiceFragment.class);

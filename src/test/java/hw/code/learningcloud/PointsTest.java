@@ -35,7 +35,7 @@ public class PointsTest extends AppTestBase {
         // the learning tab's score page opens the same rules
         MyScoreActivity mine = Robolectric.buildActivity(MyScoreActivity.class,
                 new Intent().putExtra("score", 120)).setup().get();
-        mine.binding.container.performClick();
+        tapShown(mine.binding.container);
         ScoreRuleActivity ruleScreen = Robolectric.buildActivity(ScoreRuleActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         waitFor(() -> allTexts(ruleScreen.binding.recyclerView).contains("每日登录"));

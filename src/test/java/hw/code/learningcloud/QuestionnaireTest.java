@@ -20,8 +20,10 @@ import hw.code.learningcloud.pojo.WebData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** questionnaire: a class's questionnaire entry → the served questionnaire list → a questionnaire's page. */
+@Config(qualifiers = "w393dp-h851dp")
 public class QuestionnaireTest extends AppTestBase {
 
     @Test
@@ -35,7 +37,7 @@ public class QuestionnaireTest extends AppTestBase {
         waitFor(() -> history.binding.recyclerView.getChildCount() > 0);
         history.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ClassDetailActivity detail = CertificatesTest.next(learning, ClassDetailActivity.class);
-        detail.findViewById(R.id.questionnaire_entry).performClick();
+        tapShown(detail.findViewById(R.id.questionnaire_entry));
         Intent open = shadowOf(detail).getNextStartedActivity();
         WenJuanInvestigationActivity list = Robolectric.buildActivity(WenJuanInvestigationActivity.class, open).setup().get();
 

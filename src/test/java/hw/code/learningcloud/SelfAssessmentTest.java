@@ -32,7 +32,7 @@ public class SelfAssessmentTest extends AppTestBase {
         // without a login the backend lists nothing; the login bar opens the login page
         waitFor(() -> list.viewModel.examPlanData.getError().getValue() != null);
         assertEquals(0, list.adapter.getData().size());
-        list.binding.loginView.performClick();
+        tapShown(list.binding.loginView);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         loggedInAs("zhangsan", "Study@2024");
@@ -41,8 +41,8 @@ public class SelfAssessmentTest extends AppTestBase {
         assertEquals("云计算能力自测", list.adapter.getData().get(0).getName());
 
         list.binding.filterButton.performClick();
-        list.binding.ext0OneOption.performClick();
-        list.binding.filterConfirmButton.performClick();
+        tapShown(list.binding.ext0OneOption);
+        tapShown(list.binding.filterConfirmButton);
         waitFor(() -> list.adapter.getData().size() == 1);
         assertEquals("数据通信能力测评", list.adapter.getData().get(0).getName());
 

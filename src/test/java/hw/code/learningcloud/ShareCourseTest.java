@@ -45,12 +45,12 @@ public class ShareCourseTest extends AppTestBase {
         waitFor(() -> "¥99.0 Buy".contentEquals(play.binding.tvBuy.getText()));
         play.binding.ivShare.performClick();
         ShareDialog3Fragment dialog = shownFragment(play, ShareDialog3Fragment.class);
-        dialog.getView().findViewById(R.id.ll_copy_link).performClick();
+        tapShown(dialog.getView().findViewById(R.id.ll_copy_link));
         ClipboardManager cm = (ClipboardManager) play.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith("CourseDetail?id=" + play.courseId));
 
         play.binding.ivShare.performClick();
-        shownFragment(play, ShareDialog3Fragment.class).getView().findViewById(R.id.ll_generate_haibao).performClick();
+        tapShown(shownFragment(play, ShareDialog3Fragment.class).getView().findViewById(R.id.ll_generate_haibao));
         ShareThreeActivity poster = Robolectric.buildActivity(ShareThreeActivity.class,
                 shadowOf(play).getNextStartedActivity()).setup().get();
         Bitmap qr = Bitmap.createScaledBitmap(((BitmapDrawable) poster.binding.ivQrCode.getDrawable()).getBitmap(), 240, 240, false);

@@ -41,7 +41,7 @@ public class ShoppingCartPayTest extends AppTestBase {
         for (int i = 0; i < cart.binding.recyclerView.getChildCount(); i++) {
             View row = cart.binding.recyclerView.getChildAt(i);
             if (allTexts(row).contains(name)) {
-                row.findViewById(R.id.ll_item).performClick();
+                tapShown(row.findViewById(R.id.ll_item));
             }
         }
     }
@@ -55,13 +55,13 @@ public class ShoppingCartPayTest extends AppTestBase {
         String items = allTexts(cart.binding.recyclerView);
         assertTrue(items, items.contains("数据通信基础培训班\n¥59.0") && items.contains("华为云计算入门：实验课\n¥40.5"));
 
-        cart.binding.tvEdit.performClick();
+        tapShown(cart.binding.tvEdit);
         tapItem(cart, "华为云计算入门：理论课");
         cart.binding.btnDelete.performClick();
         waitFor(() -> !get0(token).contains("g-201"));
         assertTrue(get0(token).contains("g-102") && get0(token).contains("g-202"));
         waitFor(() -> !allTexts(cart.binding.recyclerView).contains("华为云计算入门：理论课"));
-        cart.binding.tvEdit.performClick();
+        tapShown(cart.binding.tvEdit);
 
         cart.binding.ivSelectAll.performClick();
         cart.binding.btnSubmit.performClick();

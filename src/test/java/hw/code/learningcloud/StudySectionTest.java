@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,6 +143,8 @@ public class StudySectionTest extends AppTestBase {
         waitFor(() -> (started[0] = shadowOf(play).getNextStartedActivity()) != null);
         assertEquals(WebExamActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("url").contains("Satisfaction?id=qs-101&courseId=tp-101&sectionId=s-7"));
+        WebExamActivity survey = Robolectric.buildActivity(WebExamActivity.class, started[0]).setup().get();
+        assertTrue(CookieManager.getInstance().getCookie(shadowOf(survey.binding.webView).getLastLoadedUrl()).contains("hiclc-protal="));
         play.cateFragment.binding.recyclerView.scrollToPosition(6); // scrolls down to the last sections
         tapCatalogue(play, "华为云在线实验");
         waitFor(() -> (started[0] = shadowOf(play).getNextStartedActivity()) != null);

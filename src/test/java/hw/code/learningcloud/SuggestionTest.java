@@ -32,17 +32,17 @@ public class SuggestionTest extends AppTestBase {
         MeTab.logIn("zhangsan", "Study@2024");
         SuggestFeedbackActivity form = MeTab.start(SuggestFeedbackActivity.class,
                 MeTab.menu(MeTab.open(), R.string.suggestion_feedback));
-        form.binding.tvTypeSecond.performClick();
+        tapShown(form.binding.tvTypeSecond);
         form.binding.etContent.setText("视频播放偶尔卡顿");
-        form.binding.ivAgree.performClick();
+        tapShown(form.binding.ivAgree);
         form.binding.etContact.setText("1381234");
-        form.binding.btnSubmit.performClick();
+        tapShown(form.binding.btnSubmit);
         assertEquals(form.getString(R.string.phone_and_email_format_wrong), MeTab.toast());
         assertEquals(View.VISIBLE, form.binding.layoutForm.getVisibility());
 
         ShadowToast.reset();
         form.binding.etContact.setText("13812345678");
-        form.binding.btnSubmit.performClick();
+        tapShown(form.binding.btnSubmit);
         waitFor(() -> form.binding.layoutSuccess.getVisibility() == View.VISIBLE);
         assertEquals(form.getString(R.string.commit_success), MeTab.toast());
 

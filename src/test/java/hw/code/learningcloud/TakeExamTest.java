@@ -147,7 +147,7 @@ public class TakeExamTest extends AppTestBase {
         assertEquals("40", result.examScoreText.getText().toString());
         assertEquals("Not passed", result.resultTextView.getText().toString());
 
-        result.lookAnswerButton.performClick();
+        tapShown(result.lookAnswerAltButton);
         waitFor(() -> exam.resultShown);
         assertEquals("1", exam.binding.tvAnsweredCount.getText().toString());
         assertEquals("2", exam.binding.tvUnansweredCount.getText().toString());
@@ -172,7 +172,7 @@ public class TakeExamTest extends AppTestBase {
         assertEquals("80", result.examScoreText.getText().toString());
         assertEquals("Passed", result.resultTextView.getText().toString());
         // "Try again" (one attempt left) opens the exam anew
-        result.againButton.performClick();
+        tapShown(result.againButton);
         ExamActivity again = Robolectric.buildActivity(ExamActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
         waitFor(() -> again.pageFragments.size() == 3 && title(again, 2).startsWith("3."));
 

@@ -114,16 +114,16 @@ public class TeacherTabTest extends AppTestBase {
         assertEquals("已过期", text(card(home, "云计算架构设计实战"), R.id.tv_djs));
         waitFor(() -> "1".equals(b(home).tvWaitingCount.getText().toString()));
 
-        first.findViewById(R.id.ll_all).performClick();
+        tapShown(first.findViewById(R.id.ll_all));
         Intent detail = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(TeachPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("TCP2025001", detail.getStringExtra("teachPlanId"));
 
-        first.findViewById(R.id.tv_accept).performClick();
+        tapShown(first.findViewById(R.id.tv_accept));
         waitFor(() -> ShadowToast.showedToast("操作成功") && "2".equals(b(home).tvWaitingCount.getText().toString()));
         assertEquals(2, HomeClassCardTest.served(token, PLANS + "TCP2025001", null).getAsJsonObject().get("status").getAsInt());
 
-        card(home, "云计算架构设计实战").findViewById(R.id.tv_reject).performClick();
+        tapShown(card(home, "云计算架构设计实战").findViewById(R.id.tv_reject));
         RejectDialogFragment reject = shownFragment(home.getActivity(), RejectDialogFragment.class);
         reject.getView().findViewById(R.id.tv_sure).performClick();
         assertEquals(home.getString(R.string.input_reject_reason), ShadowToast.getTextOfLatestToast());
@@ -170,7 +170,7 @@ public class TeacherTabTest extends AppTestBase {
     public void planDetailShowsThePlanDownloadsItsAttachmentOnceAndIsApproved() throws Exception {
         String token = loggedInAs("lisi", "Teach@2024");
         TeacherHomeFragment home = teacherTab();
-        card(home, "讲师授课技巧：课堂互动").findViewById(R.id.ll_all).performClick();
+        tapShown(card(home, "讲师授课技巧：课堂互动").findViewById(R.id.ll_all));
         TeachPlanDetailActivity detail = Robolectric.buildActivity(TeachPlanDetailActivity.class,
                 shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         waitFor(() -> allTexts(detail.binding.getRoot()).contains("王班主任"));
@@ -195,7 +195,7 @@ public class TeacherTabTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("文件已存在"));
         assertEquals(PDFShowActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        detail.binding.tvPass.performClick();
+        tapShown(detail.binding.tvPass);
         waitFor(detail::isFinishing);
         assertEquals(2, HomeClassCardTest.served(token, PLANS + "TCP2025001", null).getAsJsonObject().get("status").getAsInt());
     }

@@ -16,7 +16,7 @@ import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 6, trainconfig-select: a started class with several plans lists them; a tap opens that plan's course. */
+/** Issue 6, trainconfig-select: a started class with several plans lists them; a tap opens that plan's course, with or without a picture. */
 public class TrainConfigSelectTest extends AppTestBase {
     @Test
     public void severalPlansAreListedAndThePickedOneOpens() throws Exception {
@@ -30,7 +30,7 @@ public class TrainConfigSelectTest extends AppTestBase {
         assertTrue(shown, shown.contains("华为云计算入门：理论课") && shown.contains("华为云计算入门：实验课"));
 
         PubilcUitls.lastClickTime = 0;
-        select.binding.recyclerView.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        tapShown(select.binding.recyclerView.getChildAt(1).findViewById(R.id.ll_item)); // tp-202 has no picture
         Intent course = shadowOf(select).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-202", course.getStringExtra(ExtraKeys.IntentKeys.getPlanIdKey()));

@@ -838,9 +838,7 @@ public class WebActivity extends BaseActivity {
      * @param url 要写入cookie的URL
      */
     public void syncCookies(String url) {
-        if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance(this);
-        }
+        CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeAllCookie();

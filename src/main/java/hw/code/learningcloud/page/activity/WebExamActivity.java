@@ -129,9 +129,7 @@ public class WebExamActivity extends BaseActivity {
      * 同步Cookie：设置网页Cookie
      */
     public void syncCookies(String url) {
-        if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance(this);
-        }
+        CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         //删除所有Cookies
