@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** learning-reports-charts: the report screens, started as the host would, draw their charts and team tables. */
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w393dp-h851dp")
 public class ReportChartsTest extends AppTestBase {
 
     @Test
