@@ -19,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.base.utils.ScreenUtils;
 import hw.code.learningcloud.dialog.ShareDialog3Fragment;
 import hw.code.learningcloud.page.activity.ShareThreeActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
@@ -68,5 +69,7 @@ public class ShareCourseTest extends AppTestBase {
         poster.binding.btnSave.performClick();
         assertEquals("Downloaded to the photo album", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "LearnImage").isDirectory());
+        // the saved and shared picture is the poster, QR code included
+        assertTrue(ScreenUtils.getBitmapByScrollView(poster.binding.scrollView).getHeight() > poster.binding.ivQrCode.getBottom());
     }
 }
