@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntUnaryOperator;
+import java.util.function.UnaryOperator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,6 +89,13 @@ public abstract class AppTestBase {
         // the download service ends with this test's app, as with its process (its replies went to this test's looper)
         FileDownloader.getImpl().unBindService();
         backend.stop();
+    }
+
+    /** Restarts the stand-in backend with the seed changed as given, and points the app at it. */
+    public static void reseed(UnaryOperator<JsonObject> seed) {
+        backend.stop();
+        backend = StandInBackend.start(0, seed);
+        System.setProperty("app.baseUrl", backend.baseUrl());
     }
 
     /** Runs the step that starts a download; a service not yet up is started as Android would, once the app asks for it. */

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import standin.backend.StandInBackend;
 
 /** open-class-detail: My learning → all → history classes → a class: its intro video and service entries. */
 @Config(qualifiers = "w393dp-h851dp")
@@ -40,15 +39,13 @@ public class ClassDetailTest extends AppTestBase {
 
     /** zhangsan's classes gain one that ended five days ago (status 4, with a timetable entry) and one that ended yesterday. */
     static void withPastClasses() {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             seed.getAsJsonArray("classes").add(pastClass("CLS2023005", "存储技术培训班（第1期）", "4", "{today-9}", "{today-5}"));
             seed.getAsJsonArray("classes").add(pastClass("CLS2024003", "网络安全培训班（第2期）", "3", "{today-4}", "{today-1}"));
             seed.getAsJsonArray("timetables").add(JsonParser.parseString("{\"sourceId\":\"CLS2023005\",\"activityName\":\"存储基础\","
                     + "\"startTime\":\"{today-9} 09:00:00\",\"endTime\":\"{today-9} 12:00:00\",\"timePeriod\":\"AM09:00-12:00\"}"));
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
     }
 
     private static JsonObject pastClass(String id, String name, String status, String start, String end) {

@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.StandInBackend;
 
 /** Issue 7, course-notes-bookmarks-discuss: the player's notes, bookmarks and discussion tabs on tp-101. */
 @Config(qualifiers = "h800dp") // room below the player for the tabs
@@ -89,8 +88,7 @@ public class CourseNotesBookmarksDiscussTest extends AppTestBase {
 
     @Test
     public void notesTabListsOwnAndPublicNotesAndPages() throws Exception {
-        backend.stop(); // eight more public notes of lisi: two pages of eight
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> { // eight more public notes of lisi: two pages of eight
             JsonArray notes = seed.getAsJsonArray("notes");
             for (int i = 0; i < 8; i++) {
                 JsonObject note = notes.get(1).getAsJsonObject().deepCopy();
@@ -99,7 +97,6 @@ public class CourseNotesBookmarksDiscussTest extends AppTestBase {
             }
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         VideoPlayActivity play = openCourse(COURSE);
         selectTab(play, 2);

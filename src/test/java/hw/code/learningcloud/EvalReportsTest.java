@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.StandInBackend;
 
 /** Issue 8, my-eval-reports: the evaluation report tab, one plan's records page by page, and deleting one. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -39,8 +38,7 @@ public class EvalReportsTest extends AppTestBase {
 
     @Test
     public void reportsListOnePlansRecordsPageAndDeleteRemovesOnTheServer() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             JsonArray reports = seed.getAsJsonArray("myLearningReports");
             for (int i = 0; i < 10; i++) {  // older records of the same plan: a second page
                 JsonObject old = reports.get(3).getAsJsonObject().deepCopy();
@@ -50,7 +48,6 @@ public class EvalReportsTest extends AppTestBase {
             }
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         String token = loggedInAs("zhangsan", "Study@2024");
         MyLearningActivity learn = learnAll();
         learn.binding.viewPager.setCurrentItem(2);

@@ -37,7 +37,6 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-import standin.backend.StandInBackend;
 
 /** Issue 6, home-class-card: the current class's card on tab 0 and where each invitation step leads. */
 public class HomeClassCardTest extends AppTestBase {
@@ -142,14 +141,12 @@ public class HomeClassCardTest extends AppTestBase {
 
     @Test
     public void classEndedMoreThanTwoDaysAgoIsNotShown() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             JsonObject info = seed.getAsJsonArray("classes").get(0).getAsJsonObject().getAsJsonObject("classInfoVO");
             info.addProperty("trainStartTime", "{today-7} 09:00:00");
             info.addProperty("trainEndTime", "{today-3} 17:00:00");
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         HomeFragment home = homeTab();
         // the card is decided when the user's to-dos arrive, after the classes

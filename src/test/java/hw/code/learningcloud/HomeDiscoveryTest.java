@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import standin.backend.StandInBackend;
 
 /** Issue 6, home-discovery: the served home sections on tab 0 and where their items lead. */
 public class HomeDiscoveryTest extends AppTestBase {
@@ -103,13 +102,11 @@ public class HomeDiscoveryTest extends AppTestBase {
      * implementation plan ends at endTime; returns the home page.
      */
     private static HomeFragment loginWithToDoEndingAt(String endTime) throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             seed.add("classes", new JsonArray());
             seed.getAsJsonArray("implementsPlans").get(0).getAsJsonObject().addProperty("endTime", endTime);
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         HomeFragment home = homeTab();
         loggedInAs("zhangsan", "Study@2024");
         // what the login screen posts once the user is stored

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.backend.StandInBackend;
 
 /** Issue 11, read-messages: Me → My Message → a category → a message; read all; the driver page. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -58,15 +57,13 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void categoriesShowUnreadCountsMessagesOpenAndReadAllReachesTheServer() throws Exception {
         // zhangsan's pickup with its driver, for the driver-arrangement notice N2024101
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             seed.getAsJsonArray("trips").add(JsonParser.parseString("{\"id\": \"t9101\", \"userId\": \"u1001\","
                     + " \"classId\": \"CLS2024001\", \"tripType\": 1, \"flightNumber\": \"CA1234\","
                     + " \"departureReturnDate\": \"2025-09-14 10:30:00\", \"pickupName\": \"王师傅\","
                     + " \"pickupPhone\": \"13600000000\", \"pickupVehicle\": {\"vehicle\": \"京A12345\"}}"));
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         MeTab.logIn("zhangsan", "Study@2024");
         Intent opened = MeTab.menu(MeTab.open(), R.string.MyMessage);
         assertEquals(MyMessageNewActivity.class.getName(), opened.getComponent().getClassName());

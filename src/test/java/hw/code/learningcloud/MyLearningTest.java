@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import standin.backend.StandInBackend;
 
 /** Issue 8, mylearning-dashboard: tab 1 (MyLearningNewFragment) and the screens its rows open. */
 @Config(qualifiers = "w360dp-h1600dp") // room for both lists' rows
@@ -46,8 +45,7 @@ public class MyLearningTest extends AppTestBase {
 
     @Test
     public void dashboardShowsPointsCertificatesUpcomingClassesAndCoursesThatOpen() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             // a class of zhangsan's that starts in five days
             JsonObject next = JsonParser.parseString("{\"trainees\":[\"u1001\"],\"classClassification\":1,"
                     + "\"trainPlanConfigIdList\":[\"tp-201\"],\"classInfoVO\":{\"classId\":\"CLS2024009\","
@@ -56,7 +54,6 @@ public class MyLearningTest extends AppTestBase {
             seed.getAsJsonArray("classes").add(next);
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         MyLearningNewFragment tab = myLearningTab();
         waitFor(() -> "120".equals(tab.binding.textFirst.getText().toString())

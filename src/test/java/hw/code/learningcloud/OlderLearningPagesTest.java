@@ -28,7 +28,6 @@ import hw.code.learningcloud.page.mylearning.FaceToFaceRootFragment;
 import hw.code.learningcloud.page.mylearning.MyLearningFragment;
 import hw.code.learningcloud.page.sso.CircleFragment;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
-import standin.backend.StandInBackend;
 
 /**
  * The older learning pages no screen hosts, each started in a plain activity as the host would:
@@ -60,14 +59,12 @@ public class OlderLearningPagesTest extends AppTestBase {
 
     @Test
     public void faceToFaceTabsListTheClassesOfTheirStatusAndOpenTheClass() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             seed.getAsJsonArray("classes").add(JsonParser.parseString("{\"trainees\":[\"u1001\"],\"classClassification\":1,"
                     + "\"classStatus\":\"4\",\"classInfoVO\":{\"classId\":\"CLS2023005\",\"className\":\"云计算基础培训班（第1期）\","
                     + "\"description\":\"已结业\",\"source\":\"1\",\"coverMap\":\"\"}}"));
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         FaceToFaceRootFragment root = new FaceToFaceRootFragment();
         AppCompatActivity host = TakeExamTest.host(root);

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import standin.backend.StandInBackend;
 
 /** Issue 8, my-online-courses: recent, finished and activated course lists in MyLearningActivity. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -49,8 +48,7 @@ public class OnlineCoursesTest extends AppTestBase {
 
     @Test
     public void recentFinishedAndActivatedCoursesListPageAndOpen() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             JsonArray reports = seed.getAsJsonArray("learnReports");
             for (int i = 0; i < 10; i++) {  // more recent courses: a second page
                 JsonObject more = reports.get(1).getAsJsonObject().deepCopy();
@@ -59,7 +57,6 @@ public class OnlineCoursesTest extends AppTestBase {
             }
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         MyLearningActivity learn = EvalReportsTest.learnAll();
         learn.binding.viewPager.setCurrentItem(1);

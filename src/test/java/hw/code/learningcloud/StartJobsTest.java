@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.StandInBackend;
 
 /** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
 @Config(qualifiers = "w393dp-h851dp")
@@ -163,12 +162,10 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void noLiveBulletinShowsNoBar() {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             seed.add("bulletins", new JsonArray());
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         PreferenceUtil.commitBoolean("is_first_install", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // both start requests are answered once the version dialog shows and a moment has passed

@@ -35,7 +35,6 @@ import hw.code.learningcloud.page.QuestionViewPagerFragment;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.page.mylearning.ExamChildFragment;
 import hw.code.learningcloud.page.mylearning.MyExamFragment;
-import standin.backend.StandInBackend;
 
 /**
  * My exams (MyExamFragment, which nothing in the running app hosts, started in a plain activity as
@@ -46,8 +45,7 @@ public class TakeExamTest extends AppTestBase {
 
     /** Restarts the backend with zhangsan's sittings of scene es-1 (failed with 50), the scene edited as given. */
     static void seed(int sittings, Consumer<JsonObject> scene) throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             for (int i = 0; i < sittings; i++) {
                 JsonObject sitting = new JsonObject();
                 sitting.addProperty("userId", "u1001");
@@ -60,7 +58,6 @@ public class TakeExamTest extends AppTestBase {
             scene.accept(seed.getAsJsonArray("examScenes").get(0).getAsJsonObject());
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
     }
 

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.StandInBackend;
 
 /** Issue 10: the teacher tab (tab 2), its pending-task cards, its three plan lists and the plan detail. */
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, with room for the cards and the plan list
@@ -138,8 +137,7 @@ public class TeacherTabTest extends AppTestBase {
 
     @Test
     public void eachTabListsItsOwnPlansPageByPageWithTheAverageSatisfaction() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             JsonArray tasks = seed.getAsJsonArray("teachingTasks");
             for (int i = 0; i < 10; i++) {
                 JsonObject old = tasks.get(4).getAsJsonObject().deepCopy();
@@ -149,7 +147,6 @@ public class TeacherTabTest extends AppTestBase {
             }
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("lisi", "Teach@2024");
         TeacherHomeFragment home = teacherTab();
         TaskFragment[] tabs = tabs(home);
@@ -202,14 +199,12 @@ public class TeacherTabTest extends AppTestBase {
 
     @Test
     public void userWithoutTheTeacherRoleOrLoggedOutSeesNoTasks() throws Exception {
-        backend.stop();
-        backend = StandInBackend.start(0, seed -> {
+        reseed(seed -> {
             for (com.google.gson.JsonElement t : seed.getAsJsonArray("teachingTasks")) {
                 t.getAsJsonObject().addProperty("trainerId", "u1001");
             }
             return seed;
         });
-        System.setProperty("app.baseUrl", backend.baseUrl());
         loggedInAs("zhangsan", "Study@2024");
         TeacherHomeFragment home = teacherTab();
         long settle = System.currentTimeMillis() + 1500;
