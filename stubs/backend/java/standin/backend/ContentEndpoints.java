@@ -77,12 +77,7 @@ final class ContentEndpoints {
     }
 
     private Reply staticContent(Req req, String[] v) {
-        for (JsonObject o : store.staticContents) {
-            if (v[0].equals(Store.text(o, "id"))) {
-                return Reply.ok(o);
-            }
-        }
-        return Reply.fail("内容不存在");
+        return Reply.found(store.staticContents, "id", v[0], "内容不存在");
     }
 
     /** AppInfoData: released versions of an app (appName, releaseStatus), each naming its package by attachmentId. */

@@ -38,12 +38,7 @@ final class LiveEndpoints {
 
     /** ConfigData of one tenant space: its id and its entries {id, url}. */
     private Reply space(Req req, String[] v) {
-        for (JsonObject o : spaces) {
-            if (v[0].equals(Store.text(o, "code"))) {
-                return Reply.ok(o);
-            }
-        }
-        return Reply.fail("空间不存在");
+        return Reply.found(spaces, "code", v[0], "空间不存在");
     }
 
     /** TrainPlanData {total, list}: the activities of plan trainPlanId of type activityType (when asked), page curPage of pageSize. */

@@ -32,12 +32,7 @@ final class PageEndpoints {
 
     /** ParkBean: names, notes and staticContentId of one location. */
     private Reply location(Req req, String[] v) {
-        for (JsonObject o : locations) {
-            if (v[0].equals(Store.text(o, "id"))) {
-                return Reply.ok(o);
-            }
-        }
-        return Reply.fail("培训地点不存在");
+        return Reply.found(locations, "id", v[0], "培训地点不存在");
     }
 
     /** The consultation form's JSON: departmentName and a phone or e-mail are required; the token, if any, names the user. */

@@ -4,9 +4,11 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 record Reply(int code, String contentType, byte[] body, Map<String, String> headers) {
@@ -25,6 +27,16 @@ record Reply(int code, String contentType, byte[] body, Map<String, String> head
     /** A refusal the app shows: status 0 and the message, HTTP 200 as the app's callers expect. */
     static Reply fail(String msg) {
         return envelope(0, msg, null);
+    }
+
+    /** The object of items whose field is value, or a refusal with the missing message. */
+    static Reply found(List<JsonObject> items, String field, String value, String missing) {
+        for (JsonObject o : items) {
+            if (value.equals(Store.text(o, field))) {
+                return ok(o);
+            }
+        }
+        return fail(missing);
     }
 
     static Reply envelope(int status, String msg, Object data) {

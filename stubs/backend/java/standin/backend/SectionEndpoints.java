@@ -43,12 +43,7 @@ final class SectionEndpoints {
 
     /** LiveBeanList {endTime, teachingMethod, liveCcConfigList} of one live plan. */
     private Reply livePlan(Req req, String[] v) {
-        for (JsonObject o : livePlans) {
-            if (v[0].equals(Store.text(o, "id"))) {
-                return Reply.ok(o);
-            }
-        }
-        return Reply.fail("直播不存在");
+        return Reply.found(livePlans, "id", v[0], "直播不存在");
     }
 
     /** ExamDetailAllBean {id, name, scenelist}: the plan's scenes, each with the caller's usedExamTimes. */
