@@ -3,11 +3,13 @@ package hw.code.learningcloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,28 +18,51 @@ import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.db.CacheManager;
 
 import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.SPUtils;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
+import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.page.activity.SettingActivity;
 import hw.code.learningcloud.pojo.home.NewBannerBean;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 11, settings-language-cache: Me → Settings, language and cache. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class LanguageCacheTest extends AppTestBase {
 
+    private MainActivity main;
+
     /** The home tab of the main screen the intent starts, once its banner is served. */
-    private static String firstBanner(Intent start) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+    private String firstBanner(Intent start) {
+        main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         Fragment find = shownFragment(main, FindFragment.class);
         HomeFragment[] home = new HomeFragment[1];
         waitFor(() -> (home[0] = (HomeFragment) find.getChildFragmentManager().findFragmentById(R.id.fl_container)) != null
                 && home[0].bannerAdapter != null && home[0].bannerAdapter.getRealCount() > 0);
         return ((NewBannerBean) home[0].bannerAdapter.getData(0)).getName();
+    }
+
+    /** The main screen's tab labels. */
+    private String tabs() {
+        return allTexts(main.findViewById(R.id.tab_bar)).replace('\n', ' ').trim();
+    }
+
+    /** The Settings screen the main screen's Me tab opens, with its title and a word of its layout. */
+    private SettingActivity settings(String title, String followSystem) {
+        main.findViewById(R.id.tab_my).performClick();
+        UserCenterFragment[] me = new UserCenterFragment[1];
+        waitFor(() -> (me[0] = MeTab.find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
+                && me[0].headerBinding != null);
+        SettingActivity setting = MeTab.start(SettingActivity.class, MeTab.menu(me[0], R.string.Setting));
+        String texts = allTexts(setting.getWindow().getDecorView());
+        assertTrue(texts, ("\n" + texts).contains("\n" + title + "\n") && texts.contains("\n" + followSystem + "\n"));
+        return setting;
     }
 
     @Test
@@ -63,9 +88,25 @@ public class LanguageCacheTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
         assertEquals("秋季新课上线", firstBanner(restart));
         assertEquals("zh", setting.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("首页 学习 授课 我的", tabs());
+        setting = settings("设置", "跟随系统");
 
         setting.findViewById(R.id.en_rb).performClick();
         assertEquals("Newautumncourses", firstBanner(shadowOf(setting).getNextStartedActivity()));
         assertEquals("en", setting.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Home Learning Teaching Me", tabs());
+        settings("Setting", "Follow system");
+    }
+
+    @Test
+    public void aNewStartOfTheAppKeepsTheChosenLanguage() {
+        // the process starts on an English device with 中文 chosen before
+        SPUtils.put(RuntimeEnvironment.getApplication(), "sp_language", "zh");
+        PreferenceUtil.commitBoolean("is_first_install", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals("秋季新课上线", firstBanner(shadowOf(splash).getNextStartedActivity()));
+        assertEquals("首页 学习 授课 我的", tabs());
+        assertTrue(((RadioButton) settings("设置", "跟随系统").findViewById(R.id.zh_rb)).isChecked());
     }
 }

@@ -13,12 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.learning.core.widget.LoadingDialog;
 import app.ui.util.ViewStore;
 import hw.code.HiTrainingAcademy.R;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.base.utils.SPUtils;
 
 /**
- * Base of the app's screens. onCreate asks the screen for its view models (initViewModel), then
- * for its page config (getDataBindingConfig), sets the config's layout as content through data
- * binding and hands the config's variables to the binding. A null config leaves the screen
- * without content.
+ * Base of the app's screens. onCreate applies the saved language, asks the screen for its view
+ * models (initViewModel), then for its page config (getDataBindingConfig), sets the config's layout
+ * as content through data binding and hands the config's variables to the binding. A null config
+ * leaves the screen without content.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -44,6 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // the language chosen in Settings ("default" follows the device), also after a new start
+        PubilcUitls.switchLanguage((String) SPUtils.get(this, "sp_language", "default"), this);
         super.onCreate(savedInstanceState);
         initViewModel();
         ViewStore config = getDataBindingConfig();
