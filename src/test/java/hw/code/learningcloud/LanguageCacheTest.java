@@ -22,7 +22,6 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.SPUtils;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
-import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.page.activity.SettingActivity;
 import hw.code.learningcloud.pojo.home.NewBannerBean;
 
@@ -55,11 +54,7 @@ public class LanguageCacheTest extends AppTestBase {
 
     /** The Settings screen the main screen's Me tab opens, with its title and a word of its layout. */
     private SettingActivity settings(String title, String followSystem) {
-        main.findViewById(R.id.tab_my).performClick();
-        UserCenterFragment[] me = new UserCenterFragment[1];
-        waitFor(() -> (me[0] = MeTab.find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
-                && me[0].headerBinding != null);
-        SettingActivity setting = MeTab.start(SettingActivity.class, MeTab.menu(me[0], R.string.Setting));
+        SettingActivity setting = MeTab.start(SettingActivity.class, MeTab.menu(MeTab.open(main), R.string.Setting));
         String texts = allTexts(setting.getWindow().getDecorView());
         assertTrue(texts, ("\n" + texts).contains("\n" + title + "\n") && texts.contains("\n" + followSystem + "\n"));
         return setting;

@@ -46,8 +46,12 @@ final class MeTab {
     /** The main screen with the Me tab (tab 3) shown. */
     static UserCenterFragment open() {
         PreferenceUtil.commitBoolean("is_first_install", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_my).performClick();
+        return open(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The given main screen with the Me tab shown. */
+    static UserCenterFragment open(MainActivity main) {
+        AppTestBase.tapShown(main.findViewById(R.id.tab_my));
         UserCenterFragment[] me = new UserCenterFragment[1];
         AppTestBase.waitFor(() -> (me[0] = find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
                 && me[0].headerBinding != null);

@@ -106,19 +106,11 @@ public class SettingsAccountTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static UserCenterFragment meTab(MainActivity main) {
-        tapShown(main.findViewById(R.id.tab_my));
-        UserCenterFragment[] me = new UserCenterFragment[1];
-        waitFor(() -> (me[0] = MeTab.find(main.getSupportFragmentManager(), UserCenterFragment.class)) != null
-                && me[0].headerBinding != null);
-        return me[0];
-    }
-
     @Test
     public void meSettingsOpensAccountScreensAboutAndLogsOut() throws Exception {
         PreferenceUtil.commitBoolean("is_first_install", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserCenterFragment me = meTab(main);
+        UserCenterFragment me = MeTab.open(main);
         MeTab.logInFromMe(main, "zhangsan", "Study@2024");
         waitFor(() -> "张三".contentEquals(me.headerBinding.nicknameText.getText()));
         // the home tab, reloaded for him, opens zhangsan's class invitation (already read)
@@ -176,7 +168,7 @@ public class SettingsAccountTest extends AppTestBase {
     public void profileIsServedAndNewNicknameSavedAndShown() throws Exception {
         logIn("zhangsan", "Study@2024");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserCenterFragment me = meTab(main);
+        UserCenterFragment me = MeTab.open(main);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> MeTab.texts(info).contains("zhangsan@example.com"));
         assertTrue(MeTab.texts(info), MeTab.texts(info).contains("张三") && MeTab.texts(info).contains("zhangsan")
