@@ -38,6 +38,6 @@ public class AccountCancelCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
-        activity.showToast(Objects.requireNonNull(response.getException().getMessage()));
+        activity.showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
     }
 }
