@@ -50,6 +50,7 @@ public class ExamPaperCallback extends StringCallback {
                     // The stream is a field of the runnable so the finally block can close it,
                     // whatever step fails.
                     InputStream in = null;
+                    HttpURLConnection conn = null;
 
                     @Override
                     public void run() {
@@ -57,7 +58,7 @@ public class ExamPaperCallback extends StringCallback {
                             // The fetch runs on its own thread because Android does not allow
                             // network I/O on the main thread.
                             URL url2 = new URL(BaseApplication.rewriteUrl(url));
-                            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+                            conn = (HttpURLConnection) url2.openConnection();
                             conn.setRequestMethod("GET");
                             conn.setRequestProperty("Referer", "https://learning.example/");
                             conn.connect();
@@ -103,6 +104,9 @@ public class ExamPaperCallback extends StringCallback {
                                 }
                             } catch (IOException e) {
                                 Log.e("exception", e.toString());
+                            }
+                            if (conn != null) {
+                                conn.disconnect();
                             }
                         }
                     }
