@@ -46,6 +46,11 @@ public class AccountApi {
         return  instance;
     }
 
+    private static String errorText(Response<?> response) {
+        Throwable e = response.getException();
+        return e.getMessage() != null ? e.getMessage() : e.toString();
+    }
+
     /**
      * 按租户加载策略
      */
@@ -112,7 +117,7 @@ public class AccountApi {
                     public void onError(Response<LoginData> response) {
                         // Network and conversion failures arrive here as the exception's message.
                         // onFinish still follows.
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(errorText(response));
                     }
 
                     @Override
@@ -154,7 +159,7 @@ public class AccountApi {
 
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
         });
     }
@@ -166,7 +171,7 @@ public class AccountApi {
         ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.2/accounts/commands/check").upJson(new Gson().toJson(param))).execute(new LoadingStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
 
             @Override
@@ -257,9 +262,9 @@ public class AccountApi {
                         result.postError(msg);
                     }
                 } catch (JSONException e) {
-                    // A body that is not a JSON object posts neither data nor error; only
-                    // postFinish follows.
+                    // A body that is not a JSON object posts an error; postFinish follows.
                     e.printStackTrace();
+                    result.postError("" + e.getMessage());
                 }
             }
 
@@ -270,7 +275,7 @@ public class AccountApi {
 
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
         });
     }
@@ -282,7 +287,7 @@ public class AccountApi {
         ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/register").upJson(new Gson().toJson(param))).execute(new LoadingStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
 
             @Override
@@ -313,7 +318,7 @@ public class AccountApi {
         ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendemail").upJson(new Gson().toJson(param))).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
 
             @Override
@@ -337,7 +342,7 @@ public class AccountApi {
         ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendsmscode").upJson(new Gson().toJson(param))).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
 
             @Override
@@ -420,7 +425,7 @@ public class AccountApi {
 
             @Override
             public void onError(Response<String> response) {
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(errorText(response));
             }
         });
     }
