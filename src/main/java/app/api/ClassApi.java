@@ -58,9 +58,10 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<ClassItemListBean> response) {
-                        // requireNonNull demands a message. A failure whose getMessage() is null
-                        // throws NullPointerException here and never reaches postError.
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        // A failure whose getMessage() is null posts the exception's string form
+                        // instead.
+                        Throwable e = response.getException();
+                        data.postError(e.getMessage() != null ? e.getMessage() : String.valueOf(e));
                     }
 
                     @Override
@@ -91,7 +92,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<MyExamData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -115,7 +116,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<MylearningData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -139,7 +140,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<ParkBean> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -162,7 +163,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<TripData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -188,7 +189,7 @@ public class ClassApi {
                     // from this request but never setFinish.
                     @Override
                     public void onError(Response<TmsTimetableEntityData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -205,7 +206,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<CerData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -231,7 +232,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<CePingReportData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -249,7 +250,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<MappingData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -265,7 +266,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<ImplementPlanDetail> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -280,7 +281,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<OuterClassInfoBean> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -315,7 +316,8 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<File> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        Throwable e = response.getException();
+                        data.postError(e.getMessage() != null ? e.getMessage() : String.valueOf(e));
                     }
 
                     @Override
@@ -341,7 +343,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<ExamPlan4BaseVOBean> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -367,7 +369,7 @@ public class ClassApi {
 
                     @Override
                     public void onError(Response<TrainnerData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
