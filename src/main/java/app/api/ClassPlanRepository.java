@@ -45,7 +45,7 @@ public class ClassPlanRepository {
                 .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                     @Override
                     public void onError(Response<ClassDataBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class ClassPlanRepository {
                 .execute(new LoadingCallback<LiveBeanList>(mActivity, LiveBeanList.class) {
                     @Override
                     public void onError(Response<LiveBeanList> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
