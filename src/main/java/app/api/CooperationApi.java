@@ -29,7 +29,7 @@ public class CooperationApi {
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    // A null body or invalid JSON posts neither data nor error, so observers wait
+                    // A null body posts neither data nor error, so observers wait
                     // with no result.
                     if (response.body() != null) {
                         try {
@@ -44,6 +44,7 @@ public class CooperationApi {
                             }
                         } catch (JSONException e) {
                             Log.e("exception", e.toString());
+                            result.postError(e.toString());
                         }
                     }
                 }
