@@ -15,6 +15,8 @@ import hw.code.learningcloud.pojo.discuss.WriteDiscuss;
 import hw.code.learningcloud.pojo.videoplay.CommunicationBean;
 import hw.code.learningcloud.pojo.videoplay.CourseScopeBean;
 
+import java.util.Objects;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +51,7 @@ public class DiscussApi {
                     @Override
                     public void onError(Response<DiscussListBean> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -70,14 +72,14 @@ public class DiscussApi {
                     @Override
                     public void onError(Response<WriteDiscuss> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
 
     /**
-     * Reads the raw string instead of a typed bean. Only status 1 posts data. Any other status, a
-     * null body or a parse failure posts nothing and no error.
+     * Reads the raw string instead of a typed bean. Only status 1 posts data. Any other status or a
+     * null body posts nothing and no error; a parse failure posts the error.
      */
     public void fetchCommunication(final ResultLiveData<CommunicationBean> result) {
         // One entity per call. Every success branch fills this same object and posts it.
@@ -97,7 +99,7 @@ public class DiscussApi {
                         if (status == 1) {
                             if (!TextUtils.isEmpty(msg)) {
                                 // "data" is read as text and parsed again. If it is not a JSON
-                                // array, the JSONException is logged and nothing is posted.
+                                // array, the JSONException is logged and posted as the error.
                                 JSONArray array = new JSONArray(msg);
                                 if (array.length() > 0) {
                                     // Only the first element is read, and later entries are
@@ -125,6 +127,7 @@ public class DiscussApi {
 
                     } catch (JSONException e) {
                         Log.e("exception", e.toString());
+                        result.postError(e.toString());
                     }
                 }
             }
@@ -144,13 +147,13 @@ public class DiscussApi {
                         if (response != null && response.body() != null) {
                             result.postData(response.body());
                         }
-                        System.out.println("response.body()" + response.body().toString());
+                        System.out.println("response.body()" + response.body());
                     }
 
                     @Override
                     public void onError(Response<CourseScopeBean> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
