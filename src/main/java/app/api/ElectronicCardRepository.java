@@ -35,7 +35,7 @@ public class ElectronicCardRepository {
                 .execute(new JsonCallback<MyCardData>(MyCardData.class) {
                     @Override
                     public void onError(Response<MyCardData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), String.valueOf(response.getException())));
                     }
 
                     @Override
