@@ -59,9 +59,9 @@ public class HomeRepository {
                 .execute(new JsonCallback<TrainPlanConfigData>(TrainPlanConfigData.class) {
                     @Override
                     public void onError(Response<TrainPlanConfigData> response) {
-                        // Objects.requireNonNull throws when getMessage() returns null, and in
-                        // that case no error is posted.
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        // When getMessage() returns null, the exception's description is posted
+                        // instead.
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class HomeRepository {
                 .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                     @Override
                     public void onError(Response<ClassDataBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class HomeRepository {
                     .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                         @Override
                         public void onError(Response<ClassDataBean> response) {
-                            liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                            liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                         }
 
                         @Override
@@ -154,7 +154,7 @@ public class HomeRepository {
                     .execute(new JsonCallback<ClassDataBean>(ClassDataBean.class) {
                         @Override
                         public void onError(Response<ClassDataBean> response) {
-                            liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                            liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                         }
 
                         @Override
@@ -194,7 +194,7 @@ public class HomeRepository {
                 .execute(new JsonCallback<ConfigData>(ConfigData.class) {
                     @Override
                     public void onError(Response<ConfigData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -228,7 +228,7 @@ public class HomeRepository {
                 .execute(new JsonCallback<BannerData>(BannerData.class) {
                     @Override
                     public void onError(Response<BannerData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -315,8 +315,9 @@ public class HomeRepository {
                 liveData.postError(msg);
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, and observers receive neither data nor error.
+            // Malformed JSON is logged and posted as an error.
             Log.e("exception", e.toString());
+            liveData.postError(e.toString());
         }
     }
 
