@@ -35,9 +35,9 @@ public class LearnReportRepository {
                 .execute(new JsonCallback<LearnReportDataList>(LearnReportDataList.class) {
                     @Override
                     public void onError(Response<LearnReportDataList> response) {
-                        // requireNonNull throws when getMessage() returns null, and then no error
-                        // is posted.
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        // Falls back to the exception's own text when getMessage() returns null.
+                        liveData.postError(Objects.toString(response.getException().getMessage(),
+                                response.getException().toString()));
                     }
 
                     @Override
