@@ -10,6 +10,8 @@ import hw.code.learningcloud.pojo.GoodsVoData;
 import hw.code.learningcloud.pojo.HasActiveCourseBeanList;
 import hw.code.learningcloud.pojo.MemberData;
 
+import java.util.Objects;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,10 +45,10 @@ public class MemberRepository {
                 .execute(new JsonCallback<GoodsVoData>(GoodsVoData.class) {
                     @Override
                     public void onError(Response<GoodsVoData> response) {
-                        // The inherited a(response) runs first. The message is not wrapped in
-                        // requireNonNull, so a null message is posted as it is.
+                        // The inherited a(response) runs first. A null message is replaced by
+                        // the exception's description.
                         super.onError(response);
-                        liveData.postError(response.getException().getMessage());
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -103,8 +105,9 @@ public class MemberRepository {
                                     liveData.postData(memberData);
                                 }
                             } catch (JSONException e) {
-                                // Malformed JSON is only logged, and observers receive nothing.
+                                // Malformed JSON is logged and posted as the error.
                                 Log.e("exception", e.toString());
+                                liveData.postError(e.toString());
                             }
 
                         }
@@ -139,6 +142,7 @@ public class MemberRepository {
                                 }
                             } catch (JSONException e) {
                                 Log.e("exception", e.toString());
+                                liveData.postError(e.toString());
                             }
 
                         }
@@ -156,8 +160,8 @@ public class MemberRepository {
                     public void onError(Response<HasActiveCourseBeanList> response) {
                         super.onError(response);
                         Log.e("hhstest","noteList1");
-                        // The message is posted without requireNonNull, so it may be null.
-                        liveData.postError(response.getException().getMessage());
+                        // A null message is replaced by the exception's description.
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
