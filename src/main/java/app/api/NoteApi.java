@@ -12,6 +12,7 @@ import hw.code.learningcloud.pojo.note.MyResource;
 import hw.code.learningcloud.pojo.note.VideoNoteBeanList;
 
 import java.io.File;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,9 +52,9 @@ public class NoteApi {
                     @Override
                     public void onError(Response<MyFileDirect> response) {
                         // super.a(response) runs before postError, so LoadingCallback handles the
-                        // failure first. The message is passed unchecked and may be null.
+                        // failure first. A null message is replaced by the exception's description.
                         super.onError(response);
-                        data.postError(response.getException().getMessage());
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -72,7 +73,7 @@ public class NoteApi {
                     @Override
                     public void onError(Response<MyNote> response) {
                         super.onError(response);
-                        data.postError(response.getException().getMessage());
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -100,7 +101,7 @@ public class NoteApi {
                     public void onError(Response<MyResource> response) {
                         super.onError(response);
                         Log.e("hhstest", "发笔记1error");
-                        data.postError(response.getException().getMessage());
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -124,9 +125,9 @@ public class NoteApi {
                         MyNoteUpload myNoteUpload = new MyNoteUpload();
                         String body = response.body();
                         // If status is 1 and the first entry holds "attachmentid", that id is
-                        // posted. If status is 1 and the array is empty, or parsing throws
-                        // JSONException, an empty id is posted. A null body, any other status, or
-                        // a first entry without the key posts nothing.
+                        // posted. If status is 1 and the array is empty or the first entry lacks
+                        // the key, or parsing throws JSONException, an empty id is posted. A null
+                        // body or any other status posts nothing.
                         if (body != null) {
                             // the attachment id is read from the first entry of the "data" array
                             try {
@@ -143,6 +144,9 @@ public class NoteApi {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                                         if (jsonObject1.has("attachmentid")) {
                                             myNoteUpload.setAttachmentid(jsonObject1.getString("attachmentid"));
+                                            data.postData(myNoteUpload);
+                                        } else {
+                                            myNoteUpload.setAttachmentid("");
                                             data.postData(myNoteUpload);
                                         }
                                     } else {
@@ -180,7 +184,7 @@ public class NoteApi {
                     public void onError(Response<VideoNoteBeanList> response) {
                         super.onError(response);
                         Log.e("hhstest", "noteList1");
-                        data.postError(response.getException().getMessage());
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
