@@ -19,8 +19,8 @@ public class OrderApi {
     }
 
     /**
-     * The body is posted even when null. A failure needs a non-null message, or requireNonNull
-     * throws. super.a() runs before setFinish.
+     * The body is posted even when null. A failure without a message posts the exception's
+     * description instead. super.a() runs before setFinish.
      */
     public void getMyOrders(HttpParams params, ResultLiveData<OrderData> data) {
         OkGo.<OrderData>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders/myorder")
@@ -33,7 +33,7 @@ public class OrderApi {
 
                     @Override
                     public void onError(Response<OrderData> response) {
-                        data.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
