@@ -44,7 +44,7 @@ public class TeachPlanApi {
 
                         // Reached when the request fails or JsonCallback cannot convert the body.
                         // The exception's message becomes the error text.
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(Objects.toString(response.getException().getMessage(), String.valueOf(response.getException())));
                     }
 
                     @Override
@@ -80,9 +80,10 @@ public class TeachPlanApi {
                            result.postError(msg);
                         }
                     } catch (JSONException e) {
-                        // A body that is not JSON posts nothing. There is no onError either, so
-                        // network failures also leave observers without any signal.
+                        // A body that is not JSON posts the parse error. There is no onError, so
+                        // network failures leave observers without any signal.
                         e.printStackTrace();
+                        result.postError(Objects.toString(e.getMessage(), e.toString()));
                     }
                 }
             }
@@ -99,7 +100,7 @@ public class TeachPlanApi {
                 .execute(new JsonCallback<TeachPlanDetailBean>(TeachPlanDetailBean.class) {
                     @Override
                     public void onError(Response<TeachPlanDetailBean> response) {
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(Objects.toString(response.getException().getMessage(), String.valueOf(response.getException())));
                     }
 
                     @Override
@@ -120,7 +121,7 @@ public class TeachPlanApi {
                     @Override
                     public void onError(Response<TeacherEvalutionBean> response) {
 
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(Objects.toString(response.getException().getMessage(), String.valueOf(response.getException())));
                     }
 
                     @Override
