@@ -64,8 +64,9 @@ public class UserApi {
                                 result.postError(msg);
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON posts neither data nor error.
+                            // A body that is not JSON posts an error.
                             e.printStackTrace();
+                            result.postError(String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -80,7 +81,7 @@ public class UserApi {
                 .execute(new LoadingCallback<UserDetailData>(ac, UserDetailData.class) {
                     @Override
                     public void onError(Response<UserDetailData> response) {
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(String.valueOf(response.getException().getMessage()));
                     }
 
                     @Override
@@ -100,7 +101,7 @@ public class UserApi {
             @Override
             public void onError(Response<String> response) {
                 // The exception's message becomes the error text for failed requests.
-                result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
 
             @Override
@@ -118,6 +119,7 @@ public class UserApi {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    result.postError(String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -133,7 +135,7 @@ public class UserApi {
                     @Override
                     public void onError(Response<ScoreData> response) {
 
-                        result.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -150,8 +152,11 @@ public class UserApi {
     public void uploadFile(Activity ac, File file, ResultLiveData<String> result) {
         ((PostRequest) OkGo.post("https://api.training.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload").params("file", file))
                 .execute(new StringCallback() {
-                    // This is the only outcome path; there is no onError, so a failed upload posts
-                    // nothing.
+                    @Override
+                    public void onError(Response<String> response) {
+                        result.postError(String.valueOf(response.getException().getMessage()));
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         String aa = response.body();
@@ -161,9 +166,9 @@ public class UserApi {
                                 int status = jsonObj.optInt("status");
                                 // data holds a JSON array encoded as a string. If it is missing or
                                 // not an array, JSONArray throws, and the catch below posts
-                                // nothing.
+                                // an error.
                                 String data = jsonObj.optString("data");
-                                // A status other than 1 posts nothing.
+                                // A status other than 1 posts msg as the error.
                                 if (status == 1) {
                                     if (data != null) {
                                         JSONArray ja = new JSONArray(data);
@@ -179,14 +184,16 @@ public class UserApi {
                                                 result.postData(attachmentid);
                                             }
                                         } else {
-                                            // An empty array is the only case that posts an error,
-                                            // and its text is the fixed string "null!".
+                                            // An empty array posts the fixed error text "null!".
                                             result.postError("null!");
                                         }
                                     }
+                                } else {
+                                    result.postError(jsonObj.optString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.postError(String.valueOf(e.getMessage()));
                             }
                         }
                     }
