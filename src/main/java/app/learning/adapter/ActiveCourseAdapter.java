@@ -51,6 +51,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
 
     @Override
     public void convert(BaseDataBindingHolder holder, ClassAndTrainBean item) {
+        holder.findView(R.id.iv_course_bg).setTag(R.id.iv_course_bg, item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,6 +66,8 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
         });
         if (item.getTrainingPlanConfig() == null) {
             holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_desc, "");
+            return;
         } else {
             holder.setText(R.id.tv_title, item.getTrainingPlanConfig().getPlanName());
         }
@@ -94,11 +97,16 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                 tv_pay_price.setVisibility(View.VISIBLE);
                 tv_pay_item.setVisibility(View.GONE);
                 // The price string is compared numerically, so "0" and "0.00" both show the free
-                // label, while "99" shows "¥99".
-                if (Double.valueOf(Double.parseDouble(item.getTrainingPlanConfig().getShowPrice())) == 0) {
-                    tv_pay_price.setText(R.string.free);
-                } else {
-                    tv_pay_price.setText("¥" + item.getTrainingPlanConfig().getShowPrice());
+                // label, while "99" shows "¥99". A missing or non-numeric value leaves the price
+                // text blank.
+                try {
+                    if (Double.valueOf(Double.parseDouble(item.getTrainingPlanConfig().getShowPrice())) == 0) {
+                        tv_pay_price.setText(R.string.free);
+                    } else {
+                        tv_pay_price.setText("¥" + item.getTrainingPlanConfig().getShowPrice());
+                    }
+                } catch (NumberFormatException | NullPointerException e) {
+                    tv_pay_price.setText("");
                 }
             } else if (item.getTrainingPlanConfig().getSaleStrategyList().get(0).getStrategyType() == 2) {
                 tv_pay_price.setVisibility(View.GONE);
@@ -119,8 +127,9 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
             }
         }
         // Category labels come from a JSON string cached under "courseCategory". If the cache is
-        // empty or cannot be parsed, tv_course_type is not set by this bind.
+        // empty or cannot be parsed, tv_course_type stays blank.
         String str = PreferenceUtil.getString("courseCategory", "");
+        tv_course_type.setText("");
         if (!TextUtils.isEmpty(str)) {
             try {
                 CourseCategoryDetailBean beans = new Gson().fromJson(str, CourseCategoryDetailBean.class);
@@ -178,11 +187,13 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                     OkGo.<String>get(nowurl2).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001").cacheTime(10 * 60 * 1000).execute(new JsonCallback<String>(String.class) {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            if (holder.findView(R.id.iv_course_bg).getTag(R.id.iv_course_bg) != item) return;
                             loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.body());
                         }
 
                         @Override
                         public void onCacheSuccess(Response<String> response) {
+                            if (holder.findView(R.id.iv_course_bg).getTag(R.id.iv_course_bg) != item) return;
                             loadImage((ImageView) holder.findView(R.id.iv_course_bg), response.body());
                         }
                     });
