@@ -104,9 +104,14 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
                 loadDefaultImage(imageView);
             }
         } catch (Exception e) {
-            // Anything not yet set when the exception is thrown keeps whatever the recycled view
-            // last showed.
+            // The row falls back to blank defaults so a recycled view shows nothing from its
+            // previous item.
             Log.e("exception", e.toString());
+            holder.setText(R.id.tv_exam_type, "");
+            holder.setGone(R.id.iv_type_bg, true);
+            holder.setText(R.id.tv_cp_content, getContext().getString(R.string.shiyong_duixiang));
+            ImageView imageView = holder.findView(R.id.iv_cp_bg);
+            loadDefaultImage(imageView);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
