@@ -76,6 +76,7 @@ public class CourseFaceAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
      * image, and anything else uses its first "|" segment.
      */
     public final void loadCover(String coverUrl, ImageView coverView) {
+        coverView.setTag(R.id.iv_course_bg, coverUrl);
         if (TextUtils.isEmpty(coverUrl)) {
             loadDefaultCover(coverView);
         } else {
@@ -100,11 +101,25 @@ public class CourseFaceAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
                         OkGo.<String>get("https://api.academy.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urlGroup[0] + "/command/getLink").cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(coverUrl + "V001").cacheTime(10 * 60 * 1000).execute(new JsonCallback<String>(String.class) {
                             @Override
                             public void onSuccess(Response<String> response) {
+                                if (!coverUrl.equals(coverView.getTag(R.id.iv_course_bg))) {
+                                    return;
+                                }
+                                loadImage(CourseFaceAdapter.this, coverView, response.body());
+                            }
+
+                            @Override
+                            public void onCacheSuccess(Response<String> response) {
+                                if (!coverUrl.equals(coverView.getTag(R.id.iv_course_bg))) {
+                                    return;
+                                }
                                 loadImage(CourseFaceAdapter.this, coverView, response.body());
                             }
 
                             @Override
                             public void onError(Response<String> response) {
+                                if (!coverUrl.equals(coverView.getTag(R.id.iv_course_bg))) {
+                                    return;
+                                }
                                 loadImage(CourseFaceAdapter.this, coverView, response.body());
                             }
                         });
