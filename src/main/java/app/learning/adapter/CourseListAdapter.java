@@ -62,12 +62,16 @@ public class CourseListAdapter
                 binding.saleTag.setVisibility(View.GONE);
                 // showPrice is parsed only to test for zero, and the raw string is what gets
                 // displayed. For example, "0.00" shows the free label and "99.9" shows "¥99.9". A
-                // non-numeric value makes parseDouble throw, and this call is outside any try.
-                double price = Double.parseDouble(item.getTrainingPlanConfig().getShowPrice());
-                if (price == 0.0) {
-                    binding.priceText.setText(R.string.free);
-                } else {
-                    binding.priceText.setText("\u00a5"+item.getTrainingPlanConfig().getShowPrice());
+                // missing or non-numeric value leaves the price text blank.
+                try {
+                    double price = Double.parseDouble(item.getTrainingPlanConfig().getShowPrice());
+                    if (price == 0.0) {
+                        binding.priceText.setText(R.string.free);
+                    } else {
+                        binding.priceText.setText("\u00a5"+item.getTrainingPlanConfig().getShowPrice());
+                    }
+                } catch (NumberFormatException | NullPointerException e) {
+                    binding.priceText.setText("");
                 }
             } else if (type == 2) {
                 binding.priceText.setVisibility(View.GONE);
@@ -90,7 +94,8 @@ public class CourseListAdapter
         //课程标签
         String responseStr = PreferenceUtil.getString("courseCategory", "");
         // The category list is cached JSON under "courseCategory". When it is empty, categoryText
-        // is not touched.
+        // stays blank.
+        binding.categoryText.setText("");
         if (!TextUtils.isEmpty(responseStr)) {
             try {
                 // The JSON is parsed again for every bound row. Any failure is only logged and
