@@ -132,8 +132,11 @@ public class ExamListAdapter extends BaseAdapter {
         holder.examTimeSpan.setText(bean.getStartTime() + "--" + "\n" + bean.getEndTime());
 
         //获取考试地点网络请求
+        holder.examAddress.setTag(bean);
         if (!TextUtils.isEmpty(bean.getStrExamAddress()) && !"[\"null\"]".equals(bean.getStrExamAddress()) && !"[]".equals(bean.getStrExamAddress())) {
             final ExamViewHolder finalHolder = holder;
+            final ExamDetailBean rowBean = bean;
+            finalHolder.examAddress.setText("");
             OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + bean.getStrExamAddress().replace("[\"", "").replace("\"]", ""))
                     .execute(new JsonCallback<ParkBean>(ParkBean.class) {
                 @Override
@@ -143,8 +146,9 @@ public class ExamListAdapter extends BaseAdapter {
 
                 @Override
                 public void onSuccess(Response<ParkBean> response) {
-                    // A null response or body leaves the address text as it was.
-                    if (response == null || response.body() == null) {
+                    // A null response or body, or a row now showing another exam, leaves the
+                    // address text as it was.
+                    if (response == null || response.body() == null || finalHolder.examAddress.getTag() != rowBean) {
                         return;
                     }
                     ParkBean bean = response.body();
