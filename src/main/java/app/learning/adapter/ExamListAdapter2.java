@@ -65,7 +65,7 @@ public class ExamListAdapter2
             String[] imageInfos = pictureInfo.split("[|]");
             // A leading "|" leaves an empty first segment. For example, "|abc" shows the default
             // image.
-            if (TextUtils.isEmpty(imageInfos[0])) {
+            if (imageInfos.length == 0 || TextUtils.isEmpty(imageInfos[0])) {
                 loadDefaultImage(binding.iconView);
             }else {
                 if (imageInfos[0].startsWith("picture")) {
@@ -83,12 +83,18 @@ public class ExamListAdapter2
                                 // overrides load the returned body the same way.
                                 @Override
                                 public void onSuccess(Response<String> response) {
+                                    if (binding.mExamItem != item) {
+                                        return;
+                                    }
                                     String url = response.body();
                                     loadNetworkImage(binding.iconView, url);
                                 }
 
                                 @Override
                                 public void onCacheSuccess(Response<String> response) {
+                                    if (binding.mExamItem != item) {
+                                        return;
+                                    }
                                     String url = response.body();
                                     loadNetworkImage(binding.iconView, url);
                                 }
@@ -104,6 +110,8 @@ public class ExamListAdapter2
             // first entry.
             Collections.sort(list);
             binding.dateText.setText(String.format(getContext().getString(R.string.ExamScore),list.get(0).getScore() + ""));
+        } else {
+            binding.dateText.setText("");
         }
 
         //考试时长
