@@ -45,12 +45,14 @@ public class ExamPlanAdapter extends BaseQuickAdapter<ExamPlan4BaseVOBean, BaseD
         } else {
             baseDataBindingHolder.setImageResource(R.id.iv_type_bg, R.mipmap.icon_qiye);
         }
-        // Only scenes 2 and 5 set a label here; other scenes set no text.
+        // Only scenes 2 and 5 set a label here; other scenes clear the text.
         int scene = bean.getScene();
         if (scene == 2) {
             baseDataBindingHolder.setText(R.id.tv_exam_type, getContext().getString(R.string.ability_evaluation));
         } else if (scene == 5) {
             baseDataBindingHolder.setText(R.id.tv_exam_type, getContext().getString(R.string.questionnaire1));
+        } else {
+            baseDataBindingHolder.setText(R.id.tv_exam_type, "");
         }
 
         baseDataBindingHolder.setText(R.id.tv_cp_title, bean.getName());
@@ -96,7 +98,7 @@ public class ExamPlanAdapter extends BaseQuickAdapter<ExamPlan4BaseVOBean, BaseD
                 loadPictureUrl(imageView, picDesc);
             } else {
                 String[] arr = picDesc.split("[|]");
-                if (TextUtils.isEmpty(arr[0])) {
+                if (arr.length == 0 || TextUtils.isEmpty(arr[0])) {
                     loadDefaultPicture(imageView);
                 } else {
                     if (arr[0].startsWith("picture")) {
