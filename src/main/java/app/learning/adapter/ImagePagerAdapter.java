@@ -1,6 +1,7 @@
 package app.learning.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
         ImageView imageView = views.get(position);
         String key = keys.get(position);
         // the stored key is first resolved to a download link, which is then loaded
-        String url = "https://api.academy.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey="+ key;
+        String url = "https://api.academy.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey="+ Uri.encode(key);
         // The response is cached for one hour (60*60*1000 = 3,600,000 ms) under the key plus
         // "V001". Changing that suffix makes every earlier cache entry miss. With
         // IF_NONE_CACHE_REQUEST, the network is asked only when no cached entry exists.
