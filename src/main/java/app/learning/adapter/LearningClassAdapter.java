@@ -55,6 +55,7 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
     public void convert(BaseDataBindingHolder holder, LearnningAndClassBean bean) {
         ClassItemBean classItemBean = bean.getClassItemBean();
         MylearningList mylearningList = bean.getMylearningList();
+        holder.itemView.setTag(bean);
         if(classItemBean != null){
             // Any failure in the class branch, such as missing class info, is logged and leaves
             // the row partly filled.
@@ -75,6 +76,7 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                 Log.e("exception", e.toString());
             }
         }else{
+            ((TextView) holder.findView(R.id.tv_course_type)).setText("");
             LearnReportData data = null;
             try {
 
@@ -100,6 +102,9 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                         .execute(new JsonCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                             @Override
                             public void onSuccess(Response<ClassAndTrainBean> response) {
+                                if (holder.itemView.getTag() != bean) {
+                                    return;
+                                }
                                 // A null response or body leaves the row exactly as it was.
                                 if (response == null || response.body() == null) {
                                     return;
@@ -168,6 +173,9 @@ public class LearningClassAdapter extends BaseQuickAdapter<LearnningAndClassBean
                             @Override
                             public void onCacheSuccess(Response<ClassAndTrainBean> response) {
                                 //从缓存中获取
+                                    if (holder.itemView.getTag() != bean) {
+                                        return;
+                                    }
                                     if (response == null || response.body() == null) {
                                         return;
                                     }
