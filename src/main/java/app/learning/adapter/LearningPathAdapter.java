@@ -83,6 +83,7 @@ public class LearningPathAdapter extends BaseAdapter {
 
         holder.nameView.setText(pathBean.getTitle());
         holder.methodView.setText(pathBean.getTeachingMethods());
+        holder.durationView.setText("");
 
         try {
 
@@ -92,8 +93,8 @@ public class LearningPathAdapter extends BaseAdapter {
 
             if (courseCategoryDetailBean == null || courseCategoryDetailBean.getItemList() == null ||
                courseCategoryDetailBean.getItemList().size() <= 0) {
-                // With no dictionary entries the row is returned without touching the duration
-                // text.
+                // With no dictionary entries the row is returned with the duration text left
+                // empty.
                 return convertView;
             }
 
