@@ -67,6 +67,9 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                     @Override
                     public void onSuccess(Response<TrainPlanData> response) {
                         if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
+                            // The first list entry is stored on the item itself.
+                            item.setLiveDetailList(response.body().getList().get(0));
+                            if (binding.mClassData != item) return;
                             String lang = PubilcUitls.getLang();
                             // Only "zh" uses the Chinese name. Every other language gets the
                             // English name.
@@ -75,8 +78,6 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                             } else {
                                 binding.titleView.setText(response.body().getList().get(0).getNameEn());
                             }
-                            // The first list entry is stored on the item itself.
-                            item.setLiveDetailList(response.body().getList().get(0));
 
 
                         }
@@ -85,13 +86,14 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                     @Override
                     public void onCacheSuccess(Response<TrainPlanData> response) {
                         if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
+                            item.setLiveDetailList(response.body().getList().get(0));
+                            if (binding.mClassData != item) return;
                             String lang = PubilcUitls.getLang();
                             if (lang.equals("zh")) {
                                 binding.titleView.setText(response.body().getList().get(0).getNameCn());
                             } else {
                                 binding.titleView.setText(response.body().getList().get(0).getNameEn());
                             }
-                            item.setLiveDetailList(response.body().getList().get(0));
 
                         }
                     }
@@ -130,13 +132,14 @@ public class LiveHomeAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDat
                         .execute(new JsonCallback<String>(String.class) {
                             @Override
                             public void onSuccess(Response<String> response) {
-
+                                if (binding.mClassData != item) return;
                                 loadImage(binding.coverView, response.body());
 
                             }
 
                             @Override
                             public void onCacheSuccess(Response<String> response) {
+                                if (binding.mClassData != item) return;
                                 loadImage(binding.coverView, response.body());
 
                             }
