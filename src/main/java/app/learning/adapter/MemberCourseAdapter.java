@@ -77,8 +77,7 @@ public class MemberCourseAdapter extends BaseQuickAdapter<MemberCourseBean, Base
         TextView mTvPrice = (TextView)helper.findView(R.id.tv_pay_price);
 
         try {
-            // A null or non-numeric price throws and is only logged, so the price view is left as
-            // it was.
+            // A null or non-numeric price throws, is logged, and the price view is cleared.
             double price = Double.parseDouble(item.getShowPrice());
 
             // A zero price shows no text rather than "¥0.0".
@@ -88,6 +87,7 @@ public class MemberCourseAdapter extends BaseQuickAdapter<MemberCourseBean, Base
                 mTvPrice.setText("¥" + price);
             }
         } catch (Exception e) {
+            mTvPrice.setText("");
             Log.e("exception", e.toString());
         }
 
@@ -106,6 +106,8 @@ public class MemberCourseAdapter extends BaseQuickAdapter<MemberCourseBean, Base
         }else {
             mIvVip.setVisibility(View.GONE);
         }
+
+        tvCourseType.setText("");
 
         // The category dictionary is read and parsed from preferences on every bind.
         String category = PreferenceUtil.getString("courseCategory", "");
