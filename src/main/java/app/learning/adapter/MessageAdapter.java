@@ -109,6 +109,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                 // Classification 4 fetches the invitation detail first, because the web page needs
                 // its class id.
                 if (bean.getClassification() == 4) {
+                    final boolean wasUnread = bean.getIsreaded() == 1;
                     OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/invitations//" + bean.getSourceId())
                             .execute(new JsonCallback<InvitationInfoDetailsVO>(InvitationInfoDetailsVO.class) {
                                 @Override
@@ -137,9 +138,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                                         intent.putExtra(ExtraKeys.IntentKeys.getWebDataKey(), data);
                                         getContext().startActivity(intent);
                                     }
-                                    // Approval is sent only while the message is still unread. Its
+                                    // Approval is sent only if the message was unread when tapped. Its
                                     // result is only logged and never changes the row.
-                                    if (bean.getIsreaded() == 1) {
+                                    if (wasUnread) {
                                         JSONArray array = new JSONArray();
                                         JSONObject object = new JSONObject();
                                         try {
