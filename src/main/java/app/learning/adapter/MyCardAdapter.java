@@ -74,6 +74,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
     public void convert(BaseDataBindingHolder helper, MyCard myCard) {
         helper.setText(R.id.tv_name, myCard.getTraineeName());
         helper.setText(R.id.tv_classcode, myCard.getClassCode());
+        helper.itemView.setTag(R.id.iv_head, myCard);
         String validityStart = myCard.getValidityStart();
         String validityEnd = myCard.getValidityEnd();
         String timeStart = "";
@@ -81,7 +82,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
         // 默认去缓存拿个人头像
         if (TextUtils.isEmpty(myCard.getPicture())) {
             // A card without a picture falls back to the portrait of the UserData cached under
-            // "UserInfo". Without that entry the head view is not set at all.
+            // "UserInfo". Without that entry the default icon is shown.
             UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
             if (userData != null) {
                 // Only an uncached portrait triggers a request. No cacheTime is given here, unlike
@@ -98,7 +99,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                             public void onSuccess(Response<String> data) {
                                 // Only a JSON body with a "data" field yields a URL. Other bodies
                                 // and parse errors leave the head view as it was.
-                                if (data != null && data.body() != null) {
+                                if (data != null && data.body() != null && helper.itemView.getTag(R.id.iv_head) == myCard) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(data.body());
                                         if (jsonObject.has("data")) {
@@ -117,7 +118,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
 
                             @Override
                             public void onCacheSuccess(Response<String> data) {
-                                if (data != null && data.body() != null) {
+                                if (data != null && data.body() != null && helper.itemView.getTag(R.id.iv_head) == myCard) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(data.body());
                                         if (jsonObject.has("data")) {
@@ -135,6 +136,8 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                             }
 
                         });
+            } else {
+                loadDefaultPicture(helper.findView(R.id.iv_head));
             }
         }
         // 有头像再加载
@@ -163,12 +166,16 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
 
                             @Override
                             public void onSuccess(Response<String> data) {
-                                loadPicture(helper.findView(R.id.iv_head), data.body());
+                                if (helper.itemView.getTag(R.id.iv_head) == myCard) {
+                                    loadPicture(helper.findView(R.id.iv_head), data.body());
+                                }
                             }
 
                             @Override
                             public void onCacheSuccess(Response<String> data) {
-                                loadPicture(helper.findView(R.id.iv_head), data.body());
+                                if (helper.itemView.getTag(R.id.iv_head) == myCard) {
+                                    loadPicture(helper.findView(R.id.iv_head), data.body());
+                                }
                             }
 
                         });
@@ -197,7 +204,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
         if (!TextUtils.isEmpty(validityEnd)) {
             // Validity depends on the end time only. If it is strictly later than now, the active
             // seal and date range show; otherwise the inactive seal and the "invalid" text show.
-            // When validityEnd is empty none of these views are set.
+            // When validityEnd is empty these views are cleared.
             Long end = TimeUtils.getTime2(validityEnd);
             Long start = System.currentTimeMillis();
             if (end > start) {
@@ -214,6 +221,10 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                 helper.setTextColor(R.id.tv_card_date, Color.parseColor("#333333"));
             }
 
+        } else {
+            helper.getView(R.id.lean_tv).setBackgroundResource(0);
+            helper.setText(R.id.lean_tv, "");
+            helper.setText(R.id.tv_card_date, "");
         }
     }
 
