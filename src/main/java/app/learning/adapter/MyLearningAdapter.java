@@ -63,9 +63,11 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
         if (binding == null) {
             return;
         }
+        binding.getRoot().setTag(item);
+        binding.coverView.setTag(R.id.home_hot_cover_iv, item);
         LearnReportData reportData = null;
-        // Malformed report JSON is logged and leaves reportData null. The row is then left
-        // completely unbound: no request, no progress, and no final binding call.
+        // Malformed report JSON is logged and leaves reportData null. The row then shows the
+        // default cover, no price or tag, and zero progress, and no request is made.
         try {
             //给当前item的处理，根据不同的类型做解析
             if (reportType == 2) {
@@ -88,6 +90,9 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                         // one run identical binding code.
                         @Override
                         public void onSuccess(Response<ClassAndTrainBean> response) {
+                            if (binding.getRoot().getTag() != item) {
+                                return;
+                            }
                             // A null response or body is ignored, leaving whatever the recycled
                             // row showed.
                             if (response == null || response.body() == null) {
@@ -106,13 +111,16 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                 if (type == 1) {
                                     binding.priceText.setVisibility(View.VISIBLE);
                                     binding.saleTag.setVisibility(View.GONE);
-                                    // showPrice must be numeric. parseDouble throws on other text,
-                                    // and this runs inside the callback without a try.
-                                    double price = Double.parseDouble(bean.getTrainingPlanConfig().getShowPrice());
-                                    if (price == 0.0) {
-                                        binding.priceText.setText(R.string.free);
-                                    } else {
-                                        binding.priceText.setText("\u00a5" + bean.getTrainingPlanConfig().getShowPrice());
+                                    // A missing or non-numeric showPrice leaves the price blank.
+                                    try {
+                                        double price = Double.parseDouble(bean.getTrainingPlanConfig().getShowPrice());
+                                        if (price == 0.0) {
+                                            binding.priceText.setText(R.string.free);
+                                        } else {
+                                            binding.priceText.setText("\u00a5" + bean.getTrainingPlanConfig().getShowPrice());
+                                        }
+                                    } catch (NumberFormatException | NullPointerException e) {
+                                        binding.priceText.setText("");
                                     }
                                 } else if (type == 2) {
                                     binding.priceText.setVisibility(View.GONE);
@@ -135,6 +143,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             }
                             //课程标签
                             String responseStr = PreferenceUtil.getString("courseCategory", "");
+                            binding.categoryText.setText("");
                             // The category label is matched by trainType against the cached
                             // "courseCategory" list. Language "zh" picks zh_CN and anything else
                             // picks en_US. Parse failures are only logged.
@@ -163,6 +172,9 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                         // Same binding as the override above, applied to this response.
                         @Override
                         public void onCacheSuccess(Response<ClassAndTrainBean> response) {
+                            if (binding.getRoot().getTag() != item) {
+                                return;
+                            }
                             if (response == null || response.body() == null) {
                                 return;
                             }
@@ -176,11 +188,15 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                 if (type == 1) {
                                     binding.priceText.setVisibility(View.VISIBLE);
                                     binding.saleTag.setVisibility(View.GONE);
-                                    double price = Double.parseDouble(bean.getTrainingPlanConfig().getShowPrice());
-                                    if (price == 0.0) {
-                                        binding.priceText.setText(R.string.free);
-                                    } else {
-                                        binding.priceText.setText("\u00a5" + bean.getTrainingPlanConfig().getShowPrice());
+                                    try {
+                                        double price = Double.parseDouble(bean.getTrainingPlanConfig().getShowPrice());
+                                        if (price == 0.0) {
+                                            binding.priceText.setText(R.string.free);
+                                        } else {
+                                            binding.priceText.setText("\u00a5" + bean.getTrainingPlanConfig().getShowPrice());
+                                        }
+                                    } catch (NumberFormatException | NullPointerException e) {
+                                        binding.priceText.setText("");
                                     }
                                 } else if (type == 2) {
                                     binding.priceText.setVisibility(View.GONE);
@@ -201,6 +217,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             }
                             //课程标签
                             String responseStr = PreferenceUtil.getString("courseCategory", "");
+                            binding.categoryText.setText("");
                             if (!TextUtils.isEmpty(responseStr)) {
                                 try {
                                     CourseCategoryDetailBean bean1 = new Gson().fromJson(responseStr, CourseCategoryDetailBean.class);
@@ -231,6 +248,12 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                 binding.progressView.setProgressState((float) (reportData.getCourseProgress() * 100), 100F);
             }
 
+            binding.executePendingBindings();
+        } else {
+            loadDefaultImage(binding.coverView);
+            binding.priceText.setVisibility(View.GONE);
+            binding.saleTag.setVisibility(View.GONE);
+            binding.progressView.setProgressState(0F, 100F);
             binding.executePendingBindings();
         }
     }
@@ -270,6 +293,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                         String nextUrl_new = "https://files.learning.example/" + imageInfos[0];
                         loadRemoteImage(view, nextUrl_new);
                     } else {
+                        final Object owner = view.getTag(R.id.home_hot_cover_iv);
                         OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + imageInfos[0] + "/command/getLink")
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                 .cacheKey(value + "V001")
@@ -280,12 +304,16 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                     // image URL.
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        loadPictureInto(view, response.body());
+                                        if (view.getTag(R.id.home_hot_cover_iv) == owner) {
+                                            loadPictureInto(view, response.body());
+                                        }
                                     }
 
                                     @Override
                                     public void onCacheSuccess(Response<String> response) {
-                                        loadPictureInto(view, response.body());
+                                        if (view.getTag(R.id.home_hot_cover_iv) == owner) {
+                                            loadPictureInto(view, response.body());
+                                        }
                                     }
                                 });
                     }
