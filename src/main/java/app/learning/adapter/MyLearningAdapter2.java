@@ -62,6 +62,7 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
         CourseItemBinding binding = (CourseItemBinding) holder.getDataBinding();
         // When the holder yields no CourseItemBinding, the row is left unbound.
         if(binding != null){
+            holder.itemView.setTag(item);
             LearnReportData data = null;
             try {
                 if (mode==2) {
@@ -86,8 +87,9 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                         .execute(new JsonCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                             @Override
                             public void onSuccess(Response<ClassAndTrainBean> response) {
-                                // A null response or body leaves the row exactly as it was.
-                                if (response == null || response.body() == null) {
+                                // A null response or body, or a row now showing another record,
+                                // leaves the row exactly as it was.
+                                if (response == null || response.body() == null || holder.itemView.getTag() != item) {
                                     return;
                                 }
                                 ClassAndTrainBean classAndTrainBean = response.body();
@@ -105,14 +107,18 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                     if(strategyType==1){
                                         binding.priceTv.setVisibility(View.VISIBLE);
                                         binding.strategyTagView.setVisibility(View.GONE);
-                                        // showPrice must parse as a number. Any value equal to
-                                        // zero, such as "0" or "0.00", shows the free text. Other
-                                        // values get the ¥ sign in front, so "99.00" becomes
-                                        // "¥99.00".
-                                        if(Double.valueOf(Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice()))==0){
-                                            binding.priceTv.setText(R.string.free);
-                                        }else{
-                                            binding.priceTv.setText("\u00A5"+classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                                        // Any value equal to zero, such as "0" or "0.00", shows the
+                                        // free text. Other values get the ¥ sign in front, so
+                                        // "99.00" becomes "¥99.00". A missing or non-numeric
+                                        // showPrice leaves the price blank.
+                                        try {
+                                            if(Double.valueOf(Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice()))==0){
+                                                binding.priceTv.setText(R.string.free);
+                                            }else{
+                                                binding.priceTv.setText("\u00A5"+classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                                            }
+                                        } catch (NumberFormatException | NullPointerException e) {
+                                            binding.priceTv.setText("");
                                         }
                                     }else if(strategyType==2){
                                         binding.priceTv.setVisibility(View.GONE);
@@ -135,6 +141,7 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                 // plan's trainType. It is Chinese only for exactly "zh", and any
                                 // failure is only logged.
                                 String courseCategory = PreferenceUtil.getString("courseCategory", "");
+                                binding.courseTypeTv.setText("");
                                 if (!TextUtils.isEmpty(courseCategory)) {
                                     try {
                                         Gson gson = new Gson();
@@ -165,7 +172,7 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                             @Override
                             public void onCacheSuccess(Response<ClassAndTrainBean> response) {
                                 //从缓存中获取
-                                if (response == null || response.body() == null) {
+                                if (response == null || response.body() == null || holder.itemView.getTag() != item) {
                                     return;
                                 }
                                 ClassAndTrainBean classAndTrainBean = response.body();
@@ -179,10 +186,14 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                     if(strategyType==1){
                                         binding.priceTv.setVisibility(View.VISIBLE);
                                         binding.strategyTagView.setVisibility(View.GONE);
-                                        if(Double.valueOf(Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice()))==0){
-                                            binding.priceTv.setText(R.string.free);
-                                        }else{
-                                            binding.priceTv.setText("\u00A5"+classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                                        try {
+                                            if(Double.valueOf(Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice()))==0){
+                                                binding.priceTv.setText(R.string.free);
+                                            }else{
+                                                binding.priceTv.setText("\u00A5"+classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                                            }
+                                        } catch (NumberFormatException | NullPointerException e) {
+                                            binding.priceTv.setText("");
                                         }
                                     }else if(strategyType==2){
                                         binding.priceTv.setVisibility(View.GONE);
@@ -202,6 +213,7 @@ public class MyLearningAdapter2 extends BaseQuickAdapter<MylearningList,BaseData
                                 }
 
                                 String courseCategory = PreferenceUtil.getString("courseCategory", "");
+                                binding.courseTypeTv.setText("");
                                 if (!TextUtils.isEmpty(courseCategory)) {
                                     try {
                                         Gson gson = new Gson();
