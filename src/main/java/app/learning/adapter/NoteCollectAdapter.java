@@ -68,7 +68,8 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
 
     /**
      * Runs on every bind, including when a recycled row is reused. Each call fires new requests
-     * whose callbacks write into this same holder when they return.
+     * whose callbacks write into this same holder when they return, unless it has been bound to
+     * another item by then.
      */
     @Override
     public void convert(BaseDataBindingHolder holder, VideoNoteBean item) {
@@ -176,6 +177,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
             }
         }else {
             // An empty author portrait skips the request and shows the icon_nouser mipmap instead.
+            holder.itemView.setTag(R.id.iv_head_img, item.getPortraitUrl());
             if(!TextUtils.isEmpty(item.getPortraitUrl())){
                 GetRequest<String> getRequest1 = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + item.getPortraitUrl() + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
@@ -192,7 +194,8 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                                     // Skips the load when the Activity cast from d() is already
                                     // destroyed, because the response can arrive after the screen
                                     // has closed.
-                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()) {
+                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()
+                                            && item.getPortraitUrl().equals(holder.itemView.getTag(R.id.iv_head_img))) {
                                         ((RequestBuilder) Glide.with(NoteCollectAdapter.this.getContext()).load(imgUrl)
                                                 .placeholder(R.drawable.pic_default_header))
                                                 .apply(new RequestOptions().transform(
@@ -214,7 +217,8 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                                 JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     String imgUrl = jsonObject.getString("data");
-                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()) {
+                                    if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()
+                                            && item.getPortraitUrl().equals(holder.itemView.getTag(R.id.iv_head_img))) {
                                         ((RequestBuilder) Glide.with(NoteCollectAdapter.this.getContext()).load(imgUrl)
                                                 .placeholder(R.drawable.pic_default_header))
                                                 .apply(new RequestOptions().transform(
@@ -238,6 +242,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
 
         // A note whose delFlag is "1" shows a fixed deleted-note text and never requests content.
         // tv_content is made visible and iv_content is hidden.
+        holder.itemView.setTag(R.id.tv_content, item);
         if("1".equals(item.getDelFlag())){
             holder.setGone(R.id.tv_content, false);
             holder.setGone(R.id.iv_content, true);
