@@ -79,6 +79,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         }
         holder.name.setText(goods.getGoodsName());
         holder.price.setText(String.valueOf(goods.getShowPrice()));
+        holder.coverUrl = goods.getGoodsUrl();
         // Cover source depends on the URL form. An empty URL gives the default icon, and an "http"
         // prefix is loaded directly. Otherwise the first "|" segment is either a path under the
         // static host, when it starts with "picture", or an id resolved through the getLink
@@ -120,7 +121,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
                                 // returned.
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    if (!((Activity) context).isDestroyed()) {
+                                    if (!((Activity) context).isDestroyed()
+                                            && goods.getGoodsUrl().equals(finalHolder.coverUrl)) {
                                         Glide.with(context).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
                                                 .apply(new RequestOptions().transform(new CenterCrop(),
@@ -132,7 +134,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
                                 // Same rendering as the other callback.
                                 @Override
                                 public void onCacheSuccess(Response<String> response) {
-                                    if (!((Activity) context).isDestroyed()) {
+                                    if (!((Activity) context).isDestroyed()
+                                            && goods.getGoodsUrl().equals(finalHolder.coverUrl)) {
                                         Glide.with(context).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
                                                 .apply(new RequestOptions().transform(new CenterCrop(),
@@ -151,6 +154,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         public TextView name;
         public TextView price;
         public ImageView cover;
+        public String coverUrl;
     }
 
     /**
