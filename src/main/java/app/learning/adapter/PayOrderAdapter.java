@@ -58,7 +58,8 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDataBi
     @Override
     public void convert(BaseDataBindingHolder helper, OrderGoodsBean history) {
         // The status label text comes from a JSON category list stored under "payOrderType". When
-        // that preference is empty, the label text is not set here.
+        // that preference is empty, the label is left blank.
+        helper.setText(R.id.tv_buy_state, "");
         String json = PreferenceUtil.getString("payOrderType", "");
 
         if (!TextUtils.isEmpty(json)) {
@@ -93,6 +94,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDataBi
         }
 
         helper.setText(R.id.tv_order_number, getContext().getString(R.string.order_no) + history.getOrderNo());
+        helper.findView(R.id.tv_invoice).setTag(R.id.tv_invoice, history);
 
 
         // Statuses 1 and 5 show the buying row and hide the invoice row. Status 2 shows the
@@ -110,13 +112,18 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDataBi
             // The button is made visible again because status 3 and the default branch hide it,
             // and the row may be a reused one.
             helper.setVisible(R.id.tv_invoice, true);
+            helper.setText(R.id.tv_invoice, "");
+            helper.findView(R.id.tv_invoice).setOnClickListener(null);
             // Invoice state is read from the server on every bind. The button's text, colour and
-            // click action are set only when the reply arrives.
+            // click action are cleared here and set when the reply arrives.
             GetRequest<InvoiceBeanList> httpRequest = OkGo
                     .get("https://api.learning.example/api_gateway/mscms_msa/v0.1/invoicerevords?orderNo=" + history.getOrderNo() + "&pageNum=1&pageSize=500");
             httpRequest.execute(new JsonCallback<InvoiceBeanList>(InvoiceBeanList.class) {
                 @Override
                 public void onSuccess(Response<InvoiceBeanList> response) {
+                    if (helper.findView(R.id.tv_invoice).getTag(R.id.tv_invoice) != history) {
+                        return;
+                    }
                     // When the body or its list is null, the invoice button is left as it was.
                     if (response != null && response.body() != null && response.body().getList() != null) {
                         InvoiceBeanList invoiceBeanList = response.body();
