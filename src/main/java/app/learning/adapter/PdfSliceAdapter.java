@@ -1,5 +1,6 @@
 package app.learning.adapter;
 
+import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -34,11 +35,14 @@ public class PdfSliceAdapter extends BaseQuickAdapter<String, BaseDataBindingHol
         // errors.
         try {
             ImageView imageView = helper.findView(R.id.iv_pdf_url);
-            // The key is appended to the query string as is. Responses are cached 3600 × 1000 =
+            imageView.setTag(R.id.iv_pdf_url, item);
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_default_course_pic);
+            // The key is URL-encoded into the query string. Responses are cached 3600 × 1000 =
             // 3600000 ms (one hour) under item + "V001" and requested only when no entry exists.
             OkGo.<String>get("https://api.portal.example/api_gateway/aggregate/aggregate_msa/v0" +
                     ".1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey" +
-                    "=" + item)
+                    "=" + Uri.encode(item))
                     .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                     .cacheKey(item + "V001")
                     .cacheTime(3600 * 1000)
@@ -49,7 +53,7 @@ public class PdfSliceAdapter extends BaseQuickAdapter<String, BaseDataBindingHol
                             // The body must be JSON with status 1, and its "data" string is the
                             // image URL, loaded with the portal Referer. A null body, another
                             // status or a parse error leaves the ImageView unchanged.
-                            if (data.body() != null) {
+                            if (data.body() != null && item.equals(imageView.getTag(R.id.iv_pdf_url))) {
                                 try {
                                     String json = data.body();
                                     JSONObject jsonObject = new JSONObject(json);
@@ -73,7 +77,7 @@ public class PdfSliceAdapter extends BaseQuickAdapter<String, BaseDataBindingHol
                         @Override
                         public void onCacheSuccess(Response<String> data) {
                             super.onCacheSuccess(data);
-                            if (data.body() != null) {
+                            if (data.body() != null && item.equals(imageView.getTag(R.id.iv_pdf_url))) {
                                 try {
                                     String json = data.body();
                                     JSONObject jsonObject = new JSONObject(json);
