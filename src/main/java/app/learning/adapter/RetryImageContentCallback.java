@@ -27,6 +27,9 @@ public class RetryImageContentCallback implements ObsHttp.CallBack<String> {
         String firstString = StrContentUtil.getFirstString3(content);
         Log.e("firstString",retryLinkCallback.storageCallback.videoNoteBean.getContent());
         Log.e("datahhs111", "jinlaile");
+        if (retryLinkCallback.storageCallback.holder.itemView.getTag(R.id.tv_content) != retryLinkCallback.storageCallback.videoNoteBean) {
+            return;
+        }
         // An empty result shows empty text. A "<p>" or "<span" prefix is rendered as HTML in
         // tv_content. Any other value is decoded into a bitmap for iv_content.
         if (TextUtils.isEmpty(firstString)) {

@@ -144,6 +144,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         // delFlag "1" shows the deleted-note text, hides the image and skips the content fetch.
         // Any other value fetches the note's file listing through StorageCallback. setGone(id,
         // false) shows a view and setGone(id, true) hides it.
+        holder.itemView.setTag(R.id.tv_content, videoNoteBean);
         if ("1".equals(videoNoteBean.getDelFlag())) {
             holder.setGone(R.id.tv_content, false);
             holder.setGone(R.id.iv_content, true);
