@@ -67,11 +67,12 @@ public class TrainProjectAdapter extends BaseAdapter {
         // Appending "" makes a null title show as the text "null".
         holder.titleView.setText(trainProjectBean.getTitle() + "");
         holder.methodView.setText(trainProjectBean.getTeachingMethods() + "");
+        holder.durationView.setText("");
         try {
 
             // categoryJson is parsed for every row. There is no break, so the last matching unit
             // wins, and the duration and label are joined with no space: 3 and "Days" give
-            // "3Days". With no match, durationView keeps its previous text. A null durationUnit
+            // "3Days". With no match, durationView is left empty. A null durationUnit
             // throws, and the exception is logged.
             CourseCategoryDetailBean courseCategoryDetailBean = new Gson().fromJson(categoryJson, CourseCategoryDetailBean.class);
             if (courseCategoryDetailBean != null && courseCategoryDetailBean.getItemList() != null && courseCategoryDetailBean.getItemList().size() > 0) {
