@@ -27,13 +27,14 @@ public class VersionRecordAdapter extends BaseQuickAdapter<AppInfoBean, BaseData
         holder.setText(R.id.tv_version,appInfoBean.getVersionNumber());
         try {
             // Only the date before the first space is kept and "/" becomes ".", so "yyyy/MM/dd
-            // HH:mm" becomes "yyyy.MM.dd". A null date is logged and the old text stays.
+            // HH:mm" becomes "yyyy.MM.dd". A null date is logged and the date text is cleared.
             String updateDate = appInfoBean.getLastUpdateDate();
             updateDate = updateDate.split(" ")[0] ;
             updateDate = updateDate.replace("/",".");
             holder.setText(R.id.tv_date,updateDate);
         }catch (Exception e){
             Log.e("exception", e.toString());
+            holder.setText(R.id.tv_date,"");
         }
         // Writing "zh".equals keeps a null language from throwing. Anything other than exactly
         // "zh" shows the English log.
