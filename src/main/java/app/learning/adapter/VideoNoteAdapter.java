@@ -77,6 +77,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         // portraitUrl is a file-service key, not an image address. getLink swaps it for a link in
         // "data", and Glide loads that link. With no key, the no-user icon is set directly and no
         // request is made.
+        holder.itemView.findViewById(R.id.iv_head_img).setTag(R.id.iv_head_img, videoNoteBean.getPortraitUrl());
         if (!TextUtils.isEmpty(videoNoteBean.getPortraitUrl()))
         {
             // IF_NONE_CACHE_REQUEST serves the cached body if present and requests only otherwise.
@@ -95,7 +96,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                             if (response != null && response.body() != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
-                                    if (jsonObject.has("data")) {
+                                    if (jsonObject.has("data") && videoNoteBean.getPortraitUrl().equals(holder.itemView.findViewById(R.id.iv_head_img).getTag(R.id.iv_head_img))) {
                                         String str = jsonObject.getString("data");
                                         // CenterCrop fills the view bounds first, then CircleCrop
                                         // trims that result to a circle. The placeholder shows
@@ -121,7 +122,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                             if (response != null && response.body() != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
-                                    if (jsonObject.has("data")) {
+                                    if (jsonObject.has("data") && videoNoteBean.getPortraitUrl().equals(holder.itemView.findViewById(R.id.iv_head_img).getTag(R.id.iv_head_img))) {
                                         String str = jsonObject.getString("data");
                                         Glide.with(getContext()).load(str)
                                                 .placeholder(R.drawable.pic_default_header)
@@ -180,9 +181,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                     @Override
                     public void onClick(View v) {
                         // Delete asks first. On confirm, the note is deleted by id. Only a status
-                        // of 1 leads to the second delete of the resource entry, and only a status
-                        // of 1 from that removes the row and shows the success toast. Any other
-                        // status, or a parse failure, leaves the row in place.
+                        // of 1 removes the row and leads to the second delete of the resource
+                        // entry, and only a status of 1 from that shows the success toast. Any
+                        // other status, or a parse failure, of the first delete leaves the row in place.
                         Dialogs.CommonDialogBuilder commonDialogBuilder = new Dialogs.CommonDialogBuilder(getContext());
                         commonDialogBuilder.setTitle(getContext().getString(R.string.Tips));
                         commonDialogBuilder.setMessage(getContext().getString(R.string.to_delete_note));
@@ -204,6 +205,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                                                         // numeric, and 0 counts as failure.
                                                         int status = jsonObject.optInt("status");
                                                         if (status == 1) {
+                                                            // remove() drops the item from the adapter's data
+                                                            // and refreshes the list.
+                                                            remove(videoNoteBean);
 
                                                             List<String> list = new ArrayList<>();
                                                             list.add(videoNoteBean.getId());
@@ -223,9 +227,6 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 
                                                                             if (status == 1) {
                                                                                 Toast.makeText(getContext(), R.string.delete_note_success, Toast.LENGTH_SHORT).show();
-                                                                                // remove() drops the item from the adapter's data
-                                                                                // and refreshes the list.
-                                                                                remove(videoNoteBean);
 
 
                                                                             }
