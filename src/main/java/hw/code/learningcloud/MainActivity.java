@@ -310,8 +310,10 @@ public class MainActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 // Runs after success or error, so the next refresh starts four minutes after this
-                // request ends.
-                exitTimer.start();
+                // request ends, unless the activity has been destroyed meanwhile.
+                if (!MainActivity.this.isDestroyed()) {
+                    exitTimer.start();
+                }
             }
         });
     }
