@@ -138,9 +138,10 @@ public class ObsHttp {
                     });
                 }
             } catch (Exception e) {
-                // Failures such as a bad URL or a network error are only logged, so the callback
-                // gets neither onSuccess nor onError.
+                // Failures such as a bad URL or a network error are logged and reported to onError
+                // with -1, the code HttpURLConnection uses when no valid response code exists.
                 Log.e("exception", e.toString());
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             }
         }).start();
     }
@@ -178,6 +179,7 @@ public class ObsHttp {
                 }
             } catch (Exception e) {
                 Log.e("exception", e.toString());
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             } finally {
                 if (inputStream != null) {
                     try {
@@ -203,16 +205,18 @@ public class ObsHttp {
                 int responseCode = s.getResponseCode();
                 if (responseCode == 200) {
                     inputStream = s.getInputStream();
-                    // If external storage is not mounted, nothing is written, and onSuccess is
-                    // still called with "success".
+                    // If external storage is not mounted, nothing is written, and onError is
+                    // called with -1.
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         // The file is placed inside a directory named .nomedia under HWPDF on
                         // external storage.
                         String savePath = Environment.getExternalStorageDirectory() + "/HWPDF/.nomedia/";
                         FileUtils.copyFile(inputStream, savePath + fileName);
+                        HttpUtils.runOnUiThread(() -> callBack.onSuccess("success"));
+                    } else {
+                        HttpUtils.runOnUiThread(() -> callBack.onError(-1));
                     }
-                    HttpUtils.runOnUiThread(() -> callBack.onSuccess("success"));
 
                 } else {
                     HttpUtils.runOnUiThread(() -> {
@@ -221,6 +225,7 @@ public class ObsHttp {
                 }
             } catch (Exception e) {
                 Log.e("exception", e.toString());
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             } finally {
                 if (inputStream != null) {
                     try {
