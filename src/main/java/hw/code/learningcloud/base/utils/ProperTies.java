@@ -14,9 +14,8 @@ public class ProperTies {
      */
     public static Properties getProperties(Context context) {
         Properties props = new Properties();
-        try {
-            //读取secretConfig文件
-            InputStream in = context.getAssets().open("secretConfig");
+        //读取secretConfig文件
+        try (InputStream in = context.getAssets().open("secretConfig")) {
             //加载properties对象
             props.load(in);
 
