@@ -22,6 +22,7 @@ import android.util.Log;
 import hw.code.learningcloud.BaseApplication;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
@@ -74,12 +75,13 @@ public class PubilcUitls {
     public static String getExternalBase(Context c) {
         String EXTERNAL_BASE;
         // Internal storage is used only when the state is MEDIA_REMOVED; every other state,
-        // unmounted included, takes the external files directory.
+        // unmounted included, takes the external files directory when it is available.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_REMOVED)) {
             EXTERNAL_BASE = c.getFilesDir().getAbsolutePath();
         } else {
-            EXTERNAL_BASE = c.getExternalFilesDir(null).getAbsolutePath();
+            File dir = c.getExternalFilesDir(null);
+            EXTERNAL_BASE = dir != null ? dir.getAbsolutePath() : c.getFilesDir().getAbsolutePath();
         }
         return EXTERNAL_BASE;
     }
@@ -155,8 +157,7 @@ public class PubilcUitls {
         // returned, possibly an empty string.
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String next;
             while (null != (next = br.readLine())) {
                 sb.append(next);
