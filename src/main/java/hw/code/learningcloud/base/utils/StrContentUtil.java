@@ -67,6 +67,7 @@ public class StrContentUtil {
                     out.append(new Character(c).toString());
                 } catch (NumberFormatException e) {
                     Log.e("exception", e.toString());
+                    out.append(data.substring(i - 2, end + 1));
                 }
 
                 // Copies the text between this ';' and the next "&#". A gap of 1 or less means the
