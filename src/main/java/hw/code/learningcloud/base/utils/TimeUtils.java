@@ -21,7 +21,8 @@ public class TimeUtils {
      */
     public static int differentDays(Date day1, Date day2) {
         // Counts calendar days and ignores the time of day. Across years it adds the length of
-        // each year from year1 up to year2 - 1, then the day-of-year difference. For example, Dec
+        // each year between year1 and year2 (subtracting when year2 is earlier), then the
+        // day-of-year difference. For example, Dec
         // 31, 2023 (day 365) to Jan 1, 2024 (day 1) gives 365 + (1 - 365) = 1.
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(day1);
@@ -37,12 +38,13 @@ public class TimeUtils {
 
         if (year1 != year2) {   //不同年
             int timeDistance = 0;
-            for (int i = year1; i < year2; i++) {
+            int sign = year1 < year2 ? 1 : -1;
+            for (int i = Math.min(year1, year2); i < Math.max(year1, year2); i++) {
                 if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {   //闰年
-                    timeDistance += 366;
+                    timeDistance += sign * 366;
                 } else {
                     //不是闰年
-                    timeDistance += 365;
+                    timeDistance += sign * 365;
                 }
             }
 
@@ -122,14 +124,14 @@ public class TimeUtils {
      * timeStamp is in seconds, hence the factor of 1000.
      */
     public static String getStrTime(String timeStamp){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d HH:mm");
         long  lcc = Long.valueOf(timeStamp);
         String times = sdf.format(new Date(lcc * 1000L));
         return times;
     }
     public static String getTime(String data) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String dateStr = null;
         try {
             Date date= formatter.parse(data);
@@ -143,7 +145,7 @@ public class TimeUtils {
 
     public static Long getTime1(String data) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             Date date= formatter.parse(data);
@@ -157,7 +159,7 @@ public class TimeUtils {
 
     public static Long getTime2(String data) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
         try {
             Date date= formatter.parse(data);
@@ -174,7 +176,7 @@ public class TimeUtils {
      */
     public static long getTime22(String data) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
         try {
             Date date= formatter.parse(data);
@@ -221,11 +223,11 @@ public class TimeUtils {
     }
 
     /**
-     * yyyy-MM-dd hh:mm
+     * yyyy-MM-dd HH:mm
      */
     public static Long getTime5(String data) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
             Date date= formatter.parse(data);
@@ -391,7 +393,7 @@ public class TimeUtils {
         else if (timeZome < 0){
             timeZomeStr = ""+timeZome;
             if (timeZome > -10){
-                timeZomeStr = timeZomeStr.replace("-","- 0");
+                timeZomeStr = timeZomeStr.replace("-","-0");
             }
         }
 
