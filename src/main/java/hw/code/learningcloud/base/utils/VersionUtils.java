@@ -282,6 +282,22 @@ public class VersionUtils {
         return fileSizeString;
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.replaceAll("^[^0-9]*", "").split("\\.");
+        String[] y = b.replaceAll("^[^0-9]*", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) return 0;
+        String digits = parts[i].replaceAll("^([0-9]*).*$", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
     /**
      * A flage of 1 marks a check that shows a toast when there is no update or no version; any
      * other value stays silent in those cases.
@@ -322,10 +338,10 @@ public class VersionUtils {
                                     String now_version = "V" + PubilcUitls.getVersionName(context);
                                     String remote_version = appInfoBean.getVersionNumber();
                                     if (!TextUtils.isEmpty(remote_version)) {
-                                        // Compares strings character by character against "V" plus
-                                        // the local version name; "V2.1.0" against "V2.0.5" is
-                                        // newer because '1' comes after '0'.
-                                        if (remote_version.compareTo(now_version) > 0) {
+                                        // Compares the dot-separated numbers against "V" plus the
+                                        // local version name; "V2.10.0" against "V2.9.0" is newer
+                                        // because 10 is greater than 9.
+                                        if (compareVersion(remote_version, now_version) > 0) {
                                             tag = remote_version;
                                             // The remote version becomes part of the file name,
                                             // for example vendortrain_V2.1.0.apk, placed under the
