@@ -237,6 +237,9 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                                     // kept.
                                     if (response != null) {
                                         if (response.body() != null) {
+                                            if (DiscussDialogFragment.this.getActivity() == null) {
+                                                return;
+                                            }
                                             Toast.makeText(DiscussDialogFragment.this.getContext(), R.string.send_reply_success, Toast.LENGTH_SHORT).show();
 
                                             // 隐藏键盘
@@ -299,7 +302,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                 // loadMode is set to 3 even when no request is sent. finishLoadMore is always
                 // called immediately.
                 loadMode = 3;
-                if(page != total){
+                if((long) page * pageSize < total){
                     page++;
                     loadReplies();
                 }
@@ -362,8 +365,8 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                         if (response != null) {
                             if (response.body() != null) {
                                 // Modes 1 and 2 replace the list; every other mode appends the
-                                // page. In replace mode an empty page is not handed to the
-                                // adapter, so the adapter's current rows stay.
+                                // page. In replace mode the new page, even an empty one, is
+                                // handed to the adapter and replaces its rows.
                                 if(loadMode == 1 || loadMode == 2){
                                     replies.clear();
                                     replies = response.body().getList();
@@ -371,7 +374,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                                     // total, the overall reply count from the server, is what this
                                     // counter shows.
                                     likeCountView.setText(total+"");
-                                    if(replies.size() > 0){
+                                    if(replies != null){
                                         replyAdapter.setNewInstance(replies);
                                         // 重新加载数据
                                         replyAdapter.notifyDataSetChanged();
