@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.lzy.okgo.model.Response;
@@ -58,6 +59,10 @@ public class EnterExamDialogFragment extends DialogFragment {
     public String courseId;
     public String examType;
 
+    public EnterExamDialogFragment() {
+        super();
+    }
+
     /**
      * examDetail is kept by reference. onCreateView rewrites its start and end times in place.
      */
@@ -68,6 +73,15 @@ public class EnterExamDialogFragment extends DialogFragment {
         this.trainingId = trainingId;
         this.courseId = courseId;
         this.examType = examType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -161,7 +175,9 @@ public class EnterExamDialogFragment extends DialogFragment {
                 @Override
                 public void onError(Response<ParkBean> response) {
                     // Shows the message of response.c() as a toast.
-                    Toast.makeText(getActivity(),response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),response.getException().getMessage(),Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
