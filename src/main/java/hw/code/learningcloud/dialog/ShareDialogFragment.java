@@ -30,12 +30,25 @@ public class ShareDialogFragment extends DialogFragment {
      */
     public int titleIndex;
 
+    public ShareDialogFragment() {
+        super();
+    }
+
     public ShareDialogFragment(Context context, Boolean showCopyLink, int titleIndex) {
         super();
         // The Boolean argument is unboxed here, so passing null throws NullPointerException at
         // construction.
         this.showCopyLink = showCopyLink;
         this.titleIndex = titleIndex;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
