@@ -139,7 +139,7 @@ public class BookMarkFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
-                if (pageNum != total / pageSize + 1) {
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadBookMarks();
                 }
@@ -191,7 +191,9 @@ public class BookMarkFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         binding = (FragmentBookmarketBinding) getBinding();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         courseId = ((VideoPlayActivity) getActivity()).getCourseId();
 
