@@ -68,7 +68,7 @@ public class CePingReportFragment extends BaseFragment {
     }
 
     public final void observeReports() {
-        viewModel.cePingReports.observe(this, ability -> {
+        viewModel.cePingReports.observe(getViewLifecycleOwner(), ability -> {
             if(loadType==1||loadType==2){//首次加载和下拉刷新
                 reportList.clear();
                 reportList=ability.getList();
@@ -113,7 +113,7 @@ public class CePingReportFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
-                if (pageNum != total / pageSize + 1) {
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadReports();
                 }
@@ -133,7 +133,9 @@ public class CePingReportFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         binding = (FragmentCepingreportBinding) getBinding();
         isLogin = PreferenceUtil.getBoolean("is_login", false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         observeReports();
         setupRecyclerView();
         setupRefreshListener();
