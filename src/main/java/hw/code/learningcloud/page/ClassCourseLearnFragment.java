@@ -681,7 +681,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
 
                                                         @Override
                                                         public void completed(BaseDownloadTask task) {
-                                                            if (!getActivity().isDestroyed()) {
+                                                            if (getActivity() != null && !getActivity().isDestroyed()) {
                                                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                                                     loadingDialog.dismiss();
                                                                 }
@@ -692,14 +692,20 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                                 intent.putExtra("pdfUrl", attachments.get(0));
                                                                 intent.putExtra("pdfTitle", "班车");
                                                                 startActivity(intent);
-                                                            }
 
-                                                            showToast(getString(R.string.download_success) + getString(R.string.file_is_in) + "sdcard/HWPDF/");
+                                                                showToast(getString(R.string.download_success) + getString(R.string.file_is_in) + "sdcard/HWPDF/");
+                                                            }
                                                         }
 
                                                         @Override
                                                         public void error(BaseDownloadTask task, Throwable e) {
                                                             Log.e("hhsprogress", "出错了");
+                                                            if (getActivity() != null && !getActivity().isDestroyed()) {
+                                                                if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                                    loadingDialog.dismiss();
+                                                                }
+                                                                showToast(e.toString());
+                                                            }
                                                         }
 
                                                         @Override
