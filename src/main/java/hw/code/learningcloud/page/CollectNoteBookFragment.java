@@ -114,7 +114,7 @@ public class CollectNoteBookFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 //为了判断是否已加载完所有数据
-                if (pageNum != total / pageSize + 1) {
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadNotes();
                 }
@@ -135,7 +135,9 @@ public class CollectNoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         binding = (RefreshRecyclerBinding) getBinding();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupRecyclerView();
         loadNotes();
         setupRefreshListener();
