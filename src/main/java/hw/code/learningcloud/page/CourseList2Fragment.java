@@ -164,7 +164,7 @@ public class CourseList2Fragment extends BaseFragment {
     private void loadCategories() {
         // Creates the activity-type picker on the first non-null list and only swaps its data on
         // later updates, so the click listener is attached once.
-        viewModel.activityTypes.observe(this, list -> {
+        viewModel.activityTypes.observe(getViewLifecycleOwner(), list -> {
             if (list == null) return null;
             if (rootAdapter == null) {
                 rootAdapter = new CategoryAdapter(getContext(), list);
@@ -280,11 +280,16 @@ public class CourseList2Fragment extends BaseFragment {
                                 classifyBuilder.delete(0, classifyBuilder.length());
                                 // The same rules as the subcategory picker, seen from the other
                                 // side, using the stored subIndex and selectedCategory.
+                                if (level != 0 && subIndex >= categories.get(level).getCateLists().size()) {
+                                    subIndex = 0;
+                                }
                                 if (subIndex==0) {
-                                    for (CateList c : categories.get(level).getCateLists()) {
-                                        classifyBuilder.append(",").append(c.getId());
+                                    if (level != 0) {
+                                        for (CateList c : categories.get(level).getCateLists()) {
+                                            classifyBuilder.append(",").append(c.getId());
+                                        }
+                                        classifyBuilder.append(",").append(categories.get(level).getId());
                                     }
-                                    classifyBuilder.append(",").append(categories.get(level).getId());
                                 } else {
                                     // Takes the child at the same position subIndex in the newly
                                     // chosen top category's child list.
@@ -345,10 +350,10 @@ public class CourseList2Fragment extends BaseFragment {
             loadCourses();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Another page is allowed until curPage reaches total / pageSize + 1. With total 25
-            // and pageSize 10 that is page 3. With total 20 it is also 3, whose empty response is
-            // handled by the observer's no-more-data branch.
-            if ((curPage != total / pageSize + 1)) {
+            // Another page is allowed until curPage reaches total / pageSize rounded up. With
+            // total 25 and pageSize 10 that is page 3. With total 20 it is 2, so no empty page is
+            // requested and the else branch reports no more data.
+            if (curPage * pageSize < total) {
                 curPage = curPage + 1;
                 loadCourses();
             } else {
@@ -356,7 +361,7 @@ public class CourseList2Fragment extends BaseFragment {
             }
         });
 
-        viewModel.courseList.observe(this, classAndTrainBeanPageData -> {
+        viewModel.courseList.observe(getViewLifecycleOwner(), classAndTrainBeanPageData -> {
             if (classAndTrainBeanPageData != null) {
                 total = classAndTrainBeanPageData.getTotal();
                 // Page 1 hands the list to adapter.b and ends the refresh. Later pages hand it to
@@ -374,7 +379,7 @@ public class CourseList2Fragment extends BaseFragment {
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (classAndTrainBeanPageData.getList() != null && classAndTrainBeanPageData.getList().size() > 0) {
-                        adapter.setNewInstance(classAndTrainBeanPageData.getList());
+                        adapter.addData(classAndTrainBeanPageData.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page stops further load-more until a filter change or
@@ -384,7 +389,11 @@ public class CourseList2Fragment extends BaseFragment {
                 }
             }
             return null;
-        }, e -> null);
+        }, e -> {
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
+            return null;
+        });
     }
 
     @Override
