@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.CourseListBinding;
 import app.storage.ExtraKeys;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import hw.code.learningcloud.page.CourseList2Fragment;
 import hw.code.learningcloud.page.CourseListFragment;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
@@ -73,6 +76,26 @@ public class CourseListsTest extends AppTestBase {
         Intent course = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-303", course.getStringExtra(ExtraKeys.IntentKeys.getPlanIdKey()));
+    }
+
+    @Test
+    public void aFurtherPageIsAddedBelowTheFirst() throws Exception {
+        reseed(seed -> {
+            JsonArray plans = seed.getAsJsonArray("trainingPlans");
+            for (int i = 0; i < 6; i++) {
+                JsonObject plan = plans.get(0).getAsJsonObject().deepCopy();
+                plan.addProperty("id", "tp-90" + i);
+                plan.getAsJsonObject("trainingPlanConfig").addProperty("planName", "云计算专题" + i);
+                plans.add(plan);
+            }
+            return seed;
+        });
+        CourseListFragment page = new CourseListFragment();
+        TakeExamTest.host(page);
+        RecyclerView list = page.binding.rvCourse;
+        waitFor(() -> ExcCourseBrowseTest.names(list).size() == 10);
+        page.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> ExcCourseBrowseTest.names(list).size() == 11);
     }
 
     @Test

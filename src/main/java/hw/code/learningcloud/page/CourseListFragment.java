@@ -70,8 +70,8 @@ public class CourseListFragment extends BaseFragment {
     public String trainType = "";
     public String keywords = "";
     /**
-     * Position last tapped in the sub-category list, where 0 is its own "All" entry. It is not
-     * reset when the top category changes.
+     * Position last tapped in the sub-category list, where 0 is its own "All" entry. It is reset
+     * to 0 only when the newly chosen top category has too few children for it.
      */
     public int subCategoryIndex = 0;
 
@@ -243,13 +243,18 @@ public class CourseListFragment extends BaseFragment {
                                         // subCategoryIndex still holds the earlier tap, so a
                                         // specific sub position is reapplied to the newly chosen
                                         // category's child list.
+                                        if (i != 0 && subCategoryIndex >= categories.get(i).getCateLists().size()) {
+                                            subCategoryIndex = 0;
+                                        }
                                         if (subCategoryIndex == 0) {
-                                            //查子类
-                                            for (CateList categoryInfo : categories.get(i).getCateLists()) {
-                                                classifyIds.append(",").append(categoryInfo.getId());
+                                            if (i != 0) {
+                                                //查子类
+                                                for (CateList categoryInfo : categories.get(i).getCateLists()) {
+                                                    classifyIds.append(",").append(categoryInfo.getId());
+                                                }
+                                                //添加本身
+                                                classifyIds.append(",").append(categories.get(i).getId());
                                             }
-                                            //添加本身
-                                            classifyIds.append(",").append(categories.get(i).getId());
                                         } else if (i != 0) {
                                             classifyIds.append(categories.get(i).getCateLists()
                                                     .get(subCategoryIndex).getId());
@@ -333,7 +338,7 @@ public class CourseListFragment extends BaseFragment {
                 binding.refreshLayout.finishRefresh();
             } else {
                 if (pageInfo.getList() != null && pageInfo.getList().size() > 0) {
-                    adapter.setNewInstance(pageInfo.getList());
+                    adapter.addData(pageInfo.getList());
                     binding.refreshLayout.finishLoadMore();
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -353,10 +358,9 @@ public class CourseListFragment extends BaseFragment {
             loadCourses();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Integer division: total 25 with size 10 gives last page 3. Total 20 also gives 3, so
-            // one extra request comes back empty and ends loading through the observer's
-            // no-more-data branch.
-            if (pageNum != totalCount / pageSize + 1) {
+            // Rounded up: total 25 with size 10 gives last page 3. Total 20 gives 2, so no empty
+            // page is requested and the else branch ends loading with no more data.
+            if (pageNum * pageSize < totalCount) {
                 pageNum++;
                 loadCourses();
             } else {
