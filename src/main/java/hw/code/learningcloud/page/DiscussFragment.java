@@ -47,8 +47,8 @@ public class DiscussFragment extends BaseFragment {
     private int pageNum = 1;// 当前页
     private int total = 0;// 数据总数量
     /**
-     * Modes 1 and 2 replace the shown list with the response. Mode 3 passes only the newly fetched
-     * page to the adapter.
+     * Modes 1 and 2 replace the shown list with the response. Mode 3 appends the newly fetched
+     * page to the shown list.
      */
     private int loadMode = 1;// 3 上拉加载，1 请求网络后全部刷新，2 下拉刷新
     private DiscussAdapter adapter;
@@ -140,7 +140,8 @@ public class DiscussFragment extends BaseFragment {
 
                     } else {
                          List<DiscussItemBean>  newdiscussList=discussListBean.getList();
-                         adapter.setNewInstance(newdiscussList);
+                         discussList.addAll(newdiscussList);
+                         adapter.setNewInstance(discussList);
                          adapter.notifyDataSetChanged();
 
                         total = discussListBean.getTotal();
@@ -149,7 +150,9 @@ public class DiscussFragment extends BaseFragment {
 
             return null;
         }, meg -> {
-
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -179,10 +182,10 @@ public class DiscussFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
-                // The last page is total / pageSize + 1. For example, total 20 with pageSize 8
-                // gives 3, so load-more stops once pageNum reaches 3. Before the first response
-                // total is 0, so the last page is 1.
-                if (pageNum != total / pageSize + 1) {
+                // The last page is (total + pageSize - 1) / pageSize. For example, total 20 with
+                // pageSize 8 gives 3, so load-more stops once pageNum reaches 3. Before the first
+                // response total is 0, so no further page is requested.
+                if (pageNum < (total + pageSize - 1) / pageSize) {
                     pageNum++;
                     requestDiscussList();
                 }
