@@ -77,12 +77,9 @@ public class EcologicalFragment extends BaseFragment {
                     public void onSuccess(String s) {
                         if (s != null){
                             try {
-                                // Strips every space, including those inside string values, so "a
-                                // b" becomes "ab". The replace calls also strip the literal
-                                // two-character sequences backslash-t and backslash-n, not tab or
-                                // newline characters. Any parse or mapping failure is caught
+                                // Any parse or mapping failure is caught
                                 // below, logged, and leaves the page without partner content.
-                                JsonArray jsonArray= JsonParser.parseString(s.replace(" ", "").replace("\\t", "").replace("\\n", "")).getAsJsonArray();
+                                JsonArray jsonArray= JsonParser.parseString(s).getAsJsonArray();
                                 Gson gson=new Gson();
                                 ArrayList<ShengTaiBean> shengTaiBeanList=new ArrayList<>();
                                 for(JsonElement json:jsonArray){
