@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.databinding2.FragmentHomeBinding;
 import app.storage.ExtraKeys;
@@ -81,5 +83,43 @@ public class ExcCourseBrowseTest extends AppTestBase {
         Intent course = shadowOf(exc).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-302", course.getStringExtra(ExtraKeys.IntentKeys.getPlanIdKey()));
+    }
+
+    /** A category node of the served classification, copied from one at index and renamed. */
+    private static JsonObject node(JsonArray nodes, int index, String id, String code, int lft, int rgt, String en) {
+        JsonObject node = nodes.get(index).getAsJsonObject().deepCopy();
+        node.addProperty("id", id);
+        node.addProperty("code", code);
+        node.addProperty("lft", lft);
+        node.addProperty("rgt", rgt);
+        node.addProperty("nodeName", "{\"zh_CN\":\"" + en + "\",\"en_US\":\"" + en + "\"}");
+        return node;
+    }
+
+    @Test
+    public void aSubCategoryPlaceTheNewCategoryLacksFallsBackToAll() throws Exception {
+        reseed(seed -> {
+            for (String file : seed.getAsJsonObject("files").keySet()) {
+                if (file.endsWith("index_classification.json")) {
+                    JsonArray nodes = seed.getAsJsonObject("files").getAsJsonObject(file)
+                            .getAsJsonObject("data").getAsJsonArray("list");
+                    nodes.add(node(nodes, 3, "c3", "storage", 13, 16, "Storage"));
+                    nodes.add(node(nodes, 4, "c31", "flash", 14, 15, "Flash"));
+                }
+            }
+            seed.getAsJsonArray("trainingPlans").get(1).getAsJsonObject().getAsJsonObject("trainingPlanConfig")
+                    .addProperty("trainClassify", "c31");
+            return seed;
+        });
+        ExcCourseActivity exc = openExcCourse();
+        RecyclerView list = exc.binding.recyclerView;
+        waitFor(() -> names(list).size() == 5 && exc.secondLevelAdapter != null);
+
+        pick(exc.binding.tvSubCategory, 2);
+        waitFor(() -> names(list).equals(List.of("华为云安全实践", "云上数据安全防护", "企业网络安全防护")));
+        // Storage has one sub-category, so the third place falls back to all of Storage
+        pick(exc.binding.tvCategory, 3);
+        waitFor(() -> names(list).equals(List.of("数据通信基础培训班")));
+        assertEquals("Storage", exc.binding.tvCategory.getText().toString());
     }
 }

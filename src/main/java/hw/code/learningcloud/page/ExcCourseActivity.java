@@ -175,10 +175,10 @@ public class ExcCourseActivity extends BaseActivity {
 
         // 上拉加载监听
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The last page is taken as totalCount / pageSize + 1. With 25 items that is 3, the
-            // real last page. With 20 items it is also 3, so one extra request returns an empty
-            // page and the observer then ends loading with no more data.
-            if (curPage != totalCount / pageSize + 1) { //不是最后一页
+            // The last page is taken as totalCount / pageSize rounded up. With 25 items that is
+            // 3, and with 20 items it is 2, so no empty page is requested and the else branch
+            // ends loading with no more data.
+            if (curPage * pageSize < totalCount) { //不是最后一页
                 ++curPage;
                 loadCourses();
             } else {
@@ -211,7 +211,16 @@ public class ExcCourseActivity extends BaseActivity {
                 }
             }
             return null;
-        }, s -> null);
+        }, s -> {
+            if (curPage == 1) {
+                binding.statusLayout.showEmpty(getString(R.string.MsgNotFoundContent));
+                binding.refreshLayout.finishRefresh();
+            } else {
+                --curPage;
+                binding.refreshLayout.finishLoadMore();
+            }
+            return null;
+        });
     }
 
     // 加载分类数据
@@ -349,7 +358,11 @@ public class ExcCourseActivity extends BaseActivity {
 
                                             trainClassify.delete(0, trainClassify.length());
                                             // Reuses the current child index against the newly
-                                            // chosen parent's list.
+                                            // chosen parent's list, or its "All" entry when that
+                                            // list is shorter.
+                                            if (i != 0 && secondLevelIndex >= categories.get(i).getCateLists().size()) {
+                                                secondLevelIndex = 0;
+                                            }
                                             if (secondLevelIndex == 0) {
                                                 for (CateList aCate : categories.get(i).getCateLists()) {
                                                     trainClassify.append(",").append(aCate.getId());
