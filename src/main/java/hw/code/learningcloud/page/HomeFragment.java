@@ -374,6 +374,7 @@ public class HomeFragment extends BaseFragment {
                         String bodyStr;
                         if (response != null && response.body() != null) {
                             bodyStr = response.body();
+                            toDoList.clear();
                             try {
                                 JSONObject jsonObject=new JSONObject(bodyStr);
                                 if(jsonObject.has("data")){
@@ -421,7 +422,7 @@ public class HomeFragment extends BaseFragment {
                                                 trainStartTime=trainStartTime.replace("/", "-");
                                             }
                                             //班级开课时间大于任务创建时间,显示最近一条班级
-                                            if(trainStartTime.compareTo(lastToDo.getLastUpdateDate())>0){
+                                            if(trainStartTime!=null && trainStartTime.compareTo(lastToDo.getLastUpdateDate())>0){
                                                 // The class started after the newest to-do was
                                                 // updated, so the class card wins and the task card
                                                 // is hidden.
@@ -1095,7 +1096,7 @@ public class HomeFragment extends BaseFragment {
                     //排除结训两天后的班级
                     while(iterator.hasNext()){
                         ClassItemBean temp= iterator.next();
-                        String time=temp.getClassInfoVO().getTrainEndTime();
+                        String time=temp.getClassInfoVO()!=null?temp.getClassInfoVO().getTrainEndTime():null;
                         if(!TextUtils.isEmpty(time)){
                             // A class is kept until midnight of its end day plus 2*24*60*60*1000 =
                             // 172,800,000 ms, which is 48 hours. A class ending at 17:00 on day D
@@ -1141,8 +1142,8 @@ public class HomeFragment extends BaseFragment {
             return null;
         });
 
-        // Unlike the other observers, this one is tied to the fragment itself rather than to Q().
-        tripViewModel.trips.observe(this, (data) -> {
+        // Like the other observers, this one is tied to the view lifecycle.
+        tripViewModel.trips.observe(getViewLifecycleOwner(), (data) -> {
             Log.e("test1111","11");
             if (data != null) {
                 if(data.getList()!=null && data.getList().size()>0){
