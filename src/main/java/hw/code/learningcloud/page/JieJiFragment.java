@@ -232,7 +232,7 @@ public class JieJiFragment extends BaseFragment {
                             }else {//接机人员尚未分配
                                 pickupPending=true;
                                 // showConfirmButton is only called when the activity was opened on tab 0.
-                                if(((MakeAppointmentNewActivity)JieJiFragment.this.getActivity()).initialTab==0){
+                                if(JieJiFragment.this.getActivity()!=null&&((MakeAppointmentNewActivity)JieJiFragment.this.getActivity()).initialTab==0){
                                     ((MakeAppointmentNewActivity)JieJiFragment.this.getActivity()).showConfirmButton();
                                 }
                                 binding.pickupPendingLayout.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class JieJiFragment extends BaseFragment {
         int month=cal.get(Calendar.MONTH);
         int day=cal.get(Calendar.DAY_OF_MONTH);
         String dateString=year+"年";
-        if(month<10){
+        if(month<9){
             dateString+="0"+(month+1);
         }else{
             dateString+=""+(month+1);
@@ -577,8 +577,8 @@ public class JieJiFragment extends BaseFragment {
                                         int status = json.optInt("status");
                                         String msg=json.optString("msg");
                                         // Only status 1 counts as success. Any other status shows
-                                        // appointment_failed. An unparseable body is only printed,
-                                        // and the form stays visible.
+                                        // appointment_failed. An unparseable body or a failed
+                                        // request shows it too, and the form stays visible.
                                         if(status==1){
                                             //发送来程刷新事件
                                             EventBusData eventBusData = new EventBusData("LaiChengRefresh","");
@@ -593,7 +593,13 @@ public class JieJiFragment extends BaseFragment {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                                 }
                             });
 
@@ -665,7 +671,13 @@ public class JieJiFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            JieJiFragment.this.showToast(JieJiFragment.this.getString(R.string.appointment_failed));
                         }
                     });
 
