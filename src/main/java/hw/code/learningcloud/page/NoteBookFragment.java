@@ -117,9 +117,12 @@ public class NoteBookFragment extends BaseFragment {
                 this.total = videoNoteBeanList.getTotal();
             }
             return null;
-        }, (error) ->
-            null
-        );
+        }, (error) -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            return null;
+        });
     }
 
     public final void initRecycler( ) {
@@ -145,10 +148,10 @@ public class NoteBookFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
-                // The last page is total / pageSize + 1. For total 20 and pageSize 8 that is page
-                // 3; for total 16 it is also 3. Before any result, total is 0, so the limit is 1
-                // and load-more makes no request.
-                if (pageNum != total / pageSize + 1) {
+                // The last page is total / pageSize rounded up. For total 20 and pageSize 8 that
+                // is page 3; for total 16 it is 2. Before any result, total is 0, so load-more
+                // makes no request.
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     requestNotes();
                 }
@@ -200,7 +203,9 @@ public class NoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         binding = (FragmentNotebookBinding) getBinding();
         // Unregistered in e0.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isLogin = PreferenceUtil.getBoolean("is_login", !"".equals(""));
         // initRecycler must run before observeData, because the observer uses adapter and
         // emptyView.
