@@ -89,7 +89,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
         super.onResume();
         resumed = true;
         // dataLoaded is set before the request starts, so later resumes don't start a second load.
-        // Only onError clears it, which lets a later resume or a "HasNetWork" event retry.
+        // onError or a failed file download clears it, which lets a later resume or a "HasNetWork" event retry.
         if (!dataLoaded){
             dataLoaded = true;
             loadQuestion();
@@ -166,9 +166,10 @@ public class QuestionViewPagerFragment extends BaseFragment {
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    HttpURLConnection connection = null;
                                     try {
                                         URL infoUrl = new URL(BaseApplication.rewriteUrl(data));//data 为获取到的文件地址
-                                        HttpURLConnection connection = (HttpURLConnection) infoUrl.openConnection();
+                                        connection = (HttpURLConnection) infoUrl.openConnection();
                                         connection.setRequestMethod("GET");
                                         connection.setRequestProperty("Referer", "https://cn.learning.example/");
                                         connection.connect();
@@ -223,8 +224,8 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                             }
                                             question.getQuestionBean().setExt8(option);
                                             // parseDouble throws on a null or non-numeric score.
-                                            // The outer catch then logs it and the page is never
-                                            // filled in, while dataLoaded stays true.
+                                            // The outer catch then logs it and clears dataLoaded,
+                                            // so a later resume can retry.
                                             question.setScore(Double.parseDouble(question.getQuestionBean().getScore()));
                                             question.setTid(question.getQuestionBean().getIndex());
                                             question.setTitle(question.getQuestionBean().getTitle());
@@ -371,9 +372,16 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                                 }
                                             });
 
+                                        } else {
+                                            dataLoaded = false;
                                         }
                                     }catch (Exception e){
                                         Log.e("exception",e.toString());
+                                        dataLoaded = false;
+                                    } finally {
+                                        if (connection != null) {
+                                            connection.disconnect();
+                                        }
                                     }
 
                                 }
@@ -515,6 +523,14 @@ public class QuestionViewPagerFragment extends BaseFragment {
             }
         } catch (Exception e) {
             Log.e("exception",e.toString());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    Log.e("exception",e.toString());
+                }
+            }
         }
         return sb.toString().trim();
     }
