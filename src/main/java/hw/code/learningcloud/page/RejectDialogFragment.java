@@ -53,6 +53,24 @@ public class RejectDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            taskId = savedInstanceState.getString("taskId");
+            tempIndex = savedInstanceState.getInt("tempIndex");
+            rejectType = savedInstanceState.getInt("rejectType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("taskId", taskId);
+        outState.putInt("tempIndex", tempIndex);
+        outState.putInt("rejectType", rejectType);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         DisplayMetrics dm = new DisplayMetrics();
