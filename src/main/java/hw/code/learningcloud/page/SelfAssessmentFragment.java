@@ -82,6 +82,7 @@ public class SelfAssessmentFragment extends BaseFragment {
      * must reset it.
      */
     public boolean filterVisible = false;
+    private boolean examPlanObserved = false;
 
     @Override
     public ViewStore getDataBindingConfig() {
@@ -101,7 +102,9 @@ public class SelfAssessmentFragment extends BaseFragment {
         binding.setClickHandler(new LoginClickHandler());
         // Registering here is balanced by the unregister in e0; EventBus rejects registering the
         // same subscriber twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindListeners();
         initRecyclerView();
         initRefreshLayout();
@@ -263,6 +266,8 @@ public class SelfAssessmentFragment extends BaseFragment {
             }
         });
         //观察网络返回的数据
+        if (!examPlanObserved) {
+        examPlanObserved = true;
         viewModel.examPlanData.observe(this, examPlan4BaseVOPostResBean -> {
             // A full load takes the response list, drops rows whose ext0 is empty, and sorts the
             // rest by the bean's natural ordering, which Collections.sort requires to be
@@ -299,8 +304,12 @@ public class SelfAssessmentFragment extends BaseFragment {
             return null;
         }, httpFailureThrowable -> {
             // A failed request returns without touching the list, total or loadType.
+            if (loadType == 3) {
+                pageNum--;
+            }
             return null;
         });
+        }
     }
 
 
@@ -321,10 +330,10 @@ public class SelfAssessmentFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
-                // The last page is taken as total / pageSize + 1 with integer division; with total
-                // 450 that is 450 / 200 + 1 = 3, so once pageNum is 3 further pulls only finish
-                // the animation. loadType is set to 3 even when no request is sent.
-                if (pageNum != total / pageSize + 1) {
+                // The last page is taken as total / pageSize rounded up; with total 450 that is
+                // 450 / 200 rounded up = 3, so once pageNum is 3 further pulls only finish the
+                // animation. loadType is set to 3 even when no request is sent.
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadExamPlans(ext0Filter,ext1Filter,ext2Filter);
                 }
