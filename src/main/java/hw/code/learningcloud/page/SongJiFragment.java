@@ -212,8 +212,8 @@ public class SongJiFragment extends BaseFragment {
                                         int status = oj.optInt("status");
                                         String msg=oj.optString("msg");
                                         // Only status 1 counts as success, and any other value
-                                        // shows the failure toast. A body that is not JSON is only
-                                        // printed, with no message to the user.
+                                        // shows the failure toast. A body that is not JSON or a
+                                        // failed request shows it too.
                                         if(status==1) {
                                             // Posts a "QuChengRefresh" event for any subscriber,
                                             // then swaps panelFour for panelOne.
@@ -227,7 +227,13 @@ public class SongJiFragment extends BaseFragment {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                                 }
                             });
                     return;
@@ -297,7 +303,13 @@ public class SongJiFragment extends BaseFragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                SongJiFragment.this.showToast(SongJiFragment.this.getString(R.string.appointment_failed));
                             }
                         });
             }
@@ -462,8 +474,9 @@ public class SongJiFragment extends BaseFragment {
                                 // The trip exists but has no pickup name yet. The activity's
                                 // confirm button is shown only when it was opened on tab 1.
                                 pickupPending=true;
-                                if(((MakeAppointmentNewActivity)SongJiFragment.this.getActivity()).initialTab==1)
-                                  ((MakeAppointmentNewActivity)SongJiFragment.this.getActivity()).showConfirmButton();
+                                MakeAppointmentNewActivity host=(MakeAppointmentNewActivity)SongJiFragment.this.getActivity();
+                                if(host!=null&&host.initialTab==1)
+                                  host.showConfirmButton();
 
                                 binding.panelTwo.setVisibility(View.VISIBLE);
                             }
