@@ -161,6 +161,12 @@ public class TeacherTabTest extends AppTestBase {
         tabs[2].binding.refreshLayout.autoLoadMore();
         waitFor(() -> rows(tabs[2]).size() == 12);
         assertTrue(rows(tabs[2]).contains("存储技术入门"));
+
+        // logging out leaves none of his plans in the tabs
+        EventBus.getDefault().post(new EventBusData("LogoutSuccess", ""));
+        for (TaskFragment tab : tabs) {
+            assertEquals(List.of(), rows(tab));
+        }
     }
 
     @Test

@@ -242,7 +242,7 @@ public class TaskFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMode = 3;
                 //上拉加载更多
-                if (curPage != (total / pageSize + 1)) {
+                if (curPage * pageSize < total) {
                     curPage++;
                     requestTasks();
                 }
@@ -281,6 +281,7 @@ public class TaskFragment extends BaseFragment {
             curPage = 1;
             loadMode = 1;
             if (adapter != null) {
+                adapter.setNewInstance(new ArrayList<>());
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(noLoginView);
             }
