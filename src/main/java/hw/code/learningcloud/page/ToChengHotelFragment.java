@@ -212,6 +212,7 @@ public class ToChengHotelFragment extends BaseFragment {
                             loadTrips();
                         } catch (Exception e) {
                             Log.e("exception", e.toString());
+                            loadTrips();
                         }
                     }
                 } else {
@@ -538,6 +539,9 @@ public class ToChengHotelFragment extends BaseFragment {
                                     @Override
                                     public void completed(BaseDownloadTask task) {
                                         //下载完成
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (!getActivity().isDestroyed()) {
                                             if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -547,8 +551,8 @@ public class ToChengHotelFragment extends BaseFragment {
                                             intent1.putExtra("pdfTitle", ToChengHotelFragment.this.getString(R.string.hotel_detail));
                                             startActivity(intent1);
                                         }
-                                        // This toast runs even when the screen was destroyed
-                                        // before completion.
+                                        // This toast also runs when the activity was destroyed
+                                        // before completion while the fragment is still attached.
                                         showToast(ToChengHotelFragment.this.getString(R.string.download_success) + ToChengHotelFragment.this.getString(R.string.file_is_in) + "sdcard/HWPDF/");
 
                                     }
@@ -556,6 +560,12 @@ public class ToChengHotelFragment extends BaseFragment {
                                     @Override
                                     public void error(BaseDownloadTask task, Throwable e) {
                                         Log.e("hhsprogress", "出错了");
+                                        if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        if (getActivity() != null) {
+                                            showToast(e.getMessage());
+                                        }
                                     }
 
                                     @Override
