@@ -75,7 +75,7 @@ public class TrainConfigSelectActivity extends BaseActivity {
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //上拉加载更多
-            if (curPage != (total / pageSize + 1)) {
+            if (curPage * pageSize < total) {
                 curPage++;
                 loadData();
             }else {
@@ -111,6 +111,12 @@ public class TrainConfigSelectActivity extends BaseActivity {
             }
             return null;
         }, errorMessage -> {
+            if (curPage == 1) {
+                binding.refreshLayout.finishRefresh();
+            } else {
+                curPage--;
+                binding.refreshLayout.finishLoadMore();
+            }
             return null;
         });
     }
