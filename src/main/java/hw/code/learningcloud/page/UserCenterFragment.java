@@ -124,6 +124,7 @@ public class UserCenterFragment extends BaseFragment {
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_usercenter_header, (ViewGroup) binding.recyclerView.getParent(), false);
         headerBinding.setClickHandler(new HeaderClickHandler());
 
+        menuList.clear();
         menuAdapter = new UserCenterAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(menuAdapter);
@@ -371,7 +372,7 @@ public class UserCenterFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
 
             refreshUserState();
         }
