@@ -327,7 +327,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                             // parsed into chapters.
                             ReportDataBean reportDataBean = list.get(0);
                             ReportDataListBean reportDataListBean = new Gson().fromJson(reportDataBean.getReportData(), ReportDataListBean.class);
-                            List<ChapterItem> chapterListData = reportDataListBean.getChapterList();
+                            List<ChapterItem> chapterListData = reportDataListBean != null ? reportDataListBean.getChapterList() : null;
                             //根据学习记录刷新目录 获得已报名的班级
                             if (chapterListData != null && chapterListData.size() > 0) {
 
@@ -375,7 +375,9 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                     sectionFound = true;
                     //所有学习记录过的 都点亮
                     node.setClickType(1);
-                    unlockNode(node.getParent());
+                    if (node.getParent() != null) {
+                        unlockNode(node.getParent());
+                    }
                 }
             }
         }
