@@ -210,6 +210,12 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
             }
             return null;
         }, errorMsg -> {
+            if(!isDestroyed()){
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+            showToast(errorMsg);
             return null;
         });
 
@@ -261,7 +267,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                         getRequest.execute(new StringCallback() {
                                             @Override
                                             public void onError(Response<String> response) {
-                                                showToast(Objects.requireNonNull(response.getException().getMessage()));
+                                                showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                                             }
 
                                             @Override
@@ -281,7 +287,10 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                                         // already see it cleared.
                                                         PreferenceUtil.removeAll();
                                                         ACache.get(AccountCancelThreeActivity.this).clear();
-                                                        new HttpHeaders().remove("Authorization");
+                                                        HttpHeaders commonHeaders = OkGo.getInstance().getCommonHeaders();
+                                                        if (commonHeaders != null) {
+                                                            commonHeaders.remove("Authorization");
+                                                        }
                                                         // LogoutSuccess is posted before "zhuxiao_close",
                                                         // which finishes this screen and
                                                         // AccountCancelTwoActivity, and before the
@@ -384,6 +393,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -428,7 +438,8 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                     loadingDialog.dismiss();
                                 }
                             }
-                            showToast(Objects.requireNonNull(response.getException().getMessage()));
+                            String message = response.getException().getMessage();
+                            showToast(message != null ? message : getString(R.string.check_failed));
                         }
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -465,7 +476,9 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                     postRequest.execute(new StringCallback() {
                                         @Override
                                         public void onError(Response<String> response) {
-                                            showToast(Objects.requireNonNull(response.getException().getMessage()));
+                                            countDownTimer.cancel();
+                                            countDownTimer.onFinish();
+                                            showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                                         }
 
                                         @Override
