@@ -94,7 +94,7 @@ public class ActiveCourseActivity extends BaseActivity {
         sourceType = getIntent().getIntExtra(IntentKeys.Companion.sourceTypeKey(), 0);
         binding.codeInput.setText(activateCode);
         // The cursor goes after the prefilled code so that typing continues at the end.
-        binding.codeInput.setSelection(activateCode.length());
+        binding.codeInput.setSelection(activateCode == null ? 0 : activateCode.length());
         binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
