@@ -52,6 +52,7 @@ public class AuthManageActivity extends BaseActivity {
         binding = (AuthManageBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.yinsi_shouquan), view -> finish());
         binding.setTitle(titleData);
+        binding.authSwitch.setEnabled(false);
         // Checking the switch in code also calls this listener. The authorized flag lets the one
         // check made from the server state skip the upload and clears itself. Any other check
         // uploads state 2. Unchecking has no guard and always uploads state 0.
@@ -84,6 +85,7 @@ public class AuthManageActivity extends BaseActivity {
         viewModel.userInfoResult.observe(this, userData -> {
             ACache.get(this).put("UserInfo", userData);
             this.userData = userData;
+            binding.authSwitch.setEnabled(true);
             loadPrivacyStatus();
             return null;
         }, errorResponse -> null);
@@ -138,6 +140,8 @@ public class AuthManageActivity extends BaseActivity {
 
             @Override
             public void onError(Response<YinSiResourceBean> response) {
+                String message = response.getException().getMessage();
+                showToast(message != null ? message : response.getException().toString());
             }
         });
     }
@@ -184,7 +188,8 @@ public class AuthManageActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<String> response) {
-                    showToast(Objects.requireNonNull(response.getException().getMessage()));
+                    String message = response.getException().getMessage();
+                    showToast(message != null ? message : response.getException().toString());
                 }
             });
         } catch (Exception e) {
