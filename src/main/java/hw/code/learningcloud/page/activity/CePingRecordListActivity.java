@@ -153,7 +153,12 @@ public class CePingRecordListActivity extends BaseActivity {
 
                     return null;
                 },
-                error -> null);
+                error -> {
+                    if (refreshMode == 3 && pageNum > 1) {
+                        pageNum--;
+                    }
+                    return null;
+                });
 
     }
 
@@ -172,7 +177,7 @@ public class CePingRecordListActivity extends BaseActivity {
                 refreshMode = 3;
                 // Worked example: total 25 and pageSize 10 give last page 3, so once pageNum is 3
                 // no further request is sent.
-                if (pageNum == (total / pageSize) + 1) {
+                if (pageNum >= (total + pageSize - 1) / pageSize) {
 
                 } else {
                     pageNum++;
