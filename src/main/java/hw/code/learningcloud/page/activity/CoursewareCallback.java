@@ -9,6 +9,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
@@ -57,7 +58,7 @@ public class CoursewareCallback extends StringCallback {
                         activity.hideCover();
                         activity.pdfMode = 0;
                         // The resource type is compared case-insensitively. A null type throws,
-                        // and the error is only logged.
+                        // and the error is logged and shown to the user.
                         if ("pdf".equals(catagory.getResourceType().toLowerCase())) {
                             activity.isPlayingVideo = false;
                             activity.keepPdfLayout = true;
@@ -87,6 +88,7 @@ public class CoursewareCallback extends StringCallback {
                 }
             } catch (Exception e) {
                 Log.e("exception", e.toString());
+                activity.showToast(activity.getString(R.string.error));
             }
         }
     }
