@@ -64,7 +64,9 @@ public class DownloadLinkCallback extends StringCallback {
                                     uri = Uri.fromFile(pdfFile);
                                 }
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                intent.setDataAndType(uri, "application/msword");
+                                intent.setDataAndType(uri, pdfFile.getName().endsWith(".docx")
+                                        ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                                        : "application/msword");
                                 activity.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(activity, PDFShowActivity.class);
