@@ -11,6 +11,7 @@ import app.learning.core.widget.LoadingDialog;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import hw.code.HiTrainingAcademy.R;
 
 public class DownloadListener extends FileDownloadListener {
     private final DownloadTask task;
@@ -67,7 +68,9 @@ public class DownloadListener extends FileDownloadListener {
                     uri = Uri.fromFile(task.file);
                 }
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(uri, "application/msword");
+                intent.setDataAndType(uri, task.file.getName().endsWith(".docx")
+                        ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        : "application/msword");
                 task.callback.activity.startActivity(intent);
 
             } else {
@@ -84,6 +87,12 @@ public class DownloadListener extends FileDownloadListener {
     @Override
     public void error(BaseDownloadTask request, Throwable throwable) {
         Log.e("hhsprogress", "出错了");
+        if (!task.callback.activity.isDestroyed()) {
+            if (TeachPlanDetailActivity.getLoadingDialog(task.callback.activity) != null && TeachPlanDetailActivity.getLoadingDialog(task.callback.activity).isShowing()) {
+                TeachPlanDetailActivity.getLoadingDialog(task.callback.activity).dismiss();
+            }
+            task.callback.activity.showToast(task.callback.activity.getString(R.string.DownloadFailed));
+        }
     }
 
     @Override
