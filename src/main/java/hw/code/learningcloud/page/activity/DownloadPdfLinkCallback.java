@@ -49,4 +49,12 @@ public class DownloadPdfLinkCallback extends StringCallback {
             }
         }
     }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (!subtitleCallback.videoInfoCallback.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity) != null && VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).isShowing()) {
+            VideoPlayActivity.getPdfConfig(subtitleCallback.videoInfoCallback.activity).dismiss();
+        }
+    }
 }
