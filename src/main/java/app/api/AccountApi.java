@@ -438,11 +438,16 @@ public class AccountApi {
                 .execute(new JsonCallback<HuaKuaiCheckBean>(HuaKuaiCheckBean.class) {
                     @Override
                     public void onSuccess(Response<HuaKuaiCheckBean> response) {
-                        // Same pattern as loadStrategies: there is no error callback, a null body
-                        // posts nothing, and the request ends with setFinish.
+                        // A null body posts nothing, a failure posts its message, and the
+                        // request ends with setFinish.
                         if (response != null && response.body() != null) {
                             result.postData(response.body());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<HuaKuaiCheckBean> response) {
+                        result.postError(errorText(response));
                     }
 
                     @Override

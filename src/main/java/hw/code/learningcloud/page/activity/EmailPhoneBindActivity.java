@@ -153,6 +153,10 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
             captchaDialog.show(getSupportFragmentManager(), "captchaDialogFragment");
             return null;
         }, (String it) -> {
+            if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            showToast(it);
             return null;
         });
 
@@ -242,7 +246,8 @@ public class EmailPhoneBindActivity extends BaseActivity implements MyCaptchaDia
                         if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        showToast(Objects.requireNonNull(response.getException().getMessage()));
+                        String message = response.getException().getMessage();
+                        showToast(message != null ? message : getString(R.string.check_failed));
                     }
                 });
     }
