@@ -41,8 +41,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // Ticks can still arrive after the activity is destroyed, so this guard keeps them
-            // from touching its views.
+            // This guard keeps a tick from touching the views of a destroyed activity.
             if (!isDestroyed()) {
                 binding.resendButton.setText(getString(R.string.reacquire) + "(" + millisUntilFinished / 1000 + "s)");
                 binding.resendButton.setEnabled(false);
@@ -77,12 +76,13 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
         binding.setTitleData(titleData);
         binding.sendTipText.setText(getString(R.string.has_send_to) + contactValue);
 
-        // Only failures act here: they show the message and call onFinish directly, which restores
-        // the button text and enables it again.
+        // Only failures act here: they show the message, cancel the countdown and call onFinish
+        // directly, which restores the button text and enables it again.
         verifyCodeModel.emailCodeResult.observe(this, data -> {
             return null;
         }, data -> {
             showToast(data);
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             return null;
         });
@@ -91,6 +91,7 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
             return null;
         }, data -> {
             showToast(data);
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             return null;
         });
@@ -194,6 +195,12 @@ public class EmailPhoneBindTwoActivity extends BaseActivity {
         }, () -> {
             return null;
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
