@@ -465,9 +465,11 @@ public class ExamActivity extends BaseActivity {
         }, error -> null);
 
         presenter.behaviorData.observe(ExamActivity.this, behaveResultBean -> {
-            // Set before anything else, so a later HasNetWork event no longer resubmits or opens
-            // the time dialog.
-            resultReceived = true;//收到成绩
+            // Set first on a final-submit reply, so a later HasNetWork event no longer resubmits or
+            // opens the time dialog.
+            if ("0".equals(behaveResultBean.getBehaviourTypeId())) {
+                resultReceived = true;//收到成绩
+            }
             if (!isDestroyed()) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -699,6 +701,7 @@ public class ExamActivity extends BaseActivity {
                 QuestionBean questionBean = epsqn.getQuestionBean();
                 if (questionBean == null) {
                     questionBean = new QuestionBean();
+                    epsqn.questionBean = questionBean;
                 }
                 questionBean.setId(pickedQuestions.get(j).getQuesReferencedId());
                 questionBean.setScore("" + bigQuestions.get(i).getScore());
