@@ -69,19 +69,21 @@ public class HisClasDetailActivity extends BaseActivity {
                 // set here.
                 classItem = new ClassItemBean();
                 ClassInfoVO infoVO = new ClassInfoVO();
-                // Each field goes through + "", so a null value becomes the text "null". That
-                // means the null checks on the train times later never fail for items built here.
+                // Class id, name and code go through + "", so a null value becomes the text "null".
+                // Classroom code and train times stay null when missing.
                 infoVO.setClassId(classInfoBean.getClassId()+"");
                 infoVO.setClassName(classInfoBean.getClassName()+"");
                 infoVO.setClassCode(classInfoBean.getClassCode()+"");
-                infoVO.setClassroomCode(classInfoBean.getClassroomCode()+"");
-                infoVO.setTrainStartTime(classInfoBean.getTrainStartTime()+"");
-                infoVO.setTrainEndTime(classInfoBean.getTrainEndTime()+"");
+                infoVO.setClassroomCode(classInfoBean.getClassroomCode());
+                infoVO.setTrainStartTime(classInfoBean.getTrainStartTime());
+                infoVO.setTrainEndTime(classInfoBean.getTrainEndTime());
                 classItem.setClassInfoVO(infoVO);
                 showClassDetail();
             }
             return null;
         }, error -> {
+            binding2.setTitleData(new TitleData(getString(R.string.ClassDetail), v -> finish()));
+            showToast(error);
             return null;
         });
 
@@ -92,6 +94,8 @@ public class HisClasDetailActivity extends BaseActivity {
             showClassDetail();
         }
     }
+
+
 
     private void showClassDetail() {
         if (binding2 != null) {
