@@ -84,10 +84,10 @@ public class HistoryClassActivity extends BaseActivity {
                 requestClasses();
             });
             binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-                // Stops when curPage reaches total / pageSize + 1 (integer division). With total
-                // 2500 and pageSize 1000 the last page is 3, so a load-more on page 3 reports no
-                // more data.
-                if (curPage != total / pageSize + 1) {
+                // Stops when curPage reaches total / pageSize rounded up. With total 2500 and
+                // pageSize 1000 the last page is 3, so a load-more on page 3 reports no more
+                // data.
+                if (curPage * pageSize < total) {
                     curPage = curPage + 1;
                     requestClasses();
                 } else {
@@ -108,9 +108,15 @@ public class HistoryClassActivity extends BaseActivity {
             // Every response lands here. Page 1 replaces the adapter data and ends the refresh.
             // Later pages append their items and end the load-more.
             viewModel.classItems.observe(this, it -> {
-                if (it != null) {
-                    total = it.getTotal();
+                if (it == null) {
+                    if (curPage == 1) {
+                        binding.refreshLayout.finishRefresh();
+                    } else {
+                        binding.refreshLayout.finishLoadMore();
+                    }
+                    return null;
                 }
+                total = it.getTotal();
                 if (curPage == 1) {
                     if (it.getList() != null && it.getList().size() > 0) {
                         // One timestamp is taken for the whole pass, so every item is compared
@@ -150,6 +156,7 @@ public class HistoryClassActivity extends BaseActivity {
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (it.getList() != null && it.getList().size() > 0) {
+                        removeRecentClasses(it.getList());
                         classHistoryAdapter.addData(it.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
@@ -178,6 +185,20 @@ public class HistoryClassActivity extends BaseActivity {
         httpParams.put("userId", PreferenceUtil.getString("user_id", ""));
 
         viewModel.loadClassItems(httpParams);
+    }
+
+    private void removeRecentClasses(List<ClassItemBean> list) {
+        long nowTime = System.currentTimeMillis();
+        Iterator<ClassItemBean> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            String trainEndTime = iterator.next().getClassInfoVO().getTrainEndTime();
+            if (!TextUtils.isEmpty(trainEndTime)) {
+                long ttt = TimeUtils.getTime22(trainEndTime.split(" ")[0] + " 00:00:00");
+                if ((ttt + 2 * 1000 * 60 * 60 * 24) >= nowTime) {
+                    iterator.remove();
+                }
+            }
+        }
     }
 
 }
