@@ -132,6 +132,9 @@ public class IndexCePingActivity extends BaseActivity {
         binding.detailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (examPlan == null) {
+                    return;
+                }
 
                 WebData webData = new WebData();
                 // "t" carries the current time, so each open produces a distinct URL.
