@@ -48,6 +48,8 @@ public class InforUpdateActivity extends BaseActivity {
 
     public String originalValue;
 
+    private String previousValue;
+
     public String userId;
 
     @Override
@@ -138,7 +140,8 @@ public class InforUpdateActivity extends BaseActivity {
                     return;
                 }
                 // originalValue is overwritten before the request so the observers send and return
-                // the new value. Confirming the same text again then returns early.
+                // the new value. It is restored if the request fails.
+                previousValue = originalValue;
                 originalValue = input;
                 // The update runs as a chain: fetch user detail, build an UpdateBean in the
                 // userDetail observer, call updateUser, then handle updateResult.
@@ -250,6 +253,7 @@ public class InforUpdateActivity extends BaseActivity {
                 viewModel.updateUser(userId, updateUserBean, InforUpdateActivity.this);
                 return null;
             }, () -> null, errorMessage -> {
+                originalValue = previousValue;
                 showToast(errorMessage);
                 return null;
             }, () -> null);
@@ -267,6 +271,7 @@ public class InforUpdateActivity extends BaseActivity {
                 finish();
                 return null;
             }, () -> null, errorMessage -> {
+                originalValue = previousValue;
                 showToast(errorMessage);
                 return null;
             }, () -> null);
