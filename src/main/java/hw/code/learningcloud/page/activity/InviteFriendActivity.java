@@ -68,10 +68,11 @@ public class InviteFriendActivity extends BaseActivity {
                     file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             Log.e("exception", e.toString());
+            return;
         }
         if (file.exists())
             file.delete();
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToast(getString(R.string.download_success_file_in_photo_album));
     }
 
