@@ -22,7 +22,7 @@ public class LocalFileLinkCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> stringHttpResponse) {
-        if (stringHttpResponse.body() == null || !subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
+        if (stringHttpResponse.body() != null && !subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
             try {
                 JSONObject jsonObject1 = new JSONObject(stringHttpResponse.body());
                 if (jsonObject1.optInt("status") == 1) {
