@@ -62,6 +62,8 @@ public class MemberActiveRecordActivity extends BaseActivity {
 
                 orderGoodsBeans = orderData.getList();
 
+                totalCount = orderData.getTotal();
+
                 // process data
                 for (Iterator<OrderGoodsBean> iterator = orderGoodsBeans.iterator(); iterator.hasNext();) {
                     OrderGoodsBean orderGoodsBean = iterator.next();
@@ -85,6 +87,16 @@ public class MemberActiveRecordActivity extends BaseActivity {
                 }
             } else {
                 List<OrderGoodsBean> goodsBeans = orderData.getList();
+
+                for (Iterator<OrderGoodsBean> iterator = goodsBeans.iterator(); iterator.hasNext();) {
+                    OrderGoodsBean orderGoodsBean = iterator.next();
+
+                    if (orderGoodsBean.getOrderGoodsVos() == null || orderGoodsBean.getOrderGoodsVos().size() <= 0
+                            || !"2".equals(((OrderGoods) orderGoodsBean.getOrderGoodsVos().get(0)).getSource())
+                            || orderGoodsBean.getStatus() != 2) {
+                        iterator.remove();
+                    }
+                }
 
                 orderAdapter.addData(goodsBeans);
                 orderAdapter.notifyDataSetChanged();
@@ -118,9 +130,9 @@ public class MemberActiveRecordActivity extends BaseActivity {
             @Override public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
 
-                int maxPageNumber = totalCount / pageSize + 1;
+                int maxPageNumber = (totalCount + pageSize - 1) / pageSize;
 
-                if (curPage == maxPageNumber) {
+                if (curPage >= maxPageNumber) {
                     // Nothing to load
                 } else {
                     curPage++;
