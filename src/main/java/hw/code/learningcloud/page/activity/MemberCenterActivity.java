@@ -451,7 +451,7 @@ public class MemberCenterActivity extends BaseActivity {
                         }
                     }
                     else{
-                        for (int i = 0; i < mBeanList.size(); i++) {
+                        for (int i = 0; i < list.size(); i++) {
                             ClassAndTrainBean bean = list.get(i);
                             MemberCourseBean bean1 = new MemberCourseBean();
                             bean1.setPlanName(bean.getTrainingPlanConfig().getPlanName());
@@ -497,13 +497,13 @@ public class MemberCenterActivity extends BaseActivity {
                             mBeanList.add(bean1);
                             courseAdapter.setList(mBeanList);
                             if(trainType == 1) {
-                                binding.rvGoodLessons.setVisibility(View.GONE);
-                                binding.goodLessonsHeader.setVisibility(View.GONE);
-                                binding.goodLessonsFooter.setVisibility(View.GONE);
+                                binding.rvGoodLessons.setVisibility(View.VISIBLE);
+                                binding.goodLessonsHeader.setVisibility(View.VISIBLE);
+                                binding.goodLessonsFooter.setVisibility(View.VISIBLE);
                             }else{
-                                binding.rvBiggieLive.setVisibility(View.GONE);
-                                binding.biggieLiveHeader.setVisibility(View.GONE);
-                                binding.biggieLiveFooter.setVisibility(View.GONE);
+                                binding.rvBiggieLive.setVisibility(View.VISIBLE);
+                                binding.biggieLiveHeader.setVisibility(View.VISIBLE);
+                                binding.biggieLiveFooter.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -625,7 +625,7 @@ public class MemberCenterActivity extends BaseActivity {
                         }
                     }
                     else{
-                        for (int i = 0; i < mBeanList.size(); i++) {
+                        for (int i = 0; i < list.size(); i++) {
                             ClassAndTrainBean bean = list.get(i);
                             MemberCourseBean bean1 = new MemberCourseBean();
                             bean1.setPlanName(bean.getTrainingPlanConfig().getPlanName());
@@ -670,9 +670,9 @@ public class MemberCenterActivity extends BaseActivity {
                             }
                             mBeanList.add(bean1);
                             lessonAdapter.setList(mBeanList);
-                            binding.rvGoodLessons.setVisibility(View.GONE);
-                            binding.goodLessonsHeader.setVisibility(View.GONE);
-                            binding.goodLessonsFooter.setVisibility(View.GONE);
+                            binding.rvGoodLessons.setVisibility(View.VISIBLE);
+                            binding.goodLessonsHeader.setVisibility(View.VISIBLE);
+                            binding.goodLessonsFooter.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -729,6 +729,7 @@ public class MemberCenterActivity extends BaseActivity {
                         }
                     }catch (Exception e) {
                         Log.e("exception",e.toString());
+                        loadRandomTrainingPlans();
                     }
                 }
             }
@@ -894,6 +895,7 @@ public class MemberCenterActivity extends BaseActivity {
                         }
                     }catch (Exception e) {
                         Log.e("exception",e.toString());
+                        loadTrainingPlans(1, adapter1 );
                     }
                 }
             }
