@@ -778,7 +778,7 @@ public class MembersActivity extends BaseActivity {
                         }
 
                     }else{
-                        for (int i = 0; i < memberCourseBeans.size(); ++i) {
+                        for (int i = 0; i < list.size(); ++i) {
                             ClassAndTrainBean classAndTrainBean = list.get(i);
                             MemberCourseBean memberCourseBean = new MemberCourseBean();
                             memberCourseBean.setPlanName(classAndTrainBean.getTrainingPlanConfig().getPlanName());
@@ -823,9 +823,9 @@ public class MembersActivity extends BaseActivity {
                             }
                             memberCourseBeans.add(memberCourseBean);
                             courseAdapter.setList(memberCourseBeans);
-                            binding.teacherList.setVisibility(View.GONE);
-                            binding.rowTwo.setVisibility(View.GONE);
-                            binding.panelTwo.setVisibility(View.GONE);
+                            binding.teacherList.setVisibility(View.VISIBLE);
+                            binding.rowTwo.setVisibility(View.VISIBLE);
+                            binding.panelTwo.setVisibility(View.VISIBLE);
                         }
                     }
                 }else{
@@ -928,7 +928,7 @@ public class MembersActivity extends BaseActivity {
                         }
 
                     }else{
-                        for (int i = 0; i < memberCourseBeans.size(); ++i) {
+                        for (int i = 0; i < list.size(); ++i) {
                             ClassAndTrainBean classAndTrainBean = list.get(i);
                             MemberCourseBean memberCourseBean = new MemberCourseBean();
                             memberCourseBean.setPlanName(classAndTrainBean.getTrainingPlanConfig().getPlanName());
@@ -974,13 +974,13 @@ public class MembersActivity extends BaseActivity {
                             memberCourseBeans.add(memberCourseBean);
                             memberLiveAdapter.setList(memberCourseBeans);
                             if(flag == 1){
-                                binding.teacherList.setVisibility(View.GONE);
-                                binding.rowTwo.setVisibility(View.GONE);
-                                binding.panelTwo.setVisibility(View.GONE);
+                                binding.teacherList.setVisibility(View.VISIBLE);
+                                binding.rowTwo.setVisibility(View.VISIBLE);
+                                binding.panelTwo.setVisibility(View.VISIBLE);
                             }else{
-                                binding.classList.setVisibility(View.GONE);
-                                binding.rowFive.setVisibility(View.GONE);
-                                binding.panelOne.setVisibility(View.GONE);
+                                binding.classList.setVisibility(View.VISIBLE);
+                                binding.rowFive.setVisibility(View.VISIBLE);
+                                binding.panelOne.setVisibility(View.VISIBLE);
                             }
                         }
                     }
