@@ -259,9 +259,9 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
 
                                                 // 500 is the same limit shown by the counter in
                                                 // label2. For example, a 4-character name with 490
-                                                // characters already typed gives 5 + 490 = 495, so
+                                                // characters already typed gives 6 + 490 = 496, so
                                                 // the line is appended.
-                                                if ((temp.getName().length() + 1) + currLen > 500) {
+                                                if ((temp.getName().length() + 2) + currLen > 500) {
                                                     showToast("字数已超500");
                                                 } else {
                                                     //追加换行
@@ -592,9 +592,21 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                                     }
                                 }
                                 e.printStackTrace();
+                                showToast(getString(R.string.get_data_error));
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!isDestroyed()) {
+                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
+                        }
+                        showToast(getString(R.string.get_data_error));
                     }
                 });
 
@@ -800,9 +812,16 @@ public class MianShouFeedBackActivity extends BaseActivity  implements DeleteSug
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showToast(activity.getString(R.string.get_data_error));
             }
 
 
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            activity.showToast(activity.getString(R.string.get_data_error));
         }
     }
 
