@@ -71,7 +71,10 @@ public class MutiliExamActivity extends BaseActivity {
                 Toast.makeText(this, R.string.now_no_exam, Toast.LENGTH_SHORT).show();
             }
             return null;
-        }, errorData -> null);
+        }, errorData -> {
+            Toast.makeText(this, String.valueOf(errorData), Toast.LENGTH_SHORT).show();
+            return null;
+        });
 
     }
 
