@@ -119,14 +119,14 @@ public class MyCerActivity extends BaseActivity {
       }else{
         //保存到相册
         try{
-          // A missing file is only logged here; the scan broadcast and the success toast still
-          // run.
+          // A missing file is logged here, and no scan broadcast or success toast follows.
           MediaStore.Images.Media.insertImage(getContentResolver(),file.getAbsolutePath(),file.getName(),null);
 
         }catch (FileNotFoundException e){
           e.printStackTrace();
+          return null;
         }
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToast(getString(R.string.download_success_file_in_photo_album));
       }
       return null;
@@ -194,6 +194,7 @@ public class MyCerActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     if (isLogin) {
+      pageNum = 1;
       loadCertificates();
     }
   }
@@ -239,11 +240,11 @@ public class MyCerActivity extends BaseActivity {
 
         @Override
         public void onWechatClick() {
-          try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(shareFile));
+          try (FileInputStream fis = new FileInputStream(shareFile)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(fis);
             WeChatHelper.shareImage(MyCerActivity.this,bitmap, 0);
             shareDialog.dismiss();
-          } catch (FileNotFoundException e) {
+          } catch (IOException e) {
             Log.e("exception", e.toString());
           }
         }
