@@ -71,6 +71,9 @@ public class MyMessageNewActivity extends BaseActivity {
     }
 
     public final void loadMessages(){
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(this, "\u52a0\u8f7d\u4e2d", true, null);
         if (!isDestroyed()) {
             if (loadingDialog != null && !loadingDialog.isShowing()) {
