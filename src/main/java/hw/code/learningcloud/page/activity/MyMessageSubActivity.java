@@ -98,7 +98,7 @@ public class MyMessageSubActivity extends BaseActivity {
                 }
                 for (MessageBean i : messageData) {
                     // Only messages with isreaded 1 are sent. Each one is set to 2 locally before
-                    // its request runs, so the list shows it as read whatever the server replies.
+                    // its request runs, and set back to 1 if the request fails.
                     if (i.getIsreaded() == 1) {
                         i.setIsreaded(2);
                         MessageReadbean readbean = new MessageReadbean();
@@ -110,16 +110,27 @@ public class MyMessageSubActivity extends BaseActivity {
                         request.execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                // The reply is parsed, but its status and data do not change the
-                                // list. A malformed body is only printed.
+                                // A reply whose status is not 1 sets the message back to unread.
+                                // A malformed body is only printed.
                                 JSONObject jsonObject = null;
                                 try {
                                     jsonObject = new JSONObject(response.body());
                                     int status = jsonObject.optInt("status");
                                     boolean isSuc = jsonObject.optBoolean("data");
+                                    if (status != 1) {
+                                        i.setIsreaded(1);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                i.setIsreaded(1);
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -134,9 +145,10 @@ public class MyMessageSubActivity extends BaseActivity {
         viewModel.messageLiveData.observe(this, messageListBean -> {
             //根据标志
             if (pageType == 1 || pageType == 2) {
-                // On a first load or refresh the page goes to the adapter through addData. An
-                // empty result shows the no-data view instead.
+                // On a first load or refresh the adapter is emptied and the page goes to it through
+                // addData. An empty result shows the no-data view instead.
                 messages.clear();
+                adapter.getData().clear();
                 messages = messageListBean.getResult();
                 total = messageListBean.getTotal();
                 if (messages.size() > 0) {
@@ -162,7 +174,15 @@ public class MyMessageSubActivity extends BaseActivity {
                 }
             }
             return null;
-        }, exception -> null);
+        }, exception -> {
+            if (!isDestroyed() && loadingDialog != null) {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                MyMessageSubActivity.this.showToast(getString(R.string.get_data_error));
+            }
+            return null;
+        });
     }
 
     public final void initRecyclerView() {
@@ -177,9 +197,9 @@ public class MyMessageSubActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageType = 3;
-                // The last page is total / pageSize + 1 in integer division. For total 25 and
-                // pageSize 10 that is 3, so a pull on page 3 loads nothing more.
-                if ((pageNum) == ((total / pageSize)) + 1) {
+                // The last page is total / pageSize rounded up. For total 25 and pageSize 10 that
+                // is 3, so a pull on page 3 loads nothing more.
+                if (pageNum >= (total + pageSize - 1) / pageSize) {
 
                 } else {
                     //还有下一页时加载
