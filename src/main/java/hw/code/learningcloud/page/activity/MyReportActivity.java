@@ -62,14 +62,15 @@ public class MyReportActivity extends BaseActivity {
                 String path=BitmapUtil.saveBitmap(bitmap);
                 File file=new File(path);
                 try{
-                    // If the saved file is missing, only a log line is written and the success
-                    // toast below still appears.
+                    // If the saved file is missing, only a log line is written and no success
+                    // toast appears.
                     MediaStore.Images.Media.insertImage(MyReportActivity.this.getContentResolver(),file.getAbsolutePath(),file.getName(),null);
                 }catch (FileNotFoundException e){
                     Log.e("exception",e.toString());
+                    return;
                 }
                 // Asks the media scanner to index the saved file so it shows up in gallery apps.
-                MyReportActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                MyReportActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 MyReportActivity.this.showToast(getString(R.string.download_success_file_in_photo_album));
 
             }
