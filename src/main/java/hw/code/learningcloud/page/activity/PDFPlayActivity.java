@@ -85,6 +85,8 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
 
     public File pdfFile;
 
+    private volatile BaseDownloadTask downloadTask;
+
     @Override
     public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.activity_pdf_play, viewModel);
@@ -200,6 +202,9 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
 
                         @Override
                         public void completed(BaseDownloadTask request) {
+                            if (PDFPlayActivity.this.isDestroyed()) {
+                                return;
+                            }
                             // Close the dialog before loading so it does not sit over the first
                             // page.
                             if (!PDFPlayActivity.this.isDestroyed() && loadingDialog != null && loadingDialog
@@ -218,6 +223,10 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
                             configurator.load();
                         }
                     });
+                    downloadTask = request;
+                    if (PDFPlayActivity.this.isDestroyed()) {
+                        return;
+                    }
                     request.start();
 
                 }
@@ -361,6 +370,19 @@ public class PDFPlayActivity extends BaseActivity implements OnPageChangeListene
         intent.putExtra("isChangYeOrDanYe", pageMode);
         setResult(Activity.RESULT_OK, intent);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseDownloadTask task = downloadTask;
+        if (task != null) {
+            task.pause();
+            downloadTask = null;
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
