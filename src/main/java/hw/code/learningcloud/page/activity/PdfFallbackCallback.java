@@ -22,7 +22,7 @@ public class PdfFallbackCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        if (response.body() != null && zimuCallback.coursewareCallback.activity.isDestroyed()) {
+        if (response.body() == null || zimuCallback.coursewareCallback.activity.isDestroyed()) {
             return;
         }
         // A response.a() that is not valid JSON throws here; the error is only logged.
