@@ -49,15 +49,15 @@ public class PlayLinkCallback extends StringCallback {
 
                 try {
                     // markPosition is in seconds and becomes milliseconds, so "95" gives 95000. A
-                    // JSON error only skips the seek. A non-numeric markPosition reaches the outer
-                    // catch, and playback is not started.
+                    // JSON error or a non-numeric markPosition only skips the seek, and playback
+                    // is still started.
                     JSONObject progressJsonObject = new JSONObject(subtitleCallback.videoInfoCallback.progressJson);
                     if (progressJsonObject.has("markPosition")) {
                         String markPosition = progressJsonObject.getString("markPosition");
                         subtitleCallback.videoInfoCallback.activity.seekPosition = Integer.parseInt(markPosition) * 1000;
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     Log.e("exception", e.toString());
                 }
 
