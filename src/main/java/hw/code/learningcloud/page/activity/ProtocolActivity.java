@@ -78,7 +78,8 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
 
                     @Override
                     public void onError(Response<YinSiResourceBean> httpResponse) {
-
+                        showToast(getString(R.string.get_data_error));
+                        ProtocolActivity.this.finish();
                     }
 
                 });
@@ -129,7 +130,8 @@ public class ProtocolActivity extends BaseActivity implements MyNewYinSi3DialogF
 
                     @Override
                     public void onError(Response<YinSiResourceBean> httpResponse) {
-
+                        showToast(getString(R.string.get_data_error));
+                        ProtocolActivity.this.finish();
                     }
 
                 });
