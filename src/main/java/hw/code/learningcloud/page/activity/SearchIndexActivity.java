@@ -272,6 +272,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                     // The query and history use the upper-cased text, but the behaviour record
                     // gets the trimmed text in its typed case.
                     keyword = contentId;
+                    curPage = 1;
+                    loadType = 1;
                     String searchKeyword = binding.searchEdit.getText().toString().trim();
                     recordBehavior(searchKeyword);
                     requestSearch();
@@ -316,9 +318,9 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
-                // The last page is computed as total / pageSize + 1; with total 250 and pageSize
+                // The last page is total / pageSize rounded up; with total 250 and pageSize
                 // 100 that is 3, so no request goes out past page 3.
-                if (curPage != (total / pageSize + 1)) {
+                if (curPage < (total + pageSize - 1) / pageSize) {
                     curPage++;
                     requestSearch();
                 }
@@ -388,6 +390,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             classAdapter.notifyDataSetChanged();
         }
         keyword = Search;
+        curPage = 1;
+        loadType = 1;
         recordBehavior(Search);
         requestSearch();
         binding.historyLayout.setVisibility(View.GONE);
@@ -421,15 +425,23 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                 Matcher matcher = pattern.matcher(contentId);
                 Matcher matcherMember = patternMember.matcher(contentId);
                 if (matcher.matches()) {//如果是培训课程编号，直接进入课程详情页面
-                    Intent intent = new Intent(this, ActiveCourseActivity.class);
-                    intent.putExtra(ExtraKeys.IntentKeys.idKey(), contentId);
-                    startActivity(intent);
+                    if (PreferenceUtil.getBoolean("is_login", false)) {
+                        Intent intent = new Intent(this, ActiveCourseActivity.class);
+                        intent.putExtra(ExtraKeys.IntentKeys.idKey(), contentId);
+                        startActivity(intent);
+                    } else {
+                        LoginActivity.start((Context) this);
+                    }
 
                 } else if (matcherMember.matches()) {          //如果是团体编号，直接进入团体详情页面
-                    Intent intent = new Intent(this, MembersActivity.class);
-                    intent.putExtra(ExtraKeys.IntentKeys.fromKey(), 2);
-                    intent.putExtra(ExtraKeys.IntentKeys.idKey(), contentId);
-                    startActivity(intent);
+                    if (PreferenceUtil.getBoolean("is_login", false)) {
+                        Intent intent = new Intent(this, MembersActivity.class);
+                        intent.putExtra(ExtraKeys.IntentKeys.fromKey(), 2);
+                        intent.putExtra(ExtraKeys.IntentKeys.idKey(), contentId);
+                        startActivity(intent);
+                    } else {
+                        LoginActivity.start((Context) this);
+                    }
                 } else {
                     if (!SearchList.contains(contentId)) {
                         if (SearchList.size() == 5) {
@@ -445,6 +457,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                     binding.historyLayout.setVisibility(View.GONE);
                     binding.resultLayout.setVisibility(View.VISIBLE);
                     keyword = contentId;
+                    curPage = 1;
+                    loadType = 1;
                     String searchKeyword = binding.searchEdit.getText().toString().trim();
                     recordBehavior(searchKeyword);
                     requestSearch();
