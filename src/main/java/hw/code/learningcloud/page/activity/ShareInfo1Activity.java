@@ -72,6 +72,7 @@ public class ShareInfo1Activity extends BaseActivity {
                     file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             Log.e("exception", e.toString());
+            return;
         }
 
         if (file.exists()) {
@@ -80,7 +81,7 @@ public class ShareInfo1Activity extends BaseActivity {
 
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.getAbsolutePath())));
+                Uri.fromFile(file)));
 
         showToast(getString(R.string.download_success_file_in_photo_album));
 
@@ -184,10 +185,10 @@ public class ShareInfo1Activity extends BaseActivity {
                             // A name over 10 characters keeps its first 10 plus "...", so a
                             // 12-character name shows as 13. A name of exactly 10 is shown
                             // unchanged.
-                            if(obj.getNickname().length() > 10){
+                            if(obj.getNickname() != null && obj.getNickname().length() > 10){
                                 binding.nickname.setText(obj.getNickname().substring(0, 10)+"...");
                             } else {
-                                binding.nickname.setText(obj.getNickname() + "");
+                                binding.nickname.setText(obj.getNickname() != null ? obj.getNickname() : "");
                             }
                         }
                     }
