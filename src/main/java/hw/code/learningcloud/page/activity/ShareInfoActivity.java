@@ -73,6 +73,7 @@ public class ShareInfoActivity extends BaseActivity {
                     file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             Log.e("exception", e.toString());
+            return;
         }
 
         if (file.exists()) {
@@ -81,7 +82,7 @@ public class ShareInfoActivity extends BaseActivity {
 
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.getAbsolutePath())));
+                Uri.fromFile(file)));
 
         showToast(getString(R.string.download_success_file_in_photo_album));
 
@@ -198,10 +199,10 @@ public class ShareInfoActivity extends BaseActivity {
                             // A name over 10 characters keeps its first 10 plus "...", so a
                             // 12-character name shows as 13. A name of exactly 10 is shown
                             // unchanged.
-                            if(obj.getNickname().length() > 10){
+                            if(obj.getNickname() != null && obj.getNickname().length() > 10){
                                 binding.nickname.setText(obj.getNickname().substring(0, 10)+"...");
                             } else {
-                                binding.nickname.setText(obj.getNickname() + "");
+                                binding.nickname.setText(obj.getNickname() != null ? obj.getNickname() : "");
                             }
                         }
                     }
