@@ -88,16 +88,16 @@ public class ShareThreeActivity extends BaseActivity {
             MediaStore.Images.Media.insertImage(this.getContentResolver(),
                     bmFile.getAbsolutePath(), bmFile.getName(), null);
         } catch (FileNotFoundException e) {
-            // A missing file is only logged. The delete, the broadcast and the success toast still
-            // run.
+            // A missing file is logged, and no broadcast or success toast follows.
             Log.e("exception",e.toString());
+            return;
         }
         if(bmFile.exists()){
             bmFile.delete();
         }
         // 通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(bmFile.getAbsolutePath())));
+                Uri.fromFile(bmFile)));
         showToast(getString(R.string.download_success_file_in_photo_album));
     }
 
@@ -288,7 +288,7 @@ public class ShareThreeActivity extends BaseActivity {
                         loadImage(binding.ivCover,imageStr);
                     }else{
                         String[] imageStrs = imageStr.split("[|]");
-                        if(TextUtils.isEmpty(imageStrs[0])){
+                        if(imageStrs.length == 0 || TextUtils.isEmpty(imageStrs[0])){
                             loadPlaceholder(binding.ivCover);
                         }else{
                             if (imageStrs[0].startsWith("picture") || imageStrs[0].startsWith("examinationPlan")) {
