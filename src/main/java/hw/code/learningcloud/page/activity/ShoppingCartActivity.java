@@ -145,6 +145,9 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
             public void onSuccess(Response<CartsGoodsBeanData> response) {
                 if (response != null && response.body() != null) {
                     cartGoods = response.body().getList();
+                    if (cartGoods == null) {
+                        cartGoods = new ArrayList<>();
+                    }
                     if (cartGoods != null && cartGoods.size() > 0) {
                         adapter.setNewInstance(cartGoods);
                         adapter.notifyDataSetChanged();
