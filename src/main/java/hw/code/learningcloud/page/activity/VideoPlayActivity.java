@@ -406,10 +406,12 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                 }
                             }
 
-                            // initViews and initObservers run only after a successful parse, so a
-                            // failed download leaves them uncalled.
+                            // A failed download sets the page up with the current, unparsed
+                            // catalog.
                             @Override
                             public void onError(int errorCode) {
+                                initViews();
+                                initObservers();
                             }
                         });
                     } else {
@@ -720,6 +722,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                 intent.putExtra(ExtraKeys.IntentKeys.getLiveUrlKey(), recordUrl);
                                 startActivity(intent);
                             } else {
+                                isLiveOpened = true;
+                                reportLiveAction(1);
                                 intent.setAction("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(url));
                                 startActivity(intent);
@@ -735,6 +739,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                 intent.putExtra(ExtraKeys.IntentKeys.getLiveUrlKey(), url);
                                 startActivity(intent);
                             } else {
+                                isLiveOpened = true;
+                                reportLiveAction(1);
                                 intent.setAction("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(url));
                                 startActivity(intent);
@@ -1969,7 +1975,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         BehaveResult behaveResult = new BehaveResult();
         BehaveExtension behaveExtension = new BehaveExtension();
         behaveExtension.setMultipleValue(1);
-        behaveExtension.setSectionCompleteFlag(1);
+        behaveExtension.setSectionCompleteFlag(0);
         behaveExtension.setCurrentPosition(0);
         behaveExtension.setMaxPosition(binding.videoView.getDuration() / 1000);
         behaveResult.setExtensions(behaveExtension);
@@ -2480,7 +2486,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                     // ms.
                                     seekPosition = Integer.parseInt(markPosition) * 1000;
                                 }
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 Log.e("exception", e.toString());
                             }
                             PreferenceUtil.getBoolean("is_login", false).booleanValue();
@@ -3529,8 +3535,11 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                     out.write(buffer, 0, len);
                 }
             } catch (IOException e) {
-                // On failure, whatever was written stays on storage and the PDF is not opened.
+                // On failure, whatever was written is deleted, a message is shown and the PDF is
+                // not opened.
                 Log.e("exception", e.toString());
+                file.delete();
+                runOnUiThread(() -> Toast.makeText(VideoPlayActivity.this, R.string.data_error, Toast.LENGTH_SHORT).show());
                 return;
             }
             // PDFView is a view, so it is touched on the main thread, and only if the page is
