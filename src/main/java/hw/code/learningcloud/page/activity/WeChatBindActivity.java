@@ -135,6 +135,11 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
             }
             return null;
         }, error -> {
+            //取消加载框
+            if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            showToast(error);
             return null;
         });
 
@@ -161,6 +166,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
         bindViewModel.smsCodeResult.observe(this, sendCode -> null, error -> {
 
             showToast(error);
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             return null;
         });
@@ -240,7 +246,14 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
                             }
                         } catch (Exception e) {
                             Log.e("exception", e.toString());
+                            showToast(getString(R.string.data_error));
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        Throwable throwable = response.getException();
+                        showToast(throwable != null ? throwable.toString() : "" + response.code());
                     }
                 });
 
@@ -284,7 +297,7 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
                 }
                 //错误信息提醒
                 Throwable throwable = response.getException();
-                String msg = Objects.requireNonNull(throwable.getMessage());
+                String msg = throwable != null && throwable.getMessage() != null ? throwable.getMessage() : String.valueOf(throwable);
                 showToast(msg);
             }
 
@@ -296,9 +309,14 @@ public class WeChatBindActivity extends BaseActivity implements MyCaptchaDialogF
                 }
                 Type type = new TypeToken<BaseBean<String>>() {
                 }.getType();
-                BaseBean<String> baseBean = new Gson().fromJson(response.body(), type);
+                BaseBean<String> baseBean = null;
+                try {
+                    baseBean = new Gson().fromJson(response.body(), type);
+                } catch (Exception e) {
+                    Log.e("exception", e.toString());
+                }
                 //校验成功后发送验证码
-                if (baseBean.getStatus() == 1 && "true".equals(baseBean.getData())) {
+                if (baseBean != null && baseBean.getStatus() == 1 && "true".equals(baseBean.getData())) {
                     Toast.makeText(WeChatBindActivity.this, R.string.check_success, Toast.LENGTH_SHORT).show();
                     // 取消弹窗
                     if (captchaDialog != null) {
