@@ -76,6 +76,10 @@ public class WeChatGZHActivity extends BaseActivity {
             MediaStore.Images.Media.insertImage(getContentResolver(), image.getAbsolutePath(), image.getName(), null);
         } catch (FileNotFoundException e) {
             Log.e("exception",e.toString());
+            if (image.exists()) {
+                image.delete();
+            }
+            return;
         }
 
         //删除本地图片
@@ -83,7 +87,7 @@ public class WeChatGZHActivity extends BaseActivity {
             image.delete();
         }
         // 通知图库更新
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(image.getAbsolutePath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(image)));
         showToast(getString(R.string.download_success_file_in_photo_album));
     }
 
