@@ -132,9 +132,11 @@ public class WebActivity extends BaseActivity {
                         MediaStore.Images.Media.insertImage(getContentResolver(), appDir.getAbsolutePath(), appDir.getName(), null);
                     } catch (FileNotFoundException e) {
                         Log.e("exception",e.toString());
+                        pendingSaveType = -1;
+                        break;
                     }
                     //通知系统刷新相册
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(appDir.getAbsolutePath())));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
                     showToast(getString(R.string.download_success_file_in_photo_album));
                     if (pendingSaveType == 1 || pendingSaveType == 2) {
                         FileInputStream inputStream = null;
@@ -205,7 +207,7 @@ public class WebActivity extends BaseActivity {
             binding.linearLayout3.setVisibility(View.GONE);
         }
         if (shareMode != 0) {
-            binding.imageView2.setVisibility(View.INVISIBLE);
+            binding.imageView2.setVisibility(View.VISIBLE);
             binding.imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -605,6 +607,10 @@ public class WebActivity extends BaseActivity {
                                 @Override
                                 public void error(BaseDownloadTask task5, Throwable e) {
                                     Log.e("pdfprogress", "出错了");
+                                    if (!isDestroyed() && progressDialog!=null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    showToast(getString(R.string.DownloadFailed));
                                 }
 
                                 @Override
@@ -672,7 +678,7 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void downLoadPdf(final String pdfPath) {
-            OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey="+pdfPath).execute(new StringCallback() {
+            OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey="+Uri.encode(pdfPath)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     if (response.body() != null) {
@@ -707,6 +713,10 @@ public class WebActivity extends BaseActivity {
                                                     @Override
                                                     public void error(BaseDownloadTask task5, Throwable e) {
                                                         Log.e("pdfprogress", "出错了");
+                                                        if (!isDestroyed() && progressDialog!=null && progressDialog.isShowing()) {
+                                                            progressDialog.dismiss();
+                                                        }
+                                                        showToast(getString(R.string.DownloadFailed));
                                                     }
 
                                                     @Override
@@ -885,7 +895,7 @@ public class WebActivity extends BaseActivity {
 //        设置在保存密码表单时是否保存数据。已废弃
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //开启硬件加速
         webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
