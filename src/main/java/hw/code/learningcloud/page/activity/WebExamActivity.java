@@ -97,9 +97,9 @@ public class WebExamActivity extends BaseActivity {
         // 图片稍后加载
         webSettings.setBlockNetworkImage(true);
 
-        // 允许Https与Http混用
+        // 禁止Https与Http混用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         binding.webView.setWebViewClient(new WebViewClient() {
