@@ -81,6 +81,8 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
 
     private int noteMode;
 
+    private String noteCacheKey;
+
     @Override
     public void initViewModel() {
         presenter = getViewModel(WritePresenter.class);
@@ -252,6 +254,9 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                 Toast.makeText(this, R.string.upload_note_success, Toast.LENGTH_SHORT).show();
             } else {
                 CacheManager.getInstance().remove(note.getId() + "V001");
+                if (noteCacheKey != null) {
+                    CacheManager.getInstance().remove(noteCacheKey);
+                }
                 Toast.makeText(this, R.string.modify_note_success, Toast.LENGTH_SHORT).show();
                 // The modified event is posted only when editing and only when the launch extra is
                 // exactly "yes". The saved event below is posted in every case.
@@ -386,6 +391,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                                             // before the editor is filled.
                                             if (jsonObject.has("data")) {
                                                 String url = jsonObject.getString("data");
+                                                noteCacheKey = url + "V001";
                                                 ObsHttp.getInstance().url(url).method("GET").cacheKey(url + "V001").connect(new ObsHttp.CallBack<String>() {
                                                     @Override
                                                     public void onSuccess(String res) {
@@ -395,11 +401,15 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
 
                                                     @Override
                                                     public void onError(int errCode) {
+                                                        fillEditorContent();
                                                     }
                                                 });
+                                            } else {
+                                                fillEditorContent();
                                             }
                                         } catch (Exception e) {
                                             Log.e("exception", e.toString());
+                                            fillEditorContent();
                                         }
                                     }
                                 }
@@ -515,7 +525,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
         // Request code 7 must match checkStoragePermission.
         if (requestCode == 7) {
             // A value of 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 pickImage();
             } else {
                 PermissionDialogFragment chatDialog = new PermissionDialogFragment(this, getString(R.string.permissionsdcard),
