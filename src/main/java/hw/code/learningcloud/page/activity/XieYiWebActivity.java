@@ -80,6 +80,9 @@ public class XieYiWebActivity extends BaseActivity {
                                     ObsHttp.getInstance().url("https://public-cn.training.example/" + url).method("GET").connect(new ObsHttp.CallBack<String>() {
                                         @Override
                                         public void onSuccess(String res) {
+                                            if (XieYiWebActivity.this.isDestroyed()) {
+                                                return;
+                                            }
                                             try {
                                                 // Adds word-break to every anchor so that long link
                                                 // text wraps inside the screen width.
@@ -123,6 +126,9 @@ public class XieYiWebActivity extends BaseActivity {
                                     ObsHttp.getInstance().url("https://public-cn.training.example/" + url).method("GET").connect(new ObsHttp.CallBack<String>() {
                                         @Override
                                         public void onSuccess(String res) {
+                                            if (XieYiWebActivity.this.isDestroyed()) {
+                                                return;
+                                            }
                                             try {
                                                 String content = res.replace("<a", "<a style=\"word-break:break-all\" ");
                                                 binding.webView.loadDataWithBaseURL("https://cn.training.example/", content.toString(), "text/html", "UTF-8", null);
