@@ -65,13 +65,14 @@ public class CourseChildFragment extends BaseFragment {
 
 
     /**
-     * Reloads only when the login flag read in onViewCreated was set. The current pageNum is
-     * reused.
+     * Reloads only when the login flag read in onViewCreated was set. The list restarts from
+     * page 1.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
         if (isLoggedIn) {
+            pageNum = 1;
             loadCourses();
         }
 
@@ -110,9 +111,9 @@ public class CourseChildFragment extends BaseFragment {
             });
 
             binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-                // With pageSize 10 and total 25 the last page is 25 / 10 + 1 = 3. On that page
-                // load more ends with no more data instead of sending another request.
-                if (pageNum != total / pageSize + 1) {
+                // With pageSize 10 and total 25 the last page is 25 / 10 rounded up = 3. On that
+                // page load more ends with no more data instead of sending another request.
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadCourses();
                 } else {
@@ -181,6 +182,12 @@ public class CourseChildFragment extends BaseFragment {
                 }
                 return null;
             }, error -> {
+                if (pageNum == 1) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    pageNum--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
                 return null;
             });
         }
