@@ -9,6 +9,9 @@ import app.net.callback.JsonCallback;
 
 import hw.code.learningcloud.pojo.videoplay.BookMarkBean;
 import hw.code.learningcloud.pojo.videoplay.BookMarkListBean;
+
+import java.util.Objects;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -46,7 +49,7 @@ public class BookmarkApi {
                         // Runs the base error handling first, then posts the message of
                         // response.c() as the error.
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
     }
@@ -70,7 +73,7 @@ public class BookmarkApi {
             @Override
             public void onError(Response<BookMarkListBean> response) {
                 super.onError(response);
-                result.postError(response.getException().getMessage());
+                result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
         });
 

@@ -13,6 +13,9 @@ import hw.code.learningcloud.pojo.PageInfo;
 import hw.code.learningcloud.pojo.exam.ExamInfoBeanNew;
 import hw.code.learningcloud.pojo.exam.ExamResult;
 import hw.code.learningcloud.pojo.exam.TotalAnswerBean;
+
+import java.util.Objects;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -43,7 +46,7 @@ public class ExamApi {
                 @Override
                 public void onError(Response<PageInfo> response) {
                     super.onError(response);
-                    result.postError(response.getException().getMessage());
+                    result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                 }
             });
     }
@@ -64,14 +67,14 @@ public class ExamApi {
                         result.postData(response.body());
                     }
                     Log.e("examtest", "成功了1");
-                    System.out.println("response.body()" + response.body().toString());
+                    System.out.println("response.body()" + response.body());
                 }
 
                 @Override
                 public void onError(Response<ExamInfoBeanNew> response) {
                     // Base error handling runs first, then the message of response.getException() is posted.
                     super.onError(response);
-                    result.postError(response.getException().getMessage());
+                    result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                 }
             });
     }
@@ -93,7 +96,7 @@ public class ExamApi {
                 @Override
                 public void onError(Response<ExamResult> response) {
                     super.onError(response);
-                    result.postError(response.getException().getMessage());
+                    result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                 }
             });
     }
@@ -115,7 +118,7 @@ public class ExamApi {
                 @Override
                 public void onError(Response<TotalAnswerBean> response) {
                     super.onError(response);
-                    result.postError(response.getException().getMessage());
+                    result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                 }
             });
     }

@@ -16,6 +16,9 @@ import hw.code.learningcloud.pojo.home.ClassAndTrainBeanData;
 import hw.code.learningcloud.pojo.signup.CourseSignUpBean;
 import hw.code.learningcloud.pojo.signup.SignUpList;
 import hw.code.learningcloud.pojo.videoplay.LiveBeanList;
+
+import java.util.Objects;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -47,7 +50,7 @@ public class LearningApi {
                 // super.a runs before the message is posted, so the base callback handling
                 // finishes first.
                 super.onError(response);
-                result.postError(response.getException().getMessage());
+                result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
 
             @Override
@@ -73,7 +76,7 @@ public class LearningApi {
             @Override
             public void onError(Response<CourseSignUpBean> response) {
                 super.onError(response);
-                result.postError(response.getException().getMessage());
+                result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
 
             @Override
@@ -108,7 +111,7 @@ public class LearningApi {
                     @Override
                     public void onError(Response<ExamDetailAllBean> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -140,7 +143,7 @@ public class LearningApi {
                         super.onError(response);
                         // Logged after super.a and before the error is posted.
                         Log.e("nettest", "进来了2");
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -169,7 +172,7 @@ public class LearningApi {
                     @Override
                     public void onError(Response<ClassAndTrainBean> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -197,7 +200,7 @@ public class LearningApi {
                     @Override
                     public void onError(Response<ClassAndTrainBeanData> response) {
                         super.onError(response);
-                        result.postError(response.getException().getMessage());
+                        result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override

@@ -6,6 +6,8 @@ import com.lzy.okgo.model.HttpParams;
 
 import hw.code.learningcloud.pojo.MessageListBean;
 
+import java.util.Objects;
+
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
 import com.lzy.okgo.OkGo;
@@ -43,9 +45,9 @@ public class NoticeRepository {
                     public void onError(Response<MessageListBean> response) {
                         super.onError(response);
                         Log.e("hhstest","noteList1");
-                        // The inherited a(response) runs first, and the message may be posted as
-                        // null.
-                        liveData.postError(response.getException().getMessage());
+                        // The inherited a(response) runs first. A null message is replaced by
+                        // the exception's description.
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
