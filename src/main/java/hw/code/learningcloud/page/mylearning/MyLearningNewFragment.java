@@ -148,9 +148,7 @@ public class MyLearningNewFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<MylearningData> response) {
-                        // requireNonNull throws if the error carries no message, so no text is
-                        // shown in that case.
-                        showToast(Objects.requireNonNull(response.getException().getMessage()));
+                        showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     @Override
@@ -186,11 +184,11 @@ public class MyLearningNewFragment extends BaseFragment {
 
 
     @Override
-    public void onHiddenChanged(boolean isVisible) {
-        super.onHiddenChanged(isVisible);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The reload needs visibility, a non-null n() and a logged-in user. The class list and
         // merged list are not refreshed here, only in j0.
-        if (isVisible && getActivity() != null) {
+        if (!hidden && getActivity() != null) {
             if (isLoggedIn) {
                 requestLearnReports();
                 requestMyCourses();

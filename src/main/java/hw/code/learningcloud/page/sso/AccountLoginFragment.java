@@ -252,9 +252,8 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                                 loadingDialog.dismiss();
                             }
                         }
-                        // requireNonNull makes a failure whose throwable has no message throw here
-                        // instead of toasting.
-                        showToast(Objects.requireNonNull(response.getException().getMessage()));
+                        String message = response.getException().getMessage();
+                        showToast(message != null ? message : getString(R.string.check_failed));
                     }
 
                     @Override
@@ -410,7 +409,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Response<String> response) {
-                            showToast(Objects.requireNonNull(response.getException().getMessage()));
+                            showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                         }
 
                         @Override
@@ -429,7 +428,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                                     } else {
                                         PreferenceUtil.removeAll();
                                         ACache.get(getActivity()).clear();
-                                        HttpHeaders headers = new HttpHeaders();
+                                        HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
                                         headers.remove("Authorization");
                                     }
                                 }
@@ -549,8 +548,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                     return null;
                 }
                 Log.e("info", s + "");
-                // Closes the dialog that submitLogin showed. A failed captcha fetch only returns
-                // null and does not reach this line.
+                // Closes the dialog that submitLogin showed.
                 if (!getActivity().isDestroyed()) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -569,7 +567,15 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 captchaDialog.setCallback(this);
                 captchaDialog.show(this.getActivity().getSupportFragmentManager(), "captchaDialogFragment");
                 return null;
-            }, (s) -> null);
+            }, (s) -> {
+                if (getActivity() != null && !getActivity().isDestroyed()) {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                }
+                showToast(s);
+                return null;
+            });
 
             // userData is kept here because submitPrivacyAgreement and reportPrivacyBehavior both
             // read it later.
@@ -590,7 +596,7 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
             }, (message) -> {
                 EventBus.getDefault().post(new EventBusData("LoginNotWhiteBg", ""));
 
-                HttpHeaders headers = new HttpHeaders();
+                HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
                 headers.remove("Authorization");
                 showToast(message);
                 return null;

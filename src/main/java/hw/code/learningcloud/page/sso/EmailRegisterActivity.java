@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -282,6 +281,9 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
             }
             return null;
         },s -> {
+            if(!isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
+            showToast(s);
             return null;
         });
 
@@ -324,7 +326,8 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
             public void onError(Response<String> s) {
                 if(!isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
-                showToast(Objects.requireNonNull(s.getException().getMessage()));
+                String message = s.getException().getMessage();
+                showToast(message != null ? message : getString(R.string.check_failed));
             }
 
             @Override

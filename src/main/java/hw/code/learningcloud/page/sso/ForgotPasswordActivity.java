@@ -35,7 +35,6 @@ import hw.code.learningcloud.pojo.TitleData;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
-import java.util.Objects;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -184,18 +183,26 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
                 }
 
                 return null;
-            }, onFail -> null);
+            }, onFail -> {
+                if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                showToast(onFail);
+                return null;
+            });
 
             // On a send failure the button goes back to its ready state so the user can try again.
             // A successful send needs no action because the countdown is already running.
             viewModel.emailCodeResult.observe(this, success -> null, error -> {
                 showToast(error);
+                countDownTimer.cancel();
                 countDownTimer.onFinish();
                 return null;
             });
 
             viewModel.smsCodeResult.observe(this, success -> null, error -> {
                 showToast(error);
+                countDownTimer.cancel();
                 countDownTimer.onFinish();
                 return null;
             });
@@ -396,8 +403,8 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
                 if (!isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // requireNonNull throws if the failure carries no message.
-                showToast(Objects.requireNonNull(response.getException().getMessage()));
+                String message = response.getException().getMessage();
+                showToast(message != null ? message : getString(R.string.check_failed));
             }
 
             @Override
@@ -456,8 +463,8 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
     public CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // The isDestroyed guard keeps a tick or finish that arrives after the screen has
-            // closed from touching the views.
+            // The isDestroyed guard keeps a tick or finish from touching the views of a closed
+            // screen.
             if (!isDestroyed()) {
                 binding.captchaButton.setText((millisUntilFinished / 1000) + "S");
                 binding.captchaButton.setEnabled(false);
@@ -472,4 +479,10 @@ public class ForgotPasswordActivity extends BaseActivity implements MyCaptchaDia
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
@@ -213,7 +212,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         public CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // When T() is false the label is left alone, but the timer keeps running.
+            // When T() is false the label is left alone.
             if (isAdded()){
                 binding.btnGetCode.setText(millisUntilFinished / 1000 + "S");
                 binding.btnGetCode.setEnabled(false);
@@ -269,6 +268,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
             }, s -> {
                 showToast(s);
                 // Restores the button text and enables it after a failed send.
+                countDownTimer.cancel();
                 countDownTimer.onFinish();
                 return null;
             });
@@ -311,6 +311,10 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 }
                 return null;
             }, s -> {
+                if (getActivity() != null && !getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                showToast(s);
                 return null;
             });
             loginViewModel.registerData.observe(getViewLifecycleOwner(), s -> {
@@ -385,7 +389,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                 ((LoginActivity) getActivity()).showLoading();
                 return null;
             }, s -> {
-                new HttpHeaders().remove("Authorization");
+                OkGo.getInstance().getCommonHeaders().remove("Authorization");
                 showToast(s);
                 return null;
             }, () -> {
@@ -511,7 +515,8 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                     loadingDialog.dismiss();
                 }
 
-                showToast(Objects.requireNonNull(response.getException().getMessage()));
+                String message = response.getException().getMessage();
+                showToast(message != null ? message : getString(R.string.check_failed));
             }
 
             @Override
@@ -676,7 +681,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
             putRequest.execute(new StringCallback() {
                 @Override
                 public void onError(Response<String> response) {
-                    showToast(Objects.requireNonNull(response.getException().getMessage()));
+                    showToast(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                 }
 
                 @Override
@@ -695,7 +700,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
                             else {
                                 PreferenceUtil.removeAll();
                                 ACache.get(MsgLoginFragment.this.getActivity()).clear();
-                                new HttpHeaders().remove("Authorization");
+                                OkGo.getInstance().getCommonHeaders().remove("Authorization");
 
                             }
 
@@ -756,6 +761,12 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         updatePrivacyAuthorization(2);
 
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
+
     public final void uploadBehavior(String behaviorJson) {
 
         PostRequest postRequest = OkGo.<String>post("https://api.learningcloud.example/api_gateway/lms_msa/v0.1/behaviors").upJson(behaviorJson);

@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 
 import com.lzy.okgo.callback.StringCallback;
@@ -232,7 +231,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                 showLoading();
                 return null;
             }, s -> {
-                new HttpHeaders().remove("Authorization");
+                OkGo.getInstance().getCommonHeaders().remove("Authorization");
                 showToast(s);
                 return null;
             }, () -> {
@@ -365,8 +364,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Response<String> hr) {
-                            // requireNonNull throws if the failure carries no message.
-                            showToast(Objects.requireNonNull(hr.getException().getMessage()));
+                            showToast(Objects.toString(hr.getException().getMessage(), hr.getException().toString()));
                         }
 
                         @Override
@@ -388,7 +386,7 @@ public class UniportalActivity extends BaseActivity implements MyNewYinSiDialogF
                                         PreferenceUtil.removeAll();
                                         ACache aCache = ACache.get(UniportalActivity.this);
                                         aCache.clear();
-                                        new HttpHeaders().remove("Authorization");
+                                        OkGo.getInstance().getCommonHeaders().remove("Authorization");
                                     }
                                 }
                             } catch (JSONException e) {
