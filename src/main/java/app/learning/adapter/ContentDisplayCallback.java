@@ -34,6 +34,9 @@ public class ContentDisplayCallback implements ObsHttp.CallBack<String> {
         String firstString = StrContentUtil.getFirstString3(urlCallback.noteCallback.item.getContent());
 
         Log.e("datahhs111", "jinlaile");
+        if (urlCallback.noteCallback.holder.itemView.getTag(R.id.tv_content) != urlCallback.noteCallback.item) {
+            return;
+        }
         // An empty fragment clears and shows tv_content and hides iv_content, so a recycled row
         // shows no stale preview.
         if (TextUtils.isEmpty(firstString)) {

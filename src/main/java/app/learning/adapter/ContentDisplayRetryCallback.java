@@ -33,6 +33,9 @@ public class ContentDisplayRetryCallback implements ObsHttp.CallBack<String> {
         String firstString = StrContentUtil.getFirstString3(urlCallback.noteCallback.item.getContent());
 
         Log.e("datahhs111", "jinlaile");
+        if (urlCallback.noteCallback.holder.itemView.getTag(R.id.tv_content) != urlCallback.noteCallback.item) {
+            return;
+        }
         // No fragment means the text is blanked and the image hidden, which clears any preview
         // left from an earlier bind.
         if (TextUtils.isEmpty(firstString)) {

@@ -36,6 +36,9 @@ public class ContentLoggingCallback implements ObsHttp.CallBack<String> {
         // Logs the full body at error level before deciding how to display it.
         Log.e("firstString", urlCallback.noteCallback.item.getContent());
         Log.e("datahhs111", "jinlaile");
+        if (urlCallback.noteCallback.holder.itemView.getTag(R.id.tv_content) != urlCallback.noteCallback.item) {
+            return;
+        }
         // An empty fragment leaves a blank, visible text view and a hidden image view.
         if (TextUtils.isEmpty(firstString)) {
             urlCallback.noteCallback.holder.setGone(R.id.tv_content, false);

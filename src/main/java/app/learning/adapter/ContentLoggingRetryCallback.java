@@ -36,6 +36,9 @@ public class ContentLoggingRetryCallback implements ObsHttp.CallBack<String> {
         // Writes the whole body to the log under the firstString tag.
         Log.e("firstString", urlCallback.noteCallback.item.getContent());
         Log.e("datahhs111", "jinlaile");
+        if (urlCallback.noteCallback.holder.itemView.getTag(R.id.tv_content) != urlCallback.noteCallback.item) {
+            return;
+        }
         // When there is nothing to preview, the text is blanked and the image hidden, so recycled
         // rows lose old content.
         if (TextUtils.isEmpty(firstString)) {

@@ -27,6 +27,9 @@ public class ImageContentCallback implements ObsHttp.CallBack<String> {
         String firstString = StrContentUtil.getFirstString3(content);
         Log.e("firstString",linkCallback.storageCallback.videoNoteBean.getContent());
         Log.e("datahhs111", "jinlaile");
+        if (linkCallback.storageCallback.holder.itemView.getTag(R.id.tv_content) != linkCallback.storageCallback.videoNoteBean) {
+            return;
+        }
         // An empty result shows empty text. A result starting with "<p>" or "<span" is shown as
         // HTML text. Anything else is decoded by BitmapUtil.stringToBitmap into iv_content with
         // the text hidden.

@@ -22,6 +22,9 @@ public class NoteContentCallback implements ObsHttp.CallBack<String> {
     public void onSuccess(String data) {
         linkCallback.storageCallback.videoNoteBean.setContent(data);
         String firstString = StrContentUtil.getFirstString3(linkCallback.storageCallback.videoNoteBean.getContent());
+        if (linkCallback.storageCallback.holder.itemView.getTag(R.id.tv_content) != linkCallback.storageCallback.videoNoteBean) {
+            return;
+        }
         // An empty result shows empty text. A "<p>" or "<span" prefix is shown as HTML. Anything
         // else is decoded into iv_content as a bitmap.
         if (TextUtils.isEmpty(firstString)) {

@@ -79,6 +79,9 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
                 } else {
                     // No stored entries means an empty, visible text view and a hidden image view,
                     // so a recycled row shows no old preview.
+                    if (holder.itemView.getTag(R.id.tv_content) != item) {
+                        return;
+                    }
                     holder.setGone(R.id.tv_content, false);
                     holder.setGone(R.id.iv_content, true);
                     holder.setText(R.id.tv_content, "");
@@ -122,6 +125,9 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
 
                 } else {
                     // An empty listing clears the preview exactly as in b.
+                    if (holder.itemView.getTag(R.id.tv_content) != item) {
+                        return;
+                    }
                     holder.setGone(R.id.tv_content, false);
                     holder.setGone(R.id.iv_content, true);
                     holder.setText(R.id.tv_content, "");

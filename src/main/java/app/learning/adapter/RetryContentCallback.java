@@ -27,6 +27,9 @@ public class RetryContentCallback implements ObsHttp.CallBack<String> {
         String firstString = StrContentUtil.getFirstString3(content);
         Log.e("firstString",retryLinkCallback.storageCallback.videoNoteBean.getContent());
         Log.e("datahhs111", "jinlaile");
+        if (retryLinkCallback.storageCallback.holder.itemView.getTag(R.id.tv_content) != retryLinkCallback.storageCallback.videoNoteBean) {
+            return;
+        }
         // An empty result shows empty text. A "<p>" or "<span" prefix is shown as HTML. Anything
         // else goes through BitmapUtil.stringToBitmap into iv_content.
         if (TextUtils.isEmpty(firstString)) {

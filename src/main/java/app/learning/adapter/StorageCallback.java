@@ -64,6 +64,9 @@ public class StorageCallback extends JsonCallback<NoteStorageBeanList> {
                         .execute(new NoteLinkCallback(this));
             } else {
                 Log.e("empty", "empty进来了");
+                if (holder.itemView.getTag(R.id.tv_content) != videoNoteBean) {
+                    return;
+                }
                 holder.setGone(R.id.tv_content, false);
                 holder.setGone(R.id.iv_content, true);
                 holder.setText(R.id.tv_content, "");
@@ -104,6 +107,9 @@ public class StorageCallback extends JsonCallback<NoteStorageBeanList> {
             } else {
 
                 Log.e("empty", "empty进来了");
+                if (holder.itemView.getTag(R.id.tv_content) != videoNoteBean) {
+                    return;
+                }
                 holder.setGone(R.id.tv_content, false);
                 holder.setGone(R.id.iv_content, true);
                 holder.setText(R.id.tv_content, "");
