@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.storage.ExtraKeys;
@@ -31,11 +32,24 @@ import java.util.regex.Pattern;
 public class ActiveCodeDialogFragment extends DialogFragment {
     public Context context;
 
+    public ActiveCodeDialogFragment() {
+        super();
+    }
+
     /**
      * The context is kept so the click handler can use it as the origin of the Intent it builds.
      */
     public ActiveCodeDialogFragment(Context context){
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

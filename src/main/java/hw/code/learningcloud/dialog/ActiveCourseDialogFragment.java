@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.storage.ExtraKeys;
@@ -36,9 +37,22 @@ public class ActiveCourseDialogFragment extends DialogFragment {
     public TextView courseNames,tuenIndex,lookActive;
     public Context context;
 
+    public ActiveCourseDialogFragment() {
+        super();
+    }
+
     public ActiveCourseDialogFragment(Context context,String courseName){
         this.context = context;
         this.courseName = courseName;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

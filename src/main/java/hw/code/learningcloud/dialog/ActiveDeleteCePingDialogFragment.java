@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -39,11 +40,24 @@ public class ActiveDeleteCePingDialogFragment extends DialogFragment {
     public TextView cancelView;
     public CePingReportBean report;
 
+    public ActiveDeleteCePingDialogFragment() {
+        super();
+    }
+
     /**
      * The context is not stored. Only the report is kept, and its id is what gets deleted.
      */
     public ActiveDeleteCePingDialogFragment(Context context, CePingReportBean report){
         this.report = report;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

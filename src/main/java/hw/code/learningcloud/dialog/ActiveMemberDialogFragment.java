@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -36,10 +37,23 @@ public class ActiveMemberDialogFragment extends DialogFragment {
      */
     public int activeType;
 
+    public ActiveMemberDialogFragment() {
+        super();
+    }
+
     public ActiveMemberDialogFragment(Context context,String activeTime,int activeType){
         this.context = context;
         this.activeTime = activeTime;
         this.activeType = activeType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -22,6 +23,10 @@ public class ChooseCountDialogFragment extends DialogFragment {
     public PeopleCountBean peopleCount;
     public TextView countView;
 
+    public ChooseCountDialogFragment() {
+        super();
+    }
+
     /**
      * The bean and TextView belong to the caller. A choice writes straight into both, and the
      * context is not kept.
@@ -29,6 +34,15 @@ public class ChooseCountDialogFragment extends DialogFragment {
     public ChooseCountDialogFragment(Context context,PeopleCountBean peopleCount,TextView countView){
         this.peopleCount = peopleCount;
         this.countView = countView;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -29,10 +30,23 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
 
     public OnTypeSelectedListener listener;
 
+    public DeleteSuggestTypeDialogFragment() {
+        super();
+    }
+
     // 调用这个dialog展示需要将suggestType传进来
     public DeleteSuggestTypeDialogFragment(Context context, String suggestType){
         // The context argument is not kept; only suggestType is stored.
         this.suggestType = suggestType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /*

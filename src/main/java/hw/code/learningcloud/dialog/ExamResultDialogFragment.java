@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.storage.ExtraKeys;
@@ -58,6 +59,10 @@ public class ExamResultDialogFragment extends DialogFragment {
     public LinearLayout showScoreLayout;
     public ImageView resultImage;
 
+    public ExamResultDialogFragment() {
+        super();
+    }
+
     /**
      * Every value initView needs is passed in here. rightCount and totalCount are only compared
      * for equality, never divided.
@@ -74,6 +79,15 @@ public class ExamResultDialogFragment extends DialogFragment {
         this.showScore = showScore;
         this.hasResult = hasResult;
         this.examType = examType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

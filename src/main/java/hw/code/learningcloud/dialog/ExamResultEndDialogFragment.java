@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.storage.ExtraKeys;
@@ -36,6 +37,10 @@ public class ExamResultEndDialogFragment extends DialogFragment {
     public int examType;
 
 
+    public ExamResultEndDialogFragment() {
+        super();
+    }
+
     /**
      * currentIndex is zero-based, so currentIndex + 1 == totalCount means the last question, e.g.
      * index 9 of 10.
@@ -47,6 +52,15 @@ public class ExamResultEndDialogFragment extends DialogFragment {
         this.currentIndex = currentIndex;
         this.totalCount = totalCount;
         this.examType = examType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

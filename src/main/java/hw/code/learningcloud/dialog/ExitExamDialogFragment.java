@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -27,9 +28,22 @@ public class ExitExamDialogFragment extends DialogFragment {
      */
     public int exitType;
 
+    public ExitExamDialogFragment() {
+        super();
+    }
+
     public ExitExamDialogFragment(Context context, int exitType) {
         this.hostContext = context;
         this.exitType = exitType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.storage.ExtraKeys;
@@ -31,10 +32,23 @@ public class HasNetTellTimeFragment extends DialogFragment {
     public String examTitle;
     public String examId;
 
+    public HasNetTellTimeFragment() {
+        super();
+    }
+
     public HasNetTellTimeFragment(Context context,String timeLeft,String examTitle,String examId) {
         this.timeLeft = timeLeft;
         this.examTitle = examTitle;
         this.examId = examId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -29,10 +30,23 @@ public class InvoiceOkDialogFragment extends DialogFragment {
     public InvoiceBean invoice;
     public int source;
 
+    public InvoiceOkDialogFragment() {
+        super();
+    }
+
     public InvoiceOkDialogFragment(Context context, InvoiceBean invoice,int source) {
         this.context = context;
         this.invoice = invoice;
         this.source = source;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -48,10 +49,23 @@ public class InvoicePdfDialogFragment extends DialogFragment implements OnPageCh
     public String objectKey,invoiceName;
     public LoadingDialog progressDialog;
 
+    public InvoicePdfDialogFragment() {
+        super();
+    }
+
     public InvoicePdfDialogFragment(Context context, String objectKey, String invoiceName) {
         this.context = context;
         this.objectKey = objectKey;
         this.invoiceName = invoiceName;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

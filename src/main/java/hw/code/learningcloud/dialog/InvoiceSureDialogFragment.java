@@ -53,9 +53,22 @@ public class InvoiceSureDialogFragment extends DialogFragment {
 
     public Context context = null;
 
+    public InvoiceSureDialogFragment() {
+        super();
+    }
+
     public InvoiceSureDialogFragment(Context context, InvoiceBean invoiceBean) {
         this.context = context;
         this.invoiceBean = invoiceBean;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -36,11 +36,24 @@ public class MyCaptchaDialogFragment extends DialogFragment {
     public CaptchaListener callback;
     public int containerWidth;
 
+    public MyCaptchaDialogFragment() {
+        super();
+    }
+
     public MyCaptchaDialogFragment(Context context, int containerWidth, Bitmap bgBitmap, Bitmap blockBitmap) {
         this.context = context;
         this.containerWidth = containerWidth;
         this.bgBitmap = bgBitmap;
         this.blockBitmap = blockBitmap;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -48,10 +49,23 @@ public class MyNewYinSi2DialogFragment extends DialogFragment {
      */
     public boolean agreed = false;
 
+    public MyNewYinSi2DialogFragment() {
+        super();
+    }
+
     public MyNewYinSi2DialogFragment(Context context, String userUrl, String pritUrl) {
         super();
         this.userUrl = userUrl;
         this.privacyUrl = pritUrl;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public interface AgreeListener {

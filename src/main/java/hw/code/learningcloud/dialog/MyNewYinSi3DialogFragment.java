@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -36,10 +37,23 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
     public TextView userAgreementView;
     public TextView privacyAgreementView;
 
+    public MyNewYinSi3DialogFragment() {
+        super();
+    }
+
     public MyNewYinSi3DialogFragment(Context context, String userUrl, String pritUrl) {
         super();
         this.userUrl = userUrl;
         this.privacyUrl = pritUrl;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public interface AgreeListener {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -37,12 +38,25 @@ public class MyNewYinSiDialogFragment extends DialogFragment {
     public String content;
     public YinSiListener listener;
 
+    public MyNewYinSiDialogFragment() {
+        super();
+    }
+
     /**
      * type is 1 at every call site.
      */
     public MyNewYinSiDialogFragment(Context context, int type, String content) {
         super();
         this.content = content;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public void setListener(YinSiListener listener) {

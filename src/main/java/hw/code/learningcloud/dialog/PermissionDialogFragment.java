@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -27,6 +28,10 @@ public class PermissionDialogFragment extends DialogFragment {
     public String title;
     public String content;
 
+    public PermissionDialogFragment() {
+        super();
+    }
+
     /**
      * type is 0 at every call site.
      */
@@ -34,6 +39,15 @@ public class PermissionDialogFragment extends DialogFragment {
         this.hostContext = context;
         this.title = title;
         this.content = content;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -25,11 +26,24 @@ public class SelectTimeDialogFragment extends DialogFragment {
     public String endDate;
     public TextView targetView;
 
+    public SelectTimeDialogFragment() {
+        super();
+    }
+
     public SelectTimeDialogFragment(Context context, String startDate, String endDate, TextView targetView) {
         this.hostContext = context;
         this.startDate = startDate;
         this.endDate = endDate;
         this.targetView = targetView;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -30,9 +30,22 @@ public class ShareDialog3Fragment extends DialogFragment {
      */
     public int type;
 
+    public ShareDialog3Fragment() {
+        super();
+    }
+
     public ShareDialog3Fragment(Context context, int type) {
         super();
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

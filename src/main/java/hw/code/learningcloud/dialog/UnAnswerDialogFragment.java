@@ -30,6 +30,10 @@ public class UnAnswerDialogFragment extends DialogFragment {
     public String unansweredInfo;
     public String examId;
 
+    public UnAnswerDialogFragment() {
+        super();
+    }
+
     public UnAnswerDialogFragment(String unansweredNumbers,Context context,String examId) {
         super();
         this.unansweredInfo = unansweredNumbers;
@@ -37,6 +41,15 @@ public class UnAnswerDialogFragment extends DialogFragment {
         // when the view is built or confirmed.
         this.context = context;
         this.examId=examId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

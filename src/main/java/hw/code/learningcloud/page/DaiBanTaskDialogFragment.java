@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import hw.code.HiTrainingAcademy.R;
@@ -29,11 +30,24 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
 
     public TaskPlanBean taskPlan;
 
+    public DaiBanTaskDialogFragment() {
+        super();
+    }
+
     /**
      * taskPlan is read directly in onCreateView, so it must be non-null.
      */
     public DaiBanTaskDialogFragment(TaskPlanBean taskPlan) {
         this.taskPlan = taskPlan;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
