@@ -1,5 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
+import android.net.Uri;
+
 import com.lzy.okgo.OkGo;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -22,8 +24,8 @@ public class QiePianUrlCallback implements ObsHttp.CallBack<String> {
     public void onSuccess(String result) {
         if (result != null) {
             String qiePianUrl = ToolUtils.getQiePianUrl(result);
-            // The key is appended as is to the objectKey query parameter.
-            String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + qiePianUrl;
+            // The key is URL-encoded into the objectKey query parameter.
+            String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(qiePianUrl);
             OkGo.get(fullUrl).execute(new QiePianLinkCallback(this, qiePianUrl, result));
         }
     }

@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -61,14 +62,14 @@ public class SubtitleCallback implements ObsHttp.CallBack {
                     if (!videoInfoCallback.activity.isDestroyed() && VideoPlayActivity.getPdfConfig(videoInfoCallback.activity) != null && !VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).isShowing()) {
                         VideoPlayActivity.getPdfConfig(videoInfoCallback.activity).show();
                     }
-                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new DownloadPdfLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(key)).execute(new DownloadPdfLinkCallback(this));
                 } else if (videoInfoCallback.activity.isSinglePdf(original, videoInfoCallback.catagory.getResourceType())) {
                     // Mode 0. Playback is reset before the link for a single PDF is fetched.
                     videoInfoCallback.activity.pdfMode = 0;
                     videoInfoCallback.activity.hideCover();
-                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new LocalFileLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(key)).execute(new LocalFileLinkCallback(this));
                 }else {
-                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + key).execute(new PlayLinkCallback(this));
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(key)).execute(new PlayLinkCallback(this));
 
 
                 }

@@ -1,5 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
+import android.net.Uri;
+
 import com.lzy.okgo.OkGo;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -22,7 +24,7 @@ public class SubtitleUrlCallback implements ObsHttp.CallBack<String> {
     public void onSuccess(String result) {
         if (result != null) {
             String qiePianUrl = ToolUtils.getQiePianUrl(result);
-            String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + qiePianUrl;
+            String fullUrl = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(qiePianUrl);
             OkGo.get(fullUrl).execute(new SubtitleLinkCallback(this, qiePianUrl, result));
         }
     }

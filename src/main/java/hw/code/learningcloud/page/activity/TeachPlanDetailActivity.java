@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -329,7 +330,7 @@ public class TeachPlanDetailActivity extends BaseActivity {
         } else {
             // Resolves the attachment key to a download link
             OkGo.get("https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="
-                    + planDetail.getApplyAttachmentKey()).execute(new DownloadLinkCallback(this));
+                    + Uri.encode(planDetail.getApplyAttachmentKey())).execute(new DownloadLinkCallback(this));
         }
     }
 

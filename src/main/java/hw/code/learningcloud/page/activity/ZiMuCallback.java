@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -70,17 +71,17 @@ public class ZiMuCallback implements ObsHttp.CallBack {
                                 }
                             }
                         }
-                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
+                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(rawUrl);
                         OkGo.get(url).execute(new PdfLinkCallback(this));
                     } else if (coursewareCallback.activity.isSinglePdf(original, coursewareCallback.catagory.getResourceType())) {
                         coursewareCallback.activity.pdfMode = 0;
                         coursewareCallback.activity.hideCover();
-                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
+                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(rawUrl);
                         OkGo.get(url).execute(new PdfFallbackCallback(this));
                     } else {
                         // Anything that is neither a playlist nor a PDF is treated as a direct
                         // video link.
-                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + rawUrl;
+                        String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-lcms-bjprod&objectKey=" + Uri.encode(rawUrl);
                         OkGo.get(url).execute(new VideoLinkCallback(this));
                     }
                 }
