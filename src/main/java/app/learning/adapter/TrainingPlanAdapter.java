@@ -63,8 +63,9 @@ public class TrainingPlanAdapter extends BaseQuickAdapter<TrainingPlanConfig, Ba
         binding.textView4.setVisibility(View.GONE);
         binding.textView3.setVisibility(View.GONE);
         // The category JSON is read and parsed again for every row. When it is empty, or when any
-        // exception occurs (such as a null train type), textView2 keeps whatever the binding set.
+        // exception occurs (such as a null train type), textView2 stays blank.
         String jsonCourseCate = PreferenceUtil.getString("courseCategory", "");
+        binding.textView2.setText("");
         if (!TextUtils.isEmpty(jsonCourseCate)) {
             try {
                 CourseCategoryDetailBean courseCategoryDetailBean = new Gson().fromJson(jsonCourseCate, CourseCategoryDetailBean.class);
