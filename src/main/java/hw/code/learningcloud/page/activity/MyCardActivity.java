@@ -140,9 +140,9 @@ public class MyCardActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
                 refreshType = 3;
-                // With total 2500 and pageSize 1000, the last page is 2500 / 1000 + 1 = 3. Load
-                // more stops requesting once curPage equals that.
-                if (curPage != total / pageSize + 1) {
+                // With total 2500 and pageSize 1000, the last page is 2500 / 1000 rounded up = 3.
+                // Load more stops requesting once curPage equals that.
+                if (curPage * pageSize < total) {
                     curPage++;
                     loadCards();
                 }

@@ -107,7 +107,8 @@ public class MyMessageFragment extends BaseFragment {
                 showToast(getString(R.string.no_message_now));
             } else {
                 // Only messages with isreaded 1 are changed. Each is set to 2 locally before its
-                // PUT is sent, and the list and toast update without waiting for any response.
+                // PUT is sent, and set back to 1 if the request fails. The list and toast update
+                // without waiting for the response.
                 for (MessageBean b : messageBeans) {
                     if (b.getIsreaded() == 1) {
                         b.setIsreaded(2);
@@ -119,13 +120,26 @@ public class MyMessageFragment extends BaseFragment {
                         ((PutRequest) OkGo.put(url).upJson(params)).execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
+                                // A reply whose status is not 1 sets the message back to unread.
+                                // A malformed body is only printed.
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
-                                    jsonObject.optInt("status");
+                                    int status = jsonObject.optInt("status");
                                     jsonObject.optBoolean("data");
+                                    if (status != 1) {
+                                        b.setIsreaded(1);
+                                        messageAdapter.notifyDataSetChanged();
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                b.setIsreaded(1);
+                                messageAdapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -182,12 +196,12 @@ public class MyMessageFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // With pageSize 10 and total 25 the last page is 25 / 10 + 1 = 3, so requests stop
-                // after page 3. Load more is finished at once, even while a request is still
-                // running.
+                // With pageSize 10 and total 25 the last page is 25 / 10 rounded up = 3, so
+                // requests stop after page 3. Load more is finished at once, even while a request
+                // is still running.
                 refreshType = 3;
                 // only request another page while the last one is not reached
-                if (pageNum != total / pageSize + 1) {
+                if (pageNum * pageSize < total) {
                     pageNum++;
                     loadMessages();
                 }

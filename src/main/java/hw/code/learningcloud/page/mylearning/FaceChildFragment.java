@@ -85,7 +85,7 @@ public class FaceChildFragment extends BaseFragment {
                 loadClassList();
             });
             binding.refreshLayout.setOnLoadMoreListener(layout -> {
-                if (pageNum != (totalCount / pageSize + 1)) {
+                if (pageNum * pageSize < totalCount) {
                     pageNum++;
                     loadClassList();
                 } else {
