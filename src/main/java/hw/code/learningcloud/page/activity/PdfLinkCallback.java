@@ -64,4 +64,16 @@ public class PdfLinkCallback extends StringCallback {
             }
         }
     }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (!zimuCallback.coursewareCallback.activity.isDestroyed()) {
+            if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity) != null) {
+                if (VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).isShowing()) {
+                    VideoPlayActivity.getPdfConfig(zimuCallback.coursewareCallback.activity).dismiss();
+                }
+            }
+        }
+    }
 }
