@@ -560,8 +560,8 @@ public class SuggestFeedbackActivity extends BaseActivity {
 
     /**
      * Receives the upload link for the text object. On status 1 it builds the HTML body and PUTs
-     * it to the link in "data". On any other status, or on unparsable JSON, it closes the progress
-     * dialog, so the submit can be retried.
+     * it to the link in "data". On any other status, on unparsable JSON, or on a failed request, it
+     * closes the progress dialog, so the submit can be retried.
      */
     public static class SubmitKeyCallback extends StringCallback {
 
@@ -615,7 +615,17 @@ public class SuggestFeedbackActivity extends BaseActivity {
                     listener.activity.progressDialog.dismiss();
                 }
                 e.printStackTrace();
+                listener.activity.showToast(listener.activity.getString(R.string.get_data_error));
             }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            if (!listener.activity.isDestroyed() && listener.activity.progressDialog != null && listener.activity.progressDialog.isShowing()) {
+                listener.activity.progressDialog.dismiss();
+            }
+            listener.activity.showToast(listener.activity.getString(R.string.get_data_error));
         }
     }
 
@@ -713,15 +723,25 @@ public class SuggestFeedbackActivity extends BaseActivity {
                         putCallback.keyCallback.listener.activity.progressDialog.dismiss();
                     }
                     e.printStackTrace();
+                    putCallback.keyCallback.listener.activity.showToast(putCallback.keyCallback.listener.activity.getString(R.string.get_data_error));
                 }
             }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            if (!putCallback.keyCallback.listener.activity.isDestroyed() && putCallback.keyCallback.listener.activity.progressDialog != null && putCallback.keyCallback.listener.activity.progressDialog.isShowing()) {
+                putCallback.keyCallback.listener.activity.progressDialog.dismiss();
+            }
+            putCallback.keyCallback.listener.activity.showToast(putCallback.keyCallback.listener.activity.getString(R.string.get_data_error));
         }
     }
 
     /**
      * Receives the upload link for a picked picture. On status 1 it PUTs the file bytes to that
-     * link. A failure status shows the server message. A JSON error is only logged, so the pick is
-     * dropped with no toast.
+     * link. A failure status shows the server message. A JSON error or a failed request drops the
+     * pick and shows get_data_error.
      */
     public static class ImageUploadCallback extends StringCallback {
 
@@ -759,8 +779,15 @@ public class SuggestFeedbackActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showToast(activity.getString(R.string.get_data_error));
             }
 
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            activity.showToast(activity.getString(R.string.get_data_error));
         }
 
 
