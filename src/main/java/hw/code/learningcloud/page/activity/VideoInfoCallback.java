@@ -81,7 +81,7 @@ public class VideoInfoCallback extends StringCallback {
                                     activity.seekPosition = Integer.parseInt(markPosition) * 1000;
                                 }
 
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 Log.e("exception", e.toString());
                             }
 
