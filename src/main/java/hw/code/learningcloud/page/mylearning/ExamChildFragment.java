@@ -62,13 +62,13 @@ public class ExamChildFragment extends BaseFragment {
 
 
     /**
-     * Reloads only when the login flag read in onViewCreated was set. The current pageNum is
-     * reused.
+     * Reloads only when the login flag read in onViewCreated was set, starting again from page 1.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
         if (isLoggedIn) {
+            pageNum = 1;
             loadExams();
         }
 
