@@ -480,6 +480,9 @@ public class FaceTeachFragment extends BaseFragment {
                                                         @Override
                                                         public void error(BaseDownloadTask task, Throwable e) {
                                                             Log.e("downloadprogress","出错了");
+                                                            if(FaceTeachFragment.this.getActivity()!=null&&!FaceTeachFragment.this.getActivity().isDestroyed()&&loadingDialog!=null&&loadingDialog.isShowing()){
+                                                                loadingDialog.dismiss();
+                                                            }
                                                         }
                                                         @Override
                                                         public void paused(BaseDownloadTask task, int soFar, int total) {
@@ -509,9 +512,13 @@ public class FaceTeachFragment extends BaseFragment {
                                                         }
                                                         @Override
                                                         public void completed(BaseDownloadTask task) {
+                                                            // Nothing is done once the fragment is detached.
                                                             // The PDF screen is not started once the host
                                                             // activity is destroyed. The success message below
                                                             // is still sent.
+                                                            if (FaceTeachFragment.this.getActivity() == null) {
+                                                                return;
+                                                            }
                                                             if(!FaceTeachFragment.this.getActivity().isDestroyed()){
                                                                 if(loadingDialog!=null&&loadingDialog.isShowing()){
                                                                     loadingDialog.dismiss();
