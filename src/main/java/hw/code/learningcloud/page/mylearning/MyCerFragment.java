@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,6 +70,7 @@ public class MyCerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isLoggedIn) {
+            pageNum = 1;
             loadCerList();
         }
     }
@@ -115,11 +117,11 @@ public class MyCerFragment extends BaseFragment {
             shareDialog.setListener(new ShareDialogFragment.ShareListener() {
                 @Override
                 public void onWechatClick() {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(certFile));
+                    try (FileInputStream fis = new FileInputStream(certFile)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         WeChatHelper.shareImage(getContext(), bitmap, 0);
                         shareDialog.dismiss();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("exception", e.toString());
                     }
 
@@ -127,11 +129,11 @@ public class MyCerFragment extends BaseFragment {
 
                 @Override
                 public void onMomentClick() {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(certFile));
+                    try (FileInputStream fis = new FileInputStream(certFile)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         WeChatHelper.shareImage(getContext(), bitmap, 1);
                         shareDialog.dismiss();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("exception", e.toString());
                     }
 
@@ -212,9 +214,10 @@ public class MyCerFragment extends BaseFragment {
                     MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 // 最后通知图库更新
-                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 showToast(getString(R.string.download_success_file_in_photo_album));
             }
             return null;
