@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
@@ -287,10 +286,7 @@ public class AccountCancelThreeActivity extends BaseActivity implements MyCaptch
                                                         // already see it cleared.
                                                         PreferenceUtil.removeAll();
                                                         ACache.get(AccountCancelThreeActivity.this).clear();
-                                                        HttpHeaders commonHeaders = OkGo.getInstance().getCommonHeaders();
-                                                        if (commonHeaders != null) {
-                                                            commonHeaders.remove("Authorization");
-                                                        }
+                                                        OkGo.getInstance().getCommonHeaders().remove("Authorization");
                                                         // LogoutSuccess is posted before "zhuxiao_close",
                                                         // which finishes this screen and
                                                         // AccountCancelTwoActivity, and before the
