@@ -120,7 +120,15 @@ public class FaceChildFragment extends BaseFragment {
                     }
                 }
                 return null;
-            }, s -> null);
+            }, s -> {
+                if (pageNum == 1) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    pageNum--;
+                    binding.refreshLayout.finishLoadMore();
+                }
+                return null;
+            });
 
             // A logged-out user sees nothing until the LoginSuccess event triggers the first load.
             if (isLoggedIn) {
