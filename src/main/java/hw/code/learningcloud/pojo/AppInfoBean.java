@@ -54,9 +54,10 @@ public class AppInfoBean implements Serializable, Comparable {
         try {
             if (o instanceof AppInfoBean) {
                 AppInfoBean appBean = (AppInfoBean) o;
-                // Only this record's date is checked for null. If the other record's date is null,
-                // String.compareTo throws NullPointerException; the catch logs it and the method
-                // returns -1.
+                // A null date sorts before any non-null date, and two null dates are equal.
+                if (null == appBean.getLastUpdateDate()) {
+                    return null == this.getLastUpdateDate() ? 0 : 1;
+                }
                 if (null != this.getLastUpdateDate()) {
                     return getLastUpdateDate().compareTo(appBean.getLastUpdateDate());
                 }
@@ -64,9 +65,9 @@ public class AppInfoBean implements Serializable, Comparable {
         } catch (Exception e) {
             Log.e("exception", e.toString());
         }
-        // Reached when the argument is not an AppInfoBean, when this record's date is null, or
-        // when the comparison threw. In each case this record reports itself as smaller than the
-        // argument.
+        // Reached when the argument is not an AppInfoBean, when only this record's date is null,
+        // or when the comparison threw. In each case this record reports itself as smaller than
+        // the argument.
         return -1;
     }
 
