@@ -43,16 +43,18 @@ public class LearnSectionBean implements Serializable, Comparable {
      */
     @Override
     public int compareTo(Object o) {
-        // The result stays -1 when o is not a LearnSectionBean or this start time is null. In
-        // those cases a.compareTo(b) and b.compareTo(a) both give -1.
+        // The result stays -1 when o is not a LearnSectionBean.
         int result = -1;
         try {
             if (o instanceof LearnSectionBean) {
                 LearnSectionBean tempCurriseBean = (LearnSectionBean) o;
 
-                // Only this object's start time is null-checked. A null start time on o makes
-                // String.compareTo throw NullPointerException, which is caught below, leaving -1.
-                if (this.getStartTime() != null) {
+                // A null start time sorts after any non-null one; two null start times are equal.
+                if (this.getStartTime() == null) {
+                    result = tempCurriseBean.getStartTime() == null ? 0 : 1;
+                } else if (tempCurriseBean.getStartTime() == null) {
+                    result = -1;
+                } else {
                     result = (this.getStartTime()).compareTo(tempCurriseBean.getStartTime());
                 }
             }
