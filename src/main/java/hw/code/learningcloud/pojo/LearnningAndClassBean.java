@@ -61,10 +61,11 @@ public class LearnningAndClassBean implements Serializable, Comparable {
         try {
             if (o instanceof LearnningAndClassBean) {
                 LearnningAndClassBean md = (LearnningAndClassBean) o;
-                // A null own name, or an argument of another type, returns -1. A null name on the
-                // argument throws inside compareTo, is logged, and also returns -1.
+                // A null name sorts before any non-null name, and two null names are equal. An
+                // argument of another type returns -1.
                 if (this.getName() != null)
-                    return this.getName().compareTo(md.getName());
+                    return md.getName() == null ? 1 : this.getName().compareTo(md.getName());
+                return md.getName() == null ? 0 : -1;
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());
