@@ -138,10 +138,13 @@ public class MessageBean  implements Serializable, Comparable{
         try {
             if (o instanceof MessageBean) {
                 MessageBean md = (MessageBean) o;
-                // A null own receivedTime, or an argument of another type, returns -1. A null on
-                // the argument throws inside compareTo, is logged, and also returns -1.
-                if (this.getReceivedTime() != null)
-                    return this.getReceivedTime().compareTo(md.getReceivedTime());
+                // A null receivedTime sorts before any non-null one, and two nulls are equal.
+                // An argument of another type returns -1.
+                String mine = this.getReceivedTime();
+                String theirs = md.getReceivedTime();
+                if (mine == null || theirs == null)
+                    return mine == null ? (theirs == null ? 0 : -1) : 1;
+                return mine.compareTo(theirs);
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());
