@@ -183,17 +183,17 @@ public class TaskPlanBean implements Serializable, Comparable {
         try {
             if (object instanceof TaskPlanBean) {
                 TaskPlanBean temp = (TaskPlanBean) object;
-                if (this.getBeginTime() != null) {
-                    // String.compareTo throws NullPointerException when the other beginTime is
-                    // null. The catch below logs that exception and the method returns -1.
-                    return this.getBeginTime().compareTo(temp.getBeginTime());
+                if (this.getBeginTime() == null || temp.getBeginTime() == null) {
+                    // A null beginTime sorts after any non-null one; two null beginTimes are equal.
+                    return this.getBeginTime() == null ? (temp.getBeginTime() == null ? 0 : 1) : -1;
                 }
+                return this.getBeginTime().compareTo(temp.getBeginTime());
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());
         }
-        // This point is reached for any argument type other than TaskPlanBean, for a null
-        // beginTime here, or after a logged exception.
+        // This point is reached for any argument type other than TaskPlanBean, or after a
+        // logged exception.
         return -1;
     }
 }
