@@ -395,9 +395,14 @@ public class TeachPlanBean implements Serializable, Comparable {
             if (object instanceof TeachPlanBean) {
                 TeachPlanBean temp = (TeachPlanBean) object;
                 if (this.getBeginTime() != null) {
-                    // If the other beginTime is null, String.compareTo throws
-                    // NullPointerException. The catch logs it and the method then returns -1.
+                    // A null beginTime on the other item sorts before this one.
+                    if (temp.getBeginTime() == null) {
+                        return 1;
+                    }
                     return this.getBeginTime().compareTo(temp.getBeginTime());
+                }
+                if (temp.getBeginTime() == null) {
+                    return 0;
                 }
             }
         } catch (Exception e) {
