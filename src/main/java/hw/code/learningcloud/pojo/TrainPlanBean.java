@@ -133,20 +133,20 @@ public class TrainPlanBean implements Serializable, Comparable {
             if(o instanceof TrainPlanBean){
                 TrainPlanBean trainPlanBean = (TrainPlanBean)o;
 
-                // A null start time here returns -1 without looking at the other object.
+                // A null start time sorts before any non-null one; two null start times are equal.
                 if (this.startTime != null) {
+                    if (trainPlanBean.startTime == null) {
+                        return 1;
+                    }
                     // Lexicographic by char: "10:00" sorts before "9:00" because '1' < '9', so the
-                    // order follows time only when all values share one fixed-width format. A null
-                    // startTime on the other object throws NullPointerException, which the catch
-                    // turns into -1.
+                    // order follows time only when all values share one fixed-width format.
                     int result = this.startTime.compareTo(trainPlanBean.startTime);
                     if(result == 0){
-                        // Same handling for timePeriod: null here gives -1, and null on the other
-                        // object throws and ends in the catch.
+                        // Same handling for timePeriod: null sorts first and two nulls are equal.
                         if (this.timePeriod != null) {
-                            return this.timePeriod.compareTo(trainPlanBean.timePeriod);
+                            return trainPlanBean.timePeriod == null ? 1 : this.timePeriod.compareTo(trainPlanBean.timePeriod);
                         }else {
-                            return -1;
+                            return trainPlanBean.timePeriod == null ? 0 : -1;
                         }
                     }
 
@@ -154,15 +154,14 @@ public class TrainPlanBean implements Serializable, Comparable {
                     // -2, so callers should test only the sign.
                     return result;
                 }else {
-                    return -1;
+                    return trainPlanBean.startTime == null ? 0 : -1;
                 }
 
             }else {
                 return -1;
             }
         }catch (Exception e){
-            // Covers the NullPointerException from a null startTime or timePeriod on the other
-            // object; it is logged under the tag "exception" and reported as -1.
+            // Any unexpected exception is logged under the tag "exception" and reported as -1.
             Log.e("exception",e.toString());
             return -1;
         }
