@@ -1,5 +1,7 @@
 package hw.code.learningcloud.pojo;
 
+import hw.code.learningcloud.base.utils.VersionUtils;
+
 import java.io.Serializable;
 
 /**
@@ -32,6 +34,6 @@ public class YuYueResourceBean implements Serializable, Comparable<YuYueResource
     public int compareTo(YuYueResourceBean other) {
         String mine = version == null ? "" : version;
         String theirs = other.version == null ? "" : other.version;
-        return mine.compareTo(theirs);
+        return VersionUtils.compareVersion(mine, theirs);
     }
 }

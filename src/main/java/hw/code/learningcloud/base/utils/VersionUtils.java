@@ -282,7 +282,7 @@ public class VersionUtils {
         return fileSizeString;
     }
 
-    private static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] x = a.replaceAll("^[^0-9]*", "").split("\\.");
         String[] y = b.replaceAll("^[^0-9]*", "").split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
