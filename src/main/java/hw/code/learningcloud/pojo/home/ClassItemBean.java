@@ -8,8 +8,8 @@ import java.util.List;
 // 班级培训列表
 public class ClassItemBean implements Serializable, Comparable {
     /**
-     * compareTo reads classInfoVO on both items; when either is null the comparison falls through
-     * to -1.
+     * compareTo reads classInfoVO on both items; an item whose classInfoVO is null sorts as having
+     * no start time.
      */
     public ClassInfoVO classInfoVO;
     public String classRemark;
@@ -59,19 +59,23 @@ public class ClassItemBean implements Serializable, Comparable {
 
     /**
      * Orders items by classInfoVO.trainStartTime as text, e.g. "2021-03-01" sorts before
-     * "2021-03-15". It returns -1 when this start time is null, when the argument is not a
-     * ClassItemBean, or when the comparison throws.
+     * "2021-03-15". Items with no start time sort first and equal to each other. It returns -1
+     * when the argument is not a ClassItemBean, or when the comparison throws.
      */
     @Override
     public int compareTo(Object obj) {
         try {
             if (obj instanceof ClassItemBean) {
                 ClassItemBean temp = (ClassItemBean) obj;
-                if (this.getClassInfoVO().getTrainStartTime() != null) {
-                    int y = this.getClassInfoVO().getTrainStartTime().compareTo(temp.getClassInfoVO().getTrainStartTime());
+                ClassInfoVO ta = this.getClassInfoVO();
+                ClassInfoVO tb = temp.getClassInfoVO();
+                boolean hasA = ta != null && ta.getTrainStartTime() != null;
+                boolean hasB = tb != null && tb.getTrainStartTime() != null;
+                if (hasA && hasB) {
+                    int y = ta.getTrainStartTime().compareTo(tb.getTrainStartTime());
                     return y;
                 } else {
-                    return -1;
+                    return hasA == hasB ? 0 : (hasA ? 1 : -1);
                 }
             }
         } catch (Exception e) {
