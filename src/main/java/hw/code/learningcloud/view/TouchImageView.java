@@ -49,6 +49,10 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        // An XML src calls this from the super constructor, before the fields are set.
+        if (userMatrix == null) {
+            return;
+        }
         userMatrix.reset();
         userScale = 1f;
         fitImage();
@@ -97,6 +101,11 @@ public class TouchImageView extends AppCompatImageView {
                 }
                 lastX = event.getX();
                 lastY = event.getY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 break;
             case MotionEvent.ACTION_UP:
                 if (userScale <= 1f) {
