@@ -34,8 +34,11 @@ public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
 
     @Override
     public void onError(Response<ExamPlan4BaseVOBean> response) {
-        // On failure only the message from response.c() is shown as a toast; no page opens.
-        fragment.showToast(response.getException().getMessage());
+        // On failure only the message from response.c() is shown as a toast; no page opens. A
+        // detached fragment shows nothing.
+        if (fragment.getActivity() != null) {
+            fragment.showToast(response.getException().getMessage());
+        }
     }
 
     @Override
@@ -55,8 +58,11 @@ public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
         String examinationUrl = "https://learning.example/#/tenant/CompanySelfAssessment?examPlanId=" + evaluation.getId() +
                 "&type=" + type+"&from=app&lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis();
         webData.setUrl(examinationUrl);
-        // The fragment must still be attached when this callback runs, because getActivity() is
-        // used for the title, the Intent and startActivity.
+        // A detached fragment stops here, because getActivity() is used for the title, the Intent
+        // and startActivity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         webData.setTitle(fragment.getActivity().getString(R.string.ziwopinggu));
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra(ExtraKeys.IntentKeys.dataKey(), webData);
