@@ -157,7 +157,11 @@ public class ExamChildFragment extends BaseFragment {
                 }
                 return null;
             }, error -> {
-                // On error both indicators are finished, so neither spinner stays running.
+                // On error both indicators are finished, so neither spinner stays running, and a
+                // failed later page is asked for again by the next load more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 return null;

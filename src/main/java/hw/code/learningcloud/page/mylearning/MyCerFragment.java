@@ -244,13 +244,17 @@ public class MyCerFragment extends BaseFragment {
                 return null;
             }
             if (certificateResponse.getList() != null && certificateResponse.getList().size() > 0) {
-                certAdapter.setNewInstance(certificateResponse.getList());
+                certAdapter.addData(certificateResponse.getList());
                 binding.refreshLayout.finishLoadMore();
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return null;
         }, s -> {
+            // A failed later page is asked for again by the next load more.
+            if (pageNum > 1) {
+                pageNum--;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             return null;
