@@ -323,6 +323,7 @@ public class FaceTeachFragment extends BaseFragment {
             binding.classInfoLayout.setVisibility(View.VISIBLE);
             Collections.sort(classItemBeanList);
             if (!TextUtils.isEmpty(selectedClassId)) {
+                selectedClassItem = null;
                 Iterator classIterator = classItemBeanList.iterator();
                 while (classIterator.hasNext()) {
                     ClassItemBean classItemBean = (ClassItemBean) classIterator.next();
@@ -331,9 +332,8 @@ public class FaceTeachFragment extends BaseFragment {
                         break;
                     }
                 }
-                // selectedClassItem is not cleared before the search, so this fallback applies
-                // only when no item has been selected yet. An id that is not found is then
-                // cleared.
+                // selectedClassItem is cleared before the search, so this fallback applies when
+                // the id is not in the list. An id that is not found is then cleared.
                 if (selectedClassItem == null) {
                     selectedClassItem = classItemBeanList.get(classItemBeanList.size() - 1);
                     selectedClassId = "";
