@@ -247,6 +247,9 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (!getActivity().isDestroyed()) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -258,6 +261,9 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (!getActivity().isDestroyed()) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
