@@ -252,9 +252,11 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
                             }
                         }
                     } catch (Exception e) {
-                        // If the JSON cannot be parsed, the error is only logged and no message is
-                        // shown.
+                        // If the JSON cannot be parsed, the error is logged and the generic
+                        // illegal_input text is shown.
                         Log.e("exception", s1.toString());
+                        binding.tvError.setText(R.string.illegal_input);
+                        binding.tvError.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -449,7 +451,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
                 binding.tvError.setVisibility(View.VISIBLE);
                 binding.tvError.setText(EmailRegisterActivity.this.getString(R.string.psw_inout_rule3));
 
-            } else if(password.equals(email)) {
+            } else if(password.contains(email)) {
                 binding.tvError.setVisibility(View.VISIBLE);
                 binding.tvError.setText("密码中不能包含注册帐号");
 
@@ -533,8 +535,8 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
     };
 
     /**
-     * Fetches the policy text with type 5, scope 1 and status 4. An empty list or a failed request
-     * stops the chain silently, and no dialog appears.
+     * Fetches the policy text with type 5, scope 1 and status 4. A failed request says so, and an
+     * empty list stops the chain silently; in both cases no dialog appears.
      */
     private void loadPolicyContent() {
         HttpParams params = new HttpParams();
@@ -546,6 +548,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
             @Override
             public void onError(Response<YinSiResourceBean> s) {
+                showToast(getString(R.string.get_data_error));
             }
 
             @Override
@@ -584,6 +587,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
 
             @Override
             public void onError(Response<YinSiResourceBean> s) {
+                showToast(getString(R.string.get_data_error));
             }
 
             @Override
