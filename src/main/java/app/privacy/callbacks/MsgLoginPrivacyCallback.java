@@ -15,6 +15,7 @@ import hw.code.learningcloud.page.sso.MsgLoginFragment;
 import hw.code.learningcloud.pojo.MyYinSiBean;
 import hw.code.learningcloud.pojo.YinSiResourceBean;
 import hw.code.learningcloud.pojo.YuYueResourceBean;
+import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.sso.UserData;
 
 import java.util.Collections;
@@ -33,6 +34,10 @@ public class MsgLoginPrivacyCallback extends JsonCallback<YinSiResourceBean> {
 
   @Override
   public void onSuccess(Response<YinSiResourceBean> response) {
+    // A detached fragment stops here, because getActivity() is used for the dialogs.
+    if (fragment.getActivity() == null) {
+      return;
+    }
     if (response != null && response.body() != null) {
       YinSiResourceBean yinSiBean = response.body();
       List<YuYueResourceBean> yuyueList = yinSiBean.getList();
@@ -103,6 +108,8 @@ public class MsgLoginPrivacyCallback extends JsonCallback<YinSiResourceBean> {
 
   @Override
   public void onError(Response<YinSiResourceBean> response) {
-    // 什么都不干
+    if (fragment.getActivity() != null) {
+      fragment.showToast(fragment.getString(R.string.get_data_error));
+    }
   }
 }

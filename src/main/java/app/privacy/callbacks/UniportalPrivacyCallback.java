@@ -15,6 +15,7 @@ import hw.code.learningcloud.page.sso.UniportalActivity;
 import hw.code.learningcloud.pojo.MyYinSiBean;
 import hw.code.learningcloud.pojo.YinSiResourceBean;
 import hw.code.learningcloud.pojo.YuYueResourceBean;
+import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.pojo.sso.UserData;
 
 import java.util.Collections;
@@ -103,6 +104,6 @@ public class UniportalPrivacyCallback extends JsonCallback<YinSiResourceBean> {
 
   @Override
   public void onError(Response<YinSiResourceBean> response) {
-    // 什么都不干
+    activity.showToast(activity.getString(R.string.get_data_error));
   }
 }

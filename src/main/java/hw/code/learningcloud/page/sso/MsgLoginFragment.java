@@ -428,6 +428,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         OkGo.<YinSiResourceBean>get("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
             @Override
             public void onSuccess(Response<YinSiResourceBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response!=null && response.body()!=null){
                     List<YuYueResourceBean> mList = response.body().getList();
                     if(mList
@@ -445,6 +448,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
 
             @Override
             public void onError(Response<YinSiResourceBean> response) {
+                if (getActivity() != null) {
+                    showToast(getString(R.string.get_data_error));
+                }
             }
         });
     }
@@ -511,6 +517,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         OkGo.<String>get("https://api.learningcloud.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/verify?imageCodeKey=" + captchaKey + "&moveLength=" + width).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!MsgLoginFragment.this.getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -521,6 +530,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!MsgLoginFragment.this.getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -576,6 +588,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         OkGo.<YinSiResourceBean>get("https://api.learningcloud.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params).execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
             @Override
             public void onSuccess(Response<YinSiResourceBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response!=null && response.body()!=null){
                     List<YuYueResourceBean> mList = response.body().getList();
                     if(mList
@@ -600,6 +615,9 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
 
             @Override
             public void onError(Response<YinSiResourceBean> response) {
+                if (getActivity() != null) {
+                    showToast(getString(R.string.get_data_error));
+                }
             }
         });
     }
