@@ -358,6 +358,9 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                     @Override
                     public void onError(Response<ReplyListBean> response) {
                         super.onError(response);
+                        if (loadMode == 3) {
+                            page--;
+                        }
                     }
 
                     @Override

@@ -111,7 +111,12 @@ public class BookMarkFragment extends BaseFragment {
                 total=list.getTotal();
             }
             return null;
-        },failureResult -> null);
+        },failureResult -> {
+            if (loadType == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            return null;
+        });
     }
 
     public final void setupRecyclerView(){

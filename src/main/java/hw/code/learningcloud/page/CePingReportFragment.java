@@ -88,7 +88,12 @@ public class CePingReportFragment extends BaseFragment {
             }
 
             return null;
-        }, failureResult -> null);
+        }, failureResult -> {
+            if (loadType == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            return null;
+        });
     }
 
 

@@ -89,7 +89,12 @@ public class CollectNoteBookFragment extends BaseFragment {
                 total = s.getTotal();
             }
             return null;
-        }, result -> null);
+        }, result -> {
+            if (loadType == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            return null;
+        });
     }
 
 

@@ -390,6 +390,9 @@ public class CourseList2Fragment extends BaseFragment {
             }
             return null;
         }, e -> {
+            if (curPage > 1) {
+                curPage--;
+            }
             binding.refreshLayout.finishRefresh(false);
             binding.refreshLayout.finishLoadMore(false);
             return null;

@@ -345,7 +345,15 @@ public class CourseListFragment extends BaseFragment {
                 }
             }
             return null;
-        }, err -> null);
+        }, err -> {
+            if (pageNum == 1) {
+                binding.refreshLayout.finishRefresh();
+            } else {
+                pageNum--;
+                binding.refreshLayout.finishLoadMore();
+            }
+            return null;
+        });
     }
 
     public final void initViews() {

@@ -93,7 +93,9 @@ public class DiscussFragment extends BaseFragment {
              viewModel.fetchArticleScope(httpParams);
             return null;
         }, (meg) -> {
-
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
 
@@ -113,7 +115,9 @@ public class DiscussFragment extends BaseFragment {
             viewModel.fetchDiscussList(httpParams);
             return null;
         }, (meg) -> {
-
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
 

@@ -212,6 +212,9 @@ public class TaskFragment extends BaseFragment {
             }
             return null;
         },s->{
+            if (loadMode == 3 && curPage > 1) {
+                curPage--;
+            }
             return null;
         });
     }

@@ -164,7 +164,15 @@ public class HistoryClassActivity extends BaseActivity {
                     }
                 }
                 return null;
-            }, it -> null);
+            }, it -> {
+                if (curPage == 1) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    curPage--;
+                    binding.refreshLayout.finishLoadMore();
+                }
+                return null;
+            });
             // The first request is sent only after the observer is registered, so the first
             // response is handled.
             requestClasses();

@@ -105,7 +105,12 @@ public class MemberActiveRecordActivity extends BaseActivity {
             }
 
             return null;
-        }, failure -> null);
+        }, failure -> {
+            if (loadMode == 3 && curPage > 1) {
+                curPage--;
+            }
+            return null;
+        });
     }
 
     // 设置订单Adapter

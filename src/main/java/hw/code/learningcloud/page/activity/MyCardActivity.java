@@ -113,7 +113,12 @@ public class MyCardActivity extends BaseActivity {
                 total = cardsData.getTotal();
             }
             return null;
-        }, error -> null);
+        }, error -> {
+            if (refreshType == 3 && curPage > 1) {
+                curPage--;
+            }
+            return null;
+        });
     }
 
     public final void initList() {

@@ -160,6 +160,9 @@ public class MyCerActivity extends BaseActivity {
       }
       return null;
     }, errorData -> {
+      if (pageNum > 1) {
+        pageNum--;
+      }
       binding.refreshLayout.finishRefresh();
       binding.refreshLayout.finishLoadMore();
       return null;

@@ -175,6 +175,9 @@ public class MyMessageSubActivity extends BaseActivity {
             }
             return null;
         }, exception -> {
+            if (pageType == 3 && pageNum > 1) {
+                pageNum--;
+            }
             if (!isDestroyed() && loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

@@ -192,6 +192,9 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
 
             return null;
         }, errorData -> {
+            if (loadType == 3 && curPage > 1) {
+                curPage--;
+            }
             binding.searchButton.setEnabled(true);
             if (!isDestroyed()) {
                 if (null != loadingDialog && loadingDialog.isShowing()) {

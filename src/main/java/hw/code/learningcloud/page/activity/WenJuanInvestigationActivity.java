@@ -90,6 +90,9 @@ public class WenJuanInvestigationActivity extends BaseActivity {
                     @Override
                     public void onError(Response<WenJuanDataBean> response) {
                         super.onError(response);
+                        if (listMode == 3 && pageIndex > 1) {
+                            --pageIndex;
+                        }
                         showToast(response.getException().getMessage());
                     }
 

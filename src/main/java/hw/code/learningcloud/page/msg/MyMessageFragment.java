@@ -171,6 +171,9 @@ public class MyMessageFragment extends BaseFragment {
             }
             return null;
         }, error -> {
+            if (refreshType == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
