@@ -11,6 +11,8 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.AES;
@@ -136,6 +138,27 @@ public class LoginPasswordTest extends AppTestBase {
         assertFalse(PreferenceUtil.getBoolean("is_login", false));
         assertNull(ACache.get(login).getAsObject("UserInfo"));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aPolicyNumberedAfterTheAgreedOneIsShownBeforeLogin() {
+        // zhangsan agreed to V2.0.9; V2.0.10 is newer, though it comes first as text
+        reseed(seed -> {
+            JsonObject policy = seed.getAsJsonArray("staticcontents").get(2).getAsJsonObject();
+            policy.addProperty("version", "V2.0.9");
+            JsonObject newer = policy.deepCopy();
+            newer.addProperty("id", "sc-603");
+            newer.addProperty("version", "V2.0.10");
+            seed.getAsJsonArray("staticcontents").add(newer);
+            seed.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("authorizeStatus").addProperty("privacyVersion", "V2.0.9");
+            return seed;
+        });
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountLoginFragment tab = accountTab(login);
+        tab.binding.checkBox.setChecked(true);
+        signIn(tab, "zhangsan", "Study@2024");
+        shownFragment(login, MyNewYinSiDialogFragment.class);
+        assertFalse(PreferenceUtil.getBoolean("is_login", false));
     }
 
     @Test

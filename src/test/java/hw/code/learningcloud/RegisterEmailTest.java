@@ -89,6 +89,7 @@ public class RegisterEmailTest extends AppTestBase {
         assertEquals(register.getString(R.string.psw_input_rule2), submit(register, "zhou@example.com", "2024@2024", "2024@2024"));
         assertEquals(register.getString(R.string.psw_input_rule4), submit(register, "zhou@example.com", "Learn@abc", "Learn@abc"));
         assertEquals(register.getString(R.string.psw_inout_rule3), submit(register, "zhou@example.com", "Learn2024", "Learn2024"));
+        assertEquals("密码中不能包含注册帐号", submit(register, "zhou@example.com", "zhou@example.com1", "zhou@example.com1"));
         assertEquals(register.getString(R.string.psw_input_rule5), submit(register, "zhou@example.com", "Learn@2024", "Learn@2025"));
         waitFor(() -> true);
         assertTrue(register.getSupportFragmentManager().getFragments().isEmpty());
