@@ -131,6 +131,12 @@ public class DiscussApi {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
+            }
         });
     }
 
