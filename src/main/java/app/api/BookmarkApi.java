@@ -47,7 +47,7 @@ public class BookmarkApi {
                     @Override
                     public void onError(Response<BookMarkBean> response) {
                         // Runs the base error handling first, then posts the message of
-                        // response.c() as the error.
+                        // response.getException() as the error.
                         super.onError(response);
                         result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }

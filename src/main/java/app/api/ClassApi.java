@@ -47,7 +47,7 @@ public class ClassApi {
 
     public void getMyClasses(ResultLiveData<ClassItemListBean> data, HttpParams params) {
         // The body goes to data without a null check, so observers can receive null when
-        // response.a() yields nothing.
+        // response.body() yields nothing.
         OkGo.<ClassItemListBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
                 .params(params)
                 .execute(new JsonCallback<ClassItemListBean>(ClassItemListBean.class) {
@@ -66,8 +66,8 @@ public class ClassApi {
 
                     @Override
                     public void onFinish() {
-                        // super.a() runs before setFinish, so JsonCallback's own step completes
-                        // before observers learn the request has ended.
+                        // super.onFinish() runs first; setFinish then tells observers the request
+                        // has ended.
                         super.onFinish();
                         data.setFinish();
 
@@ -85,7 +85,7 @@ public class ClassApi {
                     @Override
                     public void onSuccess(Response<MyExamData> response) {
                         // A null response or null body is dropped: nothing is posted, and only the
-                        // a() override below marks data finished.
+                        // onFinish() override below marks data finished.
                         if (response != null && response.body() != null)
                             data.postData(response.body());
                     }
@@ -185,7 +185,7 @@ public class ClassApi {
                             data.postData(response.body());
                     }
 
-                    // There is no a() override in this callback, so data gets a body or an error
+                    // There is no onFinish() override in this callback, so data gets a body or an error
                     // from this request but never setFinish.
                     @Override
                     public void onError(Response<TmsTimetableEntityData> response) {
@@ -322,7 +322,7 @@ public class ClassApi {
 
                     @Override
                     public void onFinish() {
-                        // No super.a() call is made here, unlike the JsonCallback variants in this
+                        // No super.onFinish() call is made here, unlike the JsonCallback variants in this
                         // class.
                         data.postFinish();
                     }
@@ -350,12 +350,12 @@ public class ClassApi {
 
     public void postTrainerRecord(ResultLiveData<TrainnerData> data, String classId, String userId) {
         // userId and classId are collected into HttpParams only to be turned into the string body
-        // by Gson().a. The request carries that string, not form params.
+        // by Gson().toJson. The request carries that string, not form params.
         HttpParams p = new HttpParams();
         p.put("userId", userId);
         p.put("classId", classId);
         String jsonP = new Gson().toJson(p);
-        // c with upJson_2 sends jsonP as the body. No params() call follows, so nothing else is
+        // OkGo.post with upJson sends jsonP as the body. No params() call follows, so nothing else is
         // added to the request.
         OkGo.<TrainnerData>post("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/traineerecords")
                 .upJson(jsonP)

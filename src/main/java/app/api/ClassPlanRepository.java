@@ -57,7 +57,7 @@ public class ClassPlanRepository {
 
                     @Override
                     public void onFinish() {
-                        // The inherited a() runs before setFinish, and setFinish does not depend
+                        // The inherited onFinish() runs before setFinish, and setFinish does not depend
                         // on the body.
                         super.onFinish();
                         liveData.setFinish();

@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 
 /**
  * Shared single instance. JSON endpoints post a body only when it is non-null and post errors from
- * response.c().
+ * response.getException().
  */
 public class DiscussApi {
     public static final DiscussApi instance = new DiscussApi();

@@ -51,7 +51,7 @@ public class LearnReportRepository {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // The inherited a() runs before setFinish.
+                        // The inherited onFinish() runs before setFinish.
                         liveData.setFinish();
                     }
                 });

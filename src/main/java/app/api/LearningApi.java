@@ -47,7 +47,7 @@ public class LearningApi {
         OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + id).execute(new JsonCallback<LiveBeanList>(LiveBeanList.class) {
             @Override
             public void onError(Response<LiveBeanList> response) {
-                // super.a runs before the message is posted, so the base callback handling
+                // super.onError runs before the message is posted, so the base callback handling
                 // finishes first.
                 super.onError(response);
                 result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
@@ -55,7 +55,7 @@ public class LearningApi {
 
             @Override
             public void onSuccess(Response<LiveBeanList> response) {
-                // Data is posted only when both the response and its body a() are non-null;
+                // Data is posted only when both the response and its body() are non-null;
                 // otherwise nothing reaches result from this callback.
                 if (response != null && response.body() != null) {
                     result.postData(response.body());
@@ -95,7 +95,7 @@ public class LearningApi {
 
             @Override
             public void onFinish() {
-                // The log line is written before super.a() runs.
+                // The log line is written before super.onFinish() runs.
                 Log.e("nettest", "报名结束");
                 super.onFinish();
             }
@@ -141,7 +141,7 @@ public class LearningApi {
                     @Override
                     public void onError(Response<SignUpList> response) {
                         super.onError(response);
-                        // Logged after super.a and before the error is posted.
+                        // Logged after super.onError and before the error is posted.
                         Log.e("nettest", "进来了2");
                         result.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }

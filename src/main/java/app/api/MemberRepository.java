@@ -45,7 +45,7 @@ public class MemberRepository {
                 .execute(new JsonCallback<GoodsVoData>(GoodsVoData.class) {
                     @Override
                     public void onError(Response<GoodsVoData> response) {
-                        // The inherited a(response) runs first. A null message is replaced by
+                        // The inherited onError(response) runs first. A null message is replaced by
                         // the exception's description.
                         super.onError(response);
                         liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));

@@ -51,8 +51,8 @@ public class NoteApi {
 
                     @Override
                     public void onError(Response<MyFileDirect> response) {
-                        // super.a(response) runs before postError, so LoadingCallback handles the
-                        // failure first. A null message is replaced by the exception's description.
+                        // super.onError(response) runs before postError. A null message is replaced by
+                        // the exception's description.
                         super.onError(response);
                         data.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
@@ -165,8 +165,8 @@ public class NoteApi {
     }
 
     public void getVideoNotes(HttpParams params, ResultLiveData<VideoNoteBeanList> data){
-        // This is the same notes path as postNote, reached through b with query params rather than
-        // c with a JSON body.
+        // This is the same notes path as postNote, reached through OkGo.get with query params rather than
+        // OkGo.post with a JSON body.
         OkGo.<VideoNoteBeanList>get("https://api.learning.example/api_gateway/lms_msa/v0.1/notes")
                 .params(params)
                 .execute(new JsonCallback<VideoNoteBeanList>(VideoNoteBeanList.class) {

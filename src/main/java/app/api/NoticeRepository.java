@@ -45,7 +45,7 @@ public class NoticeRepository {
                     public void onError(Response<MessageListBean> response) {
                         super.onError(response);
                         Log.e("hhstest","noteList1");
-                        // The inherited a(response) runs first. A null message is replaced by
+                        // The inherited onError(response) runs first. A null message is replaced by
                         // the exception's description.
                         liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }

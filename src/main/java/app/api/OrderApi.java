@@ -20,7 +20,7 @@ public class OrderApi {
 
     /**
      * The body is posted even when null. A failure without a message posts the exception's
-     * description instead. super.a() runs before setFinish.
+     * description instead. super.onFinish() runs before setFinish.
      */
     public void getMyOrders(HttpParams params, ResultLiveData<OrderData> data) {
         OkGo.<OrderData>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders/myorder")

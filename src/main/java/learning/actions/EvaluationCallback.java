@@ -34,7 +34,7 @@ public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
 
     @Override
     public void onError(Response<ExamPlan4BaseVOBean> response) {
-        // On failure only the message from response.c() is shown as a toast; no page opens. A
+        // On failure only the message from response.getException() is shown as a toast; no page opens. A
         // detached fragment shows nothing.
         if (fragment.getActivity() != null) {
             fragment.showToast(response.getException().getMessage());
@@ -43,7 +43,7 @@ public class EvaluationCallback extends JsonCallback<ExamPlan4BaseVOBean> {
 
     @Override
     public void onSuccess(Response<ExamPlan4BaseVOBean> response) {
-        // A null response or a null a() value stops here, so the page never opens without a bean
+        // A null response or a null body() value stops here, so the page never opens without a bean
         // to pass along.
         if (response == null || response.body() == null) {
             return;

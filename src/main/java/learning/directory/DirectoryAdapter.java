@@ -74,11 +74,11 @@ public class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryH
 
         // 对 ArrowView 进行一些初始化操作
         int rotateDegree = node.isExpand() ? 90 : 0;
-        // Rotation is 90 degrees when node.g() is true, otherwise 0. This overrides the
+        // Rotation is 90 degrees when node.isExpand() is true, otherwise 0. This overrides the
         // setRotation(0) reset above.
         DirectoryHolder.getArrowView(holder).setRotation(rotateDegree);
 
-        // The cast requires every node's d() value to be a CatagoryBean; any other type throws
+        // The cast requires every node's getContent() value to be a CatagoryBean; any other type throws
         // ClassCastException.
         CatagoryBean catalogBean = (CatagoryBean) node.getContent();
 
@@ -115,7 +115,7 @@ public class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryH
             }
 
             DirectoryHolder.getNameView(holder).setText(catalogBean.getTitle());//设置名称
-            // This branch (node.c() == 1) uses the red icon set and a #FF4C4C title. The else
+            // This branch (node.getClickType() == 1) uses the red icon set and a #FF4C4C title. The else
             // branch mirrors it with grey icons and #333333.
             DirectoryHolder.getNameView(holder).setTextColor(Color.parseColor("#FF4C4C"));//设置颜色
 
@@ -165,7 +165,7 @@ public class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryH
             DirectoryHolder.getHeadView(holder).setVisibility(View.VISIBLE);
         } else {
             // Exactly one of arrow and head is visible. The type icon chosen above only shows when
-            // node.h() is true.
+            // node.isLeaf() is true.
             DirectoryHolder.getArrowView(holder).setVisibility(View.VISIBLE);
 
             // 把 headView 隐藏掉

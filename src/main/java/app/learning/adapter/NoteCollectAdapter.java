@@ -191,7 +191,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                                 JSONObject jsonObject = new JSONObject(tHttpResponse.body());
                                 if (jsonObject.has("data")) {
                                     String imgUrl = jsonObject.getString("data");
-                                    // Skips the load when the Activity cast from d() is already
+                                    // Skips the load when the Activity cast from getContext() is already
                                     // destroyed, because the response can arrive after the screen
                                     // has closed.
                                     if(!((Activity) NoteCollectAdapter.this.getContext()).isDestroyed()
