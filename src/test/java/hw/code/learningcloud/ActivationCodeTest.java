@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, activation-code: the pay screen's activation dialog and the course activation it opens. */
+/** The pay screen's activation dialog and the course activation it opens. */
 @Config(qualifiers = "w360dp-h2000dp") // room for every row
 public class ActivationCodeTest extends AppTestBase {
 

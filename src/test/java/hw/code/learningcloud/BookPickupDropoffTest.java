@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, book-pickup-dropoff: MakeAppointmentNewActivity with its pickup and drop-off forms. */
+/** MakeAppointmentNewActivity with its pickup and drop-off forms. */
 public class BookPickupDropoffTest extends AppTestBase {
     private String token;
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: cancel-account, from Settings through the learning journey to the cancelled account. */
+/** Cancelling the account, from Settings through the learning journey to the cancelled account. */
 @Config(qualifiers = "w393dp-h851dp")
 public class CancelAccountTest extends AppTestBase {
 

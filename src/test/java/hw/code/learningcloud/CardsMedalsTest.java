@@ -12,7 +12,7 @@ import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** view-electronic-cards and medals: my cards from the Me tab, newest first; my medals from the learning tab. */
+/** My electronic cards from the Me tab, newest first; my medals from the learning tab. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class CardsMedalsTest extends AppTestBase {
 

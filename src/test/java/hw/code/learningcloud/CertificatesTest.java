@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** view-certificates: the certificate grid and count from the tab, download and share of one, the empty view. */
+/** The certificate grid and count from the tab, download and share of one, the empty view. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // saving to the album decodes the picture
 public class CertificatesTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import hw.code.learningcloud.pojo.WebData;
 import org.junit.Test;
 
 /**
- * Issue 12, certification-page: AuthenticationFragment, which no screen hosts, started in a plain
+ * AuthenticationFragment, which no screen hosts, started in a plain
  * activity as the host would. Its list is the certification web page; the page's links call the
  * js2java bridge.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 
-/** open-class-detail: My learning → all → history classes → a class: its intro video and service entries. */
+/** My learning → all → history classes → a class: its intro video and service entries. */
 @Config(qualifiers = "w393dp-h851dp")
 public class ClassDetailTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** submit-consult-form: Home → consult banner → FeedBackActivity → cooperation_requests. */
+/** Home → consult banner → FeedBackActivity → cooperation_requests. */
 public class ConsultFormTest extends AppTestBase {
 
     static JsonArray storedRequests(String phone) throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, course-catalog-access, sign-up-course, add-course-to-cart and buy-course on the priced course. */
+/** Access to the priced course's lessons, signing up for it, adding it to the cart and buying it. */
 @Config(qualifiers = "h800dp") // room below the player for the catalogue tab
 public class CourseAccessTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, open-course-detail: a course tapped in the course list opens with its served detail. */
+/** A course tapped in the course list opens with its served detail. */
 @Config(qualifiers = "h800dp") // room below the player for the catalogue tab
 public class CourseDetailTest extends AppTestBase {
 

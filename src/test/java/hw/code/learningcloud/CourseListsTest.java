@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 12, course-lists: the course lists CourseListFragment and CourseList2Fragment, which no
+ * The course lists CourseListFragment and CourseList2Fragment, which no
  * screen hosts (started in a plain activity, as the host would).
  */
 public class CourseListsTest extends AppTestBase {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 7, course-notes-bookmarks-discuss: the player's notes, bookmarks and discussion tabs on tp-101. */
+/** The player's notes, bookmarks and discussion tabs on tp-101. */
 @Config(qualifiers = "h800dp") // room below the player for the tabs
 public class CourseNotesBookmarksDiscussTest extends AppTestBase {
     private static final String COURSE = "华为云计算入门培训班";

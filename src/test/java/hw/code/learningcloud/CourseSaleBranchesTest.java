@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7, course-catalog-access and sign-up-course on the free (tp-302), member (tp-301) and
+ * Lesson access and signing up on the free (tp-302), member (tp-301) and
  * activation (tp-303) courses; the priced course is CourseAccessTest's.
  */
 @Config(qualifiers = "h800dp") // room below the player for the catalogue tab

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 12, course-selection: the learning-goal steps (CourseSelectionActivity, which nothing in the
+ * The learning-goal steps (CourseSelectionActivity, which nothing in the
  * code opens, started from the manifest as the host would).
  */
 public class CourseSelectionTest extends AppTestBase {

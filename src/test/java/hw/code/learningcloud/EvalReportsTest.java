@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 8, my-eval-reports: the evaluation report tab, one plan's records page by page, and deleting one. */
+/** The evaluation report tab, one plan's records page by page, and deleting one. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class EvalReportsTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6, exc-course-browse: the home page's course list and its category, sub-category and type filters. */
+/** The home page's course list and its category, sub-category and type filters. */
 public class ExcCourseBrowseTest extends AppTestBase {
 
     /** The app's start (which stores the course types), then the home page's "Open course". */

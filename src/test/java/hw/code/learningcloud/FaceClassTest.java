@@ -40,7 +40,7 @@ import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 8, my-face-class: the current class on MyLearningActivity's face-to-face tab and what it opens. */
+/** The current class on MyLearningActivity's face-to-face tab and what it opens. */
 @Config(qualifiers = "w393dp-h851dp")
 public class FaceClassTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** use-h5-pages: the home tab's two colleges open WebActivity and LiveWebActivity. */
+/** The home tab's two colleges open WebActivity and LiveWebActivity. */
 public class H5PagesTest extends AppTestBase {
 
     private static Intent click(int id) {

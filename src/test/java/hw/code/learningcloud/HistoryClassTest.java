@@ -10,7 +10,7 @@ import hw.code.learningcloud.page.activity.HistoryClassActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** browse-history-classes: Me → History class lists only classes that ended more than two days ago; one opens its detail and timetable. */
+/** Me → History class lists only classes that ended more than two days ago; one opens its detail and timetable. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class HistoryClassTest extends AppTestBase {
 

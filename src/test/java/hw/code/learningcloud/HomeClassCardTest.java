@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 
-/** Issue 6, home-class-card: the current class's card on tab 0 and where each invitation step leads. */
+/** The current class's card on tab 0 and where each invitation step leads. */
 public class HomeClassCardTest extends AppTestBase {
     private String token;
 

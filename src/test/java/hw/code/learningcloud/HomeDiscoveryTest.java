@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** Issue 6, home-discovery: the served home sections on tab 0 and where their items lead. */
+/** The served home sections on tab 0 and where their items lead. */
 public class HomeDiscoveryTest extends AppTestBase {
 
     /** Taps an item as a user would and returns the screen it starts (after its request, if any). */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, invite-share-official-qr: Me → Invite Friends, WeChat official account, the share posters. */
+/** Me → Invite Friends, WeChat official account, the share posters. */
 @Config(qualifiers = "w360dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteShareTest extends AppTestBase {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, settings-language-cache: Me → Settings, language and cache. */
+/** Me → Settings, language and cache. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class LanguageCacheTest extends AppTestBase {
 

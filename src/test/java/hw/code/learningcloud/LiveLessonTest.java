@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 12, watch-live-lesson: the live page (LiveHomeActivity, which nothing in the app opens,
+ * The live page (LiveHomeActivity, which nothing in the app opens,
  * started from the manifest as the host would), its served lessons and banners, and the player.
  */
 public class LiveLessonTest extends AppTestBase {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: login-password (and the privacy consent and slide captcha it rests on). */
+/** Password login (and the privacy consent and slide captcha it rests on). */
 @Config(qualifiers = "w393dp-h851dp")
 public class LoginPasswordTest extends AppTestBase {
 

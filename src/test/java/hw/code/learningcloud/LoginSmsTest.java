@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, login-sms: LoginActivity's SMS tab. */
+/** LoginActivity's SMS tab. */
 @Config(qualifiers = "w393dp-h851dp")
 public class LoginSmsTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: login-uniportal. */
+/** Enterprise single sign-on login (UniportalActivity). */
 @Config(qualifiers = "w393dp-h851dp")
 public class LoginUniportalTest extends AppTestBase {
 

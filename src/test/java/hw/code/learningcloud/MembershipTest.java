@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, membership: Me → member centre, buying VIP, the purchase records and activating by member code. */
+/** Me → member centre, buying VIP, the purchase records and activating by member code. */
 public class MembershipTest extends AppTestBase {
 
     static MemberCenterActivity memberCenter() {

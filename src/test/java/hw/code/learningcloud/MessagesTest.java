@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Issue 11, read-messages: Me → My Message → a category → a message; read all; the driver page. */
+/** Me → My Message → a category → a message; read all; the driver page. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class MessagesTest extends AppTestBase {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11, my-discussions: MyDisscussActivity, started by an Intent as the host would (nothing opens it). */
+/** MyDisscussActivity, started by an Intent as the host would (nothing opens it). */
 public class MyDiscussionsTest extends AppTestBase {
 
     @Test

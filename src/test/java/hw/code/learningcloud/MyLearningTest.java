@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 
-/** Issue 8, mylearning-dashboard: tab 1 (MyLearningNewFragment) and the screens its rows open. */
+/** Tab 1 (MyLearningNewFragment) and the screens its rows open. */
 @Config(qualifiers = "w360dp-h1600dp") // room for both lists' rows
 public class MyLearningTest extends AppTestBase {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, notes: Me → My Notes, my notes and collected notes, a note's page, edit, delete, collect; picture viewers. */
+/** Me → My Notes, my notes and collected notes, a note's page, edit, delete, collect; picture viewers. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class NotesTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 
-/** Issue 8, my-online-courses: recent, finished and activated course lists in MyLearningActivity. */
+/** Recent, finished and activated course lists in MyLearningActivity. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class OnlineCoursesTest extends AppTestBase {
 

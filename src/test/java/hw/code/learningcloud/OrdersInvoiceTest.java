@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, view-my-orders and orders-invoice: Me → My Order, its four tabs, an invoice PDF and an enterprise invoice. */
+/** Me → My Order, its four tabs, an invoice PDF and an enterprise invoice. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class OrdersInvoiceTest extends AppTestBase {
 

@@ -9,7 +9,7 @@ import hw.code.learningcloud.page.activity.ParkActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** view-park-info: the class card's park link shows the served content of the class's training location. */
+/** The class card's park link shows the served content of the class's training location. */
 public class ParkTest extends AppTestBase {
     @Test
     public void parkPageShowsServedContent() throws Exception {

@@ -17,7 +17,7 @@ import hw.code.learningcloud.page.score.ScoreRuleFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 11, points: the points history and the published rules, from Me → My Points and from My score. */
+/** The points history and the published rules, from Me → My Points and from My score. */
 public class PointsTest extends AppTestBase {
 
     @Test

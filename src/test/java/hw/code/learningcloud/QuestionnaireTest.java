@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** questionnaire: a class's questionnaire entry → the served questionnaire list → a questionnaire's page. */
+/** A class's questionnaire entry → the served questionnaire list → a questionnaire's page. */
 @Config(qualifiers = "w393dp-h851dp")
 public class QuestionnaireTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 3: read-terms - the agreement and privacy links open their texts as served. */
+/** The agreement and privacy links open their texts as served. */
 @Config(qualifiers = "w393dp-h851dp")
 public class ReadTermsTest extends AppTestBase {
 

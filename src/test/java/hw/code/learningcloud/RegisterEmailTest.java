@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 3, register-email: Account tab -> Register (EmailRegisterActivity). */
+/** Account tab -> Register (EmailRegisterActivity). */
 @Config(qualifiers = "w393dp-h851dp")
 public class RegisterEmailTest extends AppTestBase {
 

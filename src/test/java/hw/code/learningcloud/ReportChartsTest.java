@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** learning-reports-charts: the report screens, started as the host would, draw their charts and team tables. */
+/** The report screens, started as the host would, draw their charts and team tables. */
 @Config(qualifiers = "w393dp-h851dp")
 public class ReportChartsTest extends AppTestBase {
 

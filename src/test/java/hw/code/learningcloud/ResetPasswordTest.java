@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, reset-password: Account tab -> Forgot password (ForgotPasswordActivity). */
+/** Account tab -> Forgot password (ForgotPasswordActivity). */
 @Config(qualifiers = "w393dp-h851dp")
 public class ResetPasswordTest extends AppTestBase {
 

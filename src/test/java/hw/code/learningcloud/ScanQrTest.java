@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** scan-qr: the scanner's delegate gets the text the camera read, as the host's device hands it over. */
+/** The scanner's delegate gets the text the camera read, as the host's device hands it over. */
 public class ScanQrTest extends AppTestBase {
     private static final String SITE = "https://cn.learning.example/#/mainTenant/";
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, search-courses: searching from the course list by keyword or by code. */
+/** Searching from the course list by keyword or by code. */
 public class SearchCoursesTest extends AppTestBase {
 
     private static ActivityIndexSearchBinding openSearch() {

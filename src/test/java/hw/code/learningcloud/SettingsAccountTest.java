@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, settings-account: Me → Settings and the account screens under it. */
+/** Me → Settings and the account screens under it. */
 @Config(qualifiers = "w393dp-h851dp")
 public class SettingsAccountTest extends AppTestBase {
 

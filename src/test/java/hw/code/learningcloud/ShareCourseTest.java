@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, share-course: the course's share dialog copies its link; the poster shows its QR and saves. */
+/** The course's share dialog copies its link; the poster shows its QR and saves. */
 @Config(qualifiers = "h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster draws its QR through a Canvas
 public class ShareCourseTest extends AppTestBase {

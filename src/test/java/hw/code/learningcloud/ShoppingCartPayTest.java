@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, manage-shopping-cart and pay-order: Me → My Shopping Car → submit → pay. */
+/** Me → My Shopping Car → submit → pay. */
 @Config(qualifiers = "w360dp-h2000dp") // room for every row
 public class ShoppingCartPayTest extends AppTestBase {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 2: app-start, session-refresh, main-bulletin-tabs and version-check. */
+/** App start with its terms, session refresh, the main screen's bulletin bar and tabs, and the version check. */
 @Config(qualifiers = "w393dp-h851dp")
 public class StartJobsTest extends AppTestBase {
 

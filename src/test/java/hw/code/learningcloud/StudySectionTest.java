@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, study-course-section, read-pdf-fullscreen and take-multi-scene-exam on the priced course lisi bought. */
+/** Studying sections, reading a PDF full screen and taking a multi-scene exam on the priced course lisi bought. */
 @Config(qualifiers = "h800dp") // room below the player for the catalogue tab
 public class StudySectionTest extends AppTestBase {
 

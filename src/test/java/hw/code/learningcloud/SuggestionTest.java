@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, send-app-suggestion: Me → Suggestion feedback. */
+/** Me → Suggestion feedback. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class SuggestionTest extends AppTestBase {
 

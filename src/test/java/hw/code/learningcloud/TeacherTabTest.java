@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 10: the teacher tab (tab 2), its pending-task cards, its three plan lists and the plan detail. */
+/** The teacher tab (tab 2), its pending-task cards, its three plan lists and the plan detail. */
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, with room for the cards and the plan list
 public class TeacherTabTest extends AppTestBase {
     private static final String PLANS = "/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans/";

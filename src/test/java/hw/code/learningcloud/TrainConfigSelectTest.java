@@ -16,7 +16,7 @@ import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 6, trainconfig-select: a started class with several plans lists them; a tap opens that plan's course, with or without a picture. */
+/** A started class with several plans lists them; a tap opens that plan's course, with or without a picture. */
 public class TrainConfigSelectTest extends AppTestBase {
     @Test
     public void severalPlansAreListedAndThePickedOneOpens() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** give-training-feedback: the face-to-face class's feedback: type, text and a photo are stored; empty text is refused. */
+/** The face-to-face class's feedback: type, text and a photo are stored; empty text is refused. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class TrainingFeedbackTest extends AppTestBase {
 

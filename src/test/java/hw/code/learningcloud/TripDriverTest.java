@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** learning-journey-trip-driver: the shuttle-bus page (started as the host would) shows its training location's bus info. */
+/** The shuttle-bus page (started as the host would) shows its training location's bus info. */
 public class TripDriverTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 11, usercenter-menu: the Me tab's header and menu, logged in and out. */
+/** The Me tab's header and menu, logged in and out. */
 @Config(qualifiers = "w360dp-h2000dp") // room for the header and all ten menu rows
 public class UserCenterMenuTest extends AppTestBase {
 

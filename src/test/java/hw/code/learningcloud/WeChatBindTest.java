@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: wechat-login-bind. */
+/** WeChat login, and binding an unbound WeChat account by phone and SMS code (WeChatBindActivity). */
 public class WeChatBindTest extends AppTestBase {
 
     /** The bind screen as the WeChat sign-in hands it a result for an unbound WeChat user. */
