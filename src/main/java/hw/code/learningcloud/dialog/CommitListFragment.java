@@ -23,7 +23,7 @@ import hw.code.HiTrainingAcademy.R;
 public class CommitListFragment extends DialogFragment {
 
     /**
-     * These three watchers are attached to the fields only while a(...) inflates the layout, so
+     * These three watchers are attached to the fields only while onCreateView inflates the layout, so
      * they must be assigned before then. Assigning one later does not reach a field that has
      * already been inflated.
      */
@@ -45,7 +45,7 @@ public class CommitListFragment extends DialogFragment {
         final Button commitbtn = view.findViewById(R.id.submit_tv);
 
         // The checks run in the order name, email, phone, and only the first empty field is
-        // reported. Input made only of whitespace counts as empty. A0() runs only after all three
+        // reported. Input made only of whitespace counts as empty. dismiss() runs only after all three
         // checks pass.
         view.findViewById(R.id.submit_tv).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,7 +57,7 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
     }
 
     /**
-     * The listener may stay null. Confirm then only calls A0(), and the type is not reported.
+     * The listener may stay null. Confirm then only calls dismiss(), and the type is not reported.
      */
     public void setListener(OnTypeSelectedListener listener) {
         this.listener = listener;
@@ -107,7 +107,7 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A0() runs before the callback, and it runs whether or not a listener is set.
+                // dismiss() runs before the callback, and it runs whether or not a listener is set.
                 dismiss();
                 if (listener != null) {
                     // 把需要删除的建议类型回传给调用方

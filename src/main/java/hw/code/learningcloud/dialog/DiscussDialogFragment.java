@@ -464,7 +464,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Only a JSON body with status 1 counts as success. Only then is the event
-                        // posted and A0() called. Any other status gives no feedback, and a parse
+                        // posted and dismiss() called. Any other status gives no feedback, and a parse
                         // failure is only printed.
                         if (response.body() != null) {
                             try {

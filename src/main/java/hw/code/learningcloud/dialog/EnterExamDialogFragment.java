@@ -174,7 +174,7 @@ public class EnterExamDialogFragment extends DialogFragment {
             OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"+examDetail.getStrExamAddress().replace("[\"","").replace("\"]","")).execute(new JsonCallback<ParkBean>(ParkBean.class) {
                 @Override
                 public void onError(Response<ParkBean> response) {
-                    // Shows the message of response.c() as a toast.
+                    // Shows the message of response.getException() as a toast.
                     if (getActivity() != null) {
                         Toast.makeText(getActivity(),response.getException().getMessage(),Toast.LENGTH_SHORT).show();
                     }

@@ -108,8 +108,8 @@ public class InvoicePdfDialogFragment extends DialogFragment implements OnPageCh
                 }
             }
 
-            // These overrides toast response.f() in a(response), render response.a() in
-            // b(response), and close the loading dialog in a().
+            // These overrides toast response.message() in onError(response), render
+            // response.body() in onSuccess(response), and close the loading dialog in onFinish().
             OkGo.get(downLoadUrl).execute(new FileCallback() {
                  @Override
                  public void onError(Response<File> response) {

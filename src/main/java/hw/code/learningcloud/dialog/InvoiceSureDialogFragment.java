@@ -44,7 +44,7 @@ import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Read-only confirmation of an InvoiceBean; on send it submits the invoice and then reads the
- * stored records back for the order. Both context and the object from n() are cast to
+ * stored records back for the order. Both context and the object from getActivity() are cast to
  * ApplyInvoiceActivity, so any other class throws ClassCastException.
  */
 public class InvoiceSureDialogFragment extends DialogFragment {

@@ -183,7 +183,7 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
                     }
                 });
 
-        // The listener is optional. When set, it is notified before A0() runs.
+        // The listener is optional. When set, it is notified before dismiss() runs.
         disagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

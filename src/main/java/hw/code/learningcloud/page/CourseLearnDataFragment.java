@@ -1,10 +1,10 @@
 /*
  * Builds a course learning-data screen with a study-duration line chart, a combined head-count and
- * ratio chart, and two day/week/month period selectors. b() stores the binding and fills seven
+ * ratio chart, and two day/week/month period selectors. onActivityCreated stores the binding and fills seven
  * x-axis labels. It then wires the time-range dialog and the two tab clicks, and finally builds
  * both charts. A tab click opens the period popup and records the tab in selectedTab. A later tap
  * on a popup option reads selectedTab to choose which period field and which text view to update.
- * Every chart and popup method reads binding, so none of them may run before b() assigns it.
+ * Every chart and popup method reads binding, so none of them may run before onActivityCreated assigns it.
  */
 package hw.code.learningcloud.page;
 
@@ -53,7 +53,7 @@ import java.util.List;
 public class CourseLearnDataFragment extends BaseFragment {
    
     /**
-     * Assigned in b() and never reset here; all setup and popup code dereferences it without a
+     * Assigned in onActivityCreated and never reset here; all setup and popup code dereferences it without a
      * null check.
      */
     public ChartBaseBinding binding;

@@ -37,7 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Discussion tab shown inside VideoPlayActivity, which every call to n() is cast to. Loading runs
+ * Discussion tab shown inside VideoPlayActivity, which getActivity() is cast to. Loading runs
  * as a chain: communication, then article scope, then one page of the discussion list. Each step
  * is started by the observer of the step before it.
  */
@@ -72,7 +72,7 @@ public class DiscussFragment extends BaseFragment {
 
 
     /**
-     * Nothing is fetched unless T() holds and loggedIn is true, so an early call while logged out
+     * Nothing is fetched unless isAdded() holds and loggedIn is true, so an early call while logged out
      * does nothing.
      */
     public void requestDiscussList() {
@@ -198,7 +198,7 @@ public class DiscussFragment extends BaseFragment {
         });
     }
     /**
-     * Unregistering here pairs with the register call in b().
+     * Unregistering here pairs with the register call in onActivityCreated.
      */
     @Override
     public void onDestroy() {

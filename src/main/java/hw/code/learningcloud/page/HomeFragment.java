@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
      */
     public boolean needRefresh;
     /**
-     * True from LoginSuccess until classItems emits. While it is true, j0 skips its own
+     * True from LoginSuccess until classItems emits. While it is true, onResume skips its own
      * refreshData, so a login does not start two class loads.
      */
     public boolean classLoading;
@@ -1922,8 +1922,8 @@ public class HomeFragment extends BaseFragment {
                                             loadCoverImage(binding.imageSecond, coverUrl);
                                         }
 
-                                        // c receives the same link handling as b, and a failure
-                                        // shows the placeholder.
+                                        // onCacheSuccess receives the same link handling as
+                                        // onSuccess, and a failure shows the placeholder.
                                         @Override
                                         public void onCacheSuccess(Response<String> response) {
                                             String coverUrl=response.body();

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Pickup form for a class's trip with tripType 1. If a trip of that type already exists it is
  * shown read-only; otherwise the form can be filled in and submitted as a new trip. classId comes
- * from the host MakeAppointmentNewActivity, and the fragment casts n() to that type throughout.
+ * from the host MakeAppointmentNewActivity, and the fragment casts getActivity() to that type.
  */
 public class JieJiFragment extends BaseFragment {
     /**

@@ -74,7 +74,7 @@ public class NoteBookFragment extends BaseFragment {
         binding.refreshLayout.setVisibility(View.VISIBLE);
     }
     public void requestNotes() {
-        // No request is made when T() returns false. When not logged in, the method only logs.
+        // No request is made when isAdded() returns false. When not logged in, the method only logs.
         if (!isAdded()) {
             return;
         }
@@ -202,7 +202,7 @@ public class NoteBookFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding = (FragmentNotebookBinding) getBinding();
-        // Unregistered in e0.
+        // Unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -164,7 +164,7 @@ public class PayOrderFragment extends BaseFragment implements
                 super.onViewCreated(view, savedInstanceState);
                 binding = (RecyclerBase) getBinding();
                 userId = PreferenceUtil.getString("user_id", "");
-                // Unregistered in e0.
+                // Unregistered in onDestroy.
                 EventBus.getDefault().register(this);
                 // orders must be empty and the adapter set before the first result is handled.
                 // loadOrders runs last so both hold.

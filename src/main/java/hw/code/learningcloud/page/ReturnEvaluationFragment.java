@@ -89,8 +89,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         binding =((ReturnEvaluationBinding)getBinding());
-        // Registration here is paired with EventBus.d().d(this) in e0. Keep the two together so this
-        // fragment stops receiving events after e0.
+        // Registration here is paired with unregister(this) in onDestroy. Keep the two together so this
+        // fragment stops receiving events after onDestroy.
         EventBus.getDefault().register(this);
         loadTrips();
         binding.refreshLayout.setEnableLoadMore(false);
@@ -201,7 +201,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
 
     public final void loadTrips() {
-        // When n() is null nothing happens at all: the old items are not cleared and no request is
+        // When getActivity() is null nothing happens at all: the old items are not cleared and no request is
         // sent.
         if (getActivity() != null) {
             // Every load starts from an empty container and no flight. Without this reset, each

@@ -100,7 +100,7 @@ public class SelfAssessmentFragment extends BaseFragment {
         binding = (FragmentSelfassessmentBinding) getBinding();
         PreferenceUtil.getBoolean("is_login", false).booleanValue();
         binding.setClickHandler(new LoginClickHandler());
-        // Registering here is balanced by the unregister in e0; EventBus rejects registering the
+        // Registering here is balanced by the unregister in onDestroy; EventBus rejects registering the
         // same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -345,7 +345,7 @@ public class SelfAssessmentFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Balances the register call in b, so this fragment stops receiving events.
+        // Balances the register call in onActivityCreated, so this fragment stops receiving events.
         EventBus.getDefault().unregister(this);
     }
 

@@ -142,7 +142,7 @@ public class ToChengHotelFragment extends BaseFragment {
      * 获取班次的来程安排
      */
     private void loadTrainLocation() {
-        // With no n() there is nothing to inflate into, so the reload is skipped.
+        // With no getActivity() there is nothing to inflate into, so the reload is skipped.
         if (getActivity()==null){
             return;
         }
@@ -191,7 +191,7 @@ public class ToChengHotelFragment extends BaseFragment {
                             if (list.size() > 0) {
                                 String url = list.get(0).getDetails();
                                 // The tip text arrives later and fills a view already in the
-                                // container. The check on n() keeps a late reply from touching a
+                                // container. The getActivity() check keeps a late reply from touching a
                                 // destroyed screen.
                                 ObsHttp.getInstance().url("https://public.learning.example/" + url).method("GET").connect(new ObsHttp.CallBack<String>() {
                                     @Override
@@ -599,7 +599,7 @@ public class ToChengHotelFragment extends BaseFragment {
     }
 
     private void loadImage(ImageView iv_pic, String url) {
-        // Images are loaded only while n() is not destroyed.
+        // Images are loaded only while getActivity() is not destroyed.
         if (getActivity().isDestroyed()) {
             return;
         }

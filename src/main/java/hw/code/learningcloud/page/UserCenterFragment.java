@@ -256,7 +256,7 @@ public class UserCenterFragment extends BaseFragment {
      * 未登录状态下的头部 UI
      */
     public final void showGuestHeader() {
-        // Nothing is updated when n() returns null, including the nickname and member texts.
+        // Nothing is updated when getActivity() returns null, including the nickname and member texts.
         if (getActivity() != null) {
             Glide.with(getActivity())
                     .load(R.drawable.pic_default_header)
@@ -448,7 +448,7 @@ public class UserCenterFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registration here is paired with the unregister in g0.
+        // Registration here is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         binding = (UserCenterBinding) getBinding();
         if (binding == null) return;

@@ -368,8 +368,8 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             } else {
                 //遍历当前层级所有树节点
                 CatagoryBean catagoryBean = (CatagoryBean) node.getContent();
-                // Only nodes whose b() is null or empty are compared, and they are matched by ID.
-                // Every leaf with an equal ID is marked, and unlockNode is applied through f().
+                // Only nodes whose getChildList() is null or empty are compared, and they are matched by ID.
+                // Every leaf with an equal ID is marked, and unlockNode is applied through getParent().
                 // section must be non-null; the only caller checks this.
                 if (catagoryBean != null && catagoryBean.getId() != null && catagoryBean.getId().equals(section.getId())) {
                     sectionFound = true;
@@ -387,7 +387,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
      * 展开节点及其所有父节点
      */
     public final void unlockNode(TreeNode node) {
-        // This recurses through f() until f() returns null.
+        // This recurses through getParent() until getParent() returns null.
         node.expand();
         if(node.getParent() != null){
             unlockNode(node.getParent());
@@ -514,7 +514,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             public boolean onClick(TreeNode node, RecyclerView.ViewHolder holder) {
                 //非资源
                 if (!node.isLeaf()) {
-                    // When h() is false, the handler only rotates the arrow and does no access
+                    // When isLeaf() is false, the handler only rotates the arrow and does no access
                     // check.
                     onToggle(!node.isExpand(), holder);
                 } else {
@@ -770,7 +770,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with the c(this) call in b(), on the same object.
+        // This pairs with the register(this) call in onActivityCreated, on the same object.
         EventBus.getDefault().unregister(this);
     }
 
@@ -802,7 +802,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
                 selectNode(treeNode.getChildList(), catalog);
             } else {
                 // Matching is by ID, not by object, so a copied bean selects the same leaf. Every
-                // other leaf gets a(0), so at most the ID-matching leaves stay marked. catalog and
+                // other leaf gets setClickType(0), so at most the ID-matching leaves stay marked. catalog and
                 // each leaf's ID must be non-null.
                 if (catagoryBean.getId().equals(catalog.getId())) {
                     treeNode.setClickType(1);

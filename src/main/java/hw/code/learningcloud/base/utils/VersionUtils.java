@@ -371,7 +371,7 @@ public class VersionUtils {
 
                     @Override
                     public void onError(Response<AppInfoData> response) {
-                        // The other override shows the message taken from response.c() as a short
+                        // The other override shows the message taken from response.getException() as a short
                         // toast.
                         Toast.makeText(context, response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -25,7 +25,7 @@ public class PdfFallbackCallback extends StringCallback {
         if (response.body() == null || zimuCallback.coursewareCallback.activity.isDestroyed()) {
             return;
         }
-        // A response.a() that is not valid JSON throws here; the error is only logged.
+        // A response.body() that is not valid JSON throws here; the error is only logged.
         try {
             JSONObject jsonObject = new JSONObject(response.body());
             int status = jsonObject.optInt("status");

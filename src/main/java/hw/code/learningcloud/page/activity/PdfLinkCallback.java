@@ -22,7 +22,7 @@ public class PdfLinkCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        // When response.a() is null, the method returns and the dialog is left as it is.
+        // When response.body() is null, the method returns and the dialog is left as it is.
         if (response.body() != null) {
             if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 return;

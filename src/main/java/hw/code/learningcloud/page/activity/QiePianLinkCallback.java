@@ -26,7 +26,7 @@ public class QiePianLinkCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        // A null response.a() is ignored. The destroyed check stops any work on an activity that
+        // A null response.body() is ignored. The destroyed check stops any work on an activity that
         // has already finished.
         if (response.body() != null) {
             if (qiePianUrlCallback.zimuCallback.coursewareCallback.activity.isDestroyed()) {

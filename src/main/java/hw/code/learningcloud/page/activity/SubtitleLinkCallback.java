@@ -26,7 +26,7 @@ public class SubtitleLinkCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        // A null response.a() is ignored. A destroyed activity stops the call.
+        // A null response.body() is ignored. A destroyed activity stops the call.
         if (response.body() != null) {
             if (subtitleUrlCallback.subtitleCallback.videoInfoCallback.activity.isDestroyed()) {
                 return;

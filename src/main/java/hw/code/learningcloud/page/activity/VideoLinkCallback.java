@@ -26,7 +26,7 @@ public class VideoLinkCallback extends StringCallback {
     @Override
     public void onSuccess(Response<String> response) {
         if (response.body() != null) {
-            // A destroyed activity stops the call. A null response.a() is ignored.
+            // A destroyed activity stops the call. A null response.body() is ignored.
             if (zimuCallback.coursewareCallback.activity.isDestroyed()) {
                 return;
             }

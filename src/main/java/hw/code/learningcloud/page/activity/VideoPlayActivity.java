@@ -2568,7 +2568,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     @Override
     public void loadComplete(int nbPages) {
-        // Registered through configurator.a((OnLoadCompleteListener) this) in openPdf. Once it runs, the file behind
+        // Registered through configurator.onLoad((OnLoadCompleteListener) this) in openPdf. Once it runs, the file behind
         // pdfFile and pdfPath is gone from storage.
         if (pdfFile != null && pdfFile.exists()) {
             pdfFile.delete();

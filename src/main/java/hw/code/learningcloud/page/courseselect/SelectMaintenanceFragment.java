@@ -36,7 +36,7 @@ public class SelectMaintenanceFragment extends BaseFragment {
     }
 
     /**
-     * The host must be CourseSelectionActivity, or the cast throws. requireNonNull throws if n()
+     * The host must be CourseSelectionActivity, or the cast throws. requireNonNull throws if getActivity()
      * returns null. Index 3 is the recommend page and 1 is the theme page.
      */
     public class MaintenanceClickHandler {

@@ -35,7 +35,7 @@ public class SelectionAreaFragment extends BaseFragment {
     }
 
     /**
-     * The host must be CourseSelectionActivity, and n() must not be null. This page only moves
+     * The host must be CourseSelectionActivity, and getActivity() must not be null. This page only moves
      * forward to index 1, the theme page.
      */
     public class AreaClickHandler {

@@ -86,7 +86,7 @@ public class ClassRootFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This registration is paired with the unregistration in e0.
+        // This registration is paired with the unregistration in onDestroy.
         EventBus.getDefault().register(this);
         binding = (TabPagerBase) getBinding();
         initTabs();

@@ -106,7 +106,7 @@ public class CourseRootFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Paired with the unregistration in e0.
+        // Paired with the unregistration in onDestroy.
         EventBus.getDefault().register(this);
         binding = (TabPagerBase) getBinding();
         initTabs();

@@ -186,8 +186,8 @@ public class MyLearningNewFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The reload needs visibility, a non-null n() and a logged-in user. The class list and
-        // merged list are not refreshed here, only in j0.
+        // The reload needs visibility, a non-null getActivity() and a logged-in user. The class list and
+        // merged list are not refreshed here, only in onResume.
         if (!hidden && getActivity() != null) {
             if (isLoggedIn) {
                 requestLearnReports();
@@ -216,8 +216,8 @@ public class MyLearningNewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
-        // Login only flips the flag and the layouts. The data is fetched on the next call of i or
-        // j0.
+        // Login only flips the flag and the layouts. The data is fetched on the next call of
+        // onHiddenChanged or onResume.
         if (eventBusData.getKey().equals("LoginSuccess")) {
             isLoggedIn = true;
             binding.layoutFourth.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class MyLearningNewFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The stored flag decides the initial state before any login or logout event arrives.
         isLoggedIn = PreferenceUtil.getBoolean("is_login", false);
-        // This is paired with the call in g0. Both must stay balanced so events stop once the view
+        // This is paired with the call in onDestroyView. Both must stay balanced so events stop once the view
         // is gone.
         EventBus.getDefault().register(this);
         binding = (ListLayoutBinding) getBinding();

@@ -212,7 +212,7 @@ public class MsgLoginFragment extends BaseFragment implements MyCaptchaDialogFra
         public CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // When T() is false the label is left alone.
+            // When isAdded() is false the label is left alone.
             if (isAdded()){
                 binding.btnGetCode.setText(millisUntilFinished / 1000 + "S");
                 binding.btnGetCode.setEnabled(false);
