@@ -8,9 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.lzy.okgo.request.base.Request;
 
 import hw.code.learningcloud.pojo.BaseBean;
@@ -55,7 +52,7 @@ public class AccountApi {
      * 按租户加载策略
      */
     public void loadStrategies(ResultLiveData<StrategiesData> result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/uams_msa/v0.1/tenants/commands/loadingbykey").params("tenantKey", "testTenant")).execute(new JsonCallback<StrategiesData>(StrategiesData.class) {
+        OkGo.get("https://api.training.example/api_gateway/uams_msa/v0.1/tenants/commands/loadingbykey").params("tenantKey", "testTenant").execute(new JsonCallback<StrategiesData>(StrategiesData.class) {
             @Override
             public void onSuccess(Response<StrategiesData> response) {
                 // A null response or null body posts no data. Observers then see only the finish
@@ -98,7 +95,7 @@ public class AccountApi {
      * 账号登录
      */
     public void login(String params, ResultLiveData<LoginData> result, Activity activity) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/login").upJson(params))
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/login").upJson(params)
                 .execute(new JsonCallback<LoginData>(LoginData.class) {
                     // OkGo calls these in order: onStart, then onSuccess or onError, then
                     // onFinish. Observers therefore always see start first and finish last.
@@ -131,7 +128,7 @@ public class AccountApi {
      * 重置密码
      */
     public void resetPassword(ResultLiveData<String> result, HashMap<String, Object> param, Activity activity) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/resetpassword").upJson(new Gson().toJson(param))).execute(new LoadingStringCallback(activity) {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/resetpassword").upJson(new Gson().toJson(param)).execute(new LoadingStringCallback(activity) {
 
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -168,7 +165,7 @@ public class AccountApi {
      * 核查账户
      */
     public void checkAccount(ResultLiveData<Boolean> result, HashMap<String, String> param, Activity activity) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.2/accounts/commands/check").upJson(new Gson().toJson(param))).execute(new LoadingStringCallback(activity) {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.2/accounts/commands/check").upJson(new Gson().toJson(param)).execute(new LoadingStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 result.postError(errorText(response));
@@ -242,7 +239,7 @@ public class AccountApi {
      * 向Uniportal请求TOKEN信息
      */
     public void requestToken(String params, ResultLiveData<String> result) {
-        ((PostRequest) OkGo.post("https://sso.training.example/uniportal/rest/token").upJson(params)).execute(new StringCallback() {
+        OkGo.post("https://sso.training.example/uniportal/rest/token").upJson(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 result.postStart();
@@ -284,7 +281,7 @@ public class AccountApi {
      * 注册
      */
     public void register(ResultLiveData<String> result, HashMap<String, Object> param, Activity activity) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/register").upJson(new Gson().toJson(param))).execute(new LoadingStringCallback(activity) {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/register").upJson(new Gson().toJson(param)).execute(new LoadingStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 result.postError(errorText(response));
@@ -315,7 +312,7 @@ public class AccountApi {
      * 发送邮箱验证码
      */
     public void sendEmailCode(ResultLiveData<String> result, HashMap<String, String> param) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendemail").upJson(new Gson().toJson(param))).execute(new StringCallback() {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendemail").upJson(new Gson().toJson(param)).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 result.postError(errorText(response));
@@ -339,7 +336,7 @@ public class AccountApi {
      * 发送短信验证码
      */
     public void sendSmsCode(ResultLiveData<String> result, HashMap<String, String> param) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendsmscode").upJson(new Gson().toJson(param))).execute(new StringCallback() {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/verifications/commands/sendsmscode").upJson(new Gson().toJson(param)).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 result.postError(errorText(response));
@@ -363,7 +360,7 @@ public class AccountApi {
      * 向Uniportal 刷新Token
      */
     public void refreshToken(String params, ResultLiveData<UniportalBean> result) {
-        ((PutRequest) OkGo.put("https://sso.training.example/uniportal/rest/token").upJson(params)).execute(new StringCallback() {
+        OkGo.put("https://sso.training.example/uniportal/rest/token").upJson(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 result.postStart();
@@ -398,7 +395,7 @@ public class AccountApi {
      * App Login into uniportal
      */
     public void appLogin(ResultLiveData<String> result, String params, Activity activity) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/domains/uniportal/commands/applogin").upJson(params)).execute(new StringCallback() {
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v0.1/domains/uniportal/commands/applogin").upJson(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 result.postStart();
@@ -434,7 +431,7 @@ public class AccountApi {
      * 华块 点触/滑块 验证
      */
     public void sendSlideVerifyCode(String params, ResultLiveData<HuaKuaiCheckBean> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/send").upJson(params))
+        OkGo.post("https://api.training.example/api_gateway/aggregate/aggregate_msa/v0.1/slideverifycode/commands/send").upJson(params)
                 .execute(new JsonCallback<HuaKuaiCheckBean>(HuaKuaiCheckBean.class) {
                     @Override
                     public void onSuccess(Response<HuaKuaiCheckBean> response) {

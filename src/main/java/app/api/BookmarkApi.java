@@ -2,7 +2,6 @@ package app.api;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
@@ -32,8 +31,8 @@ public class BookmarkApi {
      */
     public void addBookmark(String id, String addJsonString, final ResultLiveData<BookMarkBean> result) {
 
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks")
-                .upJson(addJsonString))
+        OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/courses/" + id + "/bookmarks")
+                .upJson(addJsonString)
                 .execute(new JsonCallback<BookMarkBean>(BookMarkBean.class) {
                     @Override
                     public void onSuccess(Response<BookMarkBean> response) {

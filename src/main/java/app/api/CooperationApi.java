@@ -2,7 +2,6 @@ package app.api;
 
 import android.util.Log;
 
-import com.lzy.okgo.request.PostRequest;
 
 import app.livedata.ResultLiveData;
 
@@ -24,8 +23,8 @@ public class CooperationApi {
      * when "msg" is missing.
      */
     public void submitCooperation(String resultJsonString, final ResultLiveData<String> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/cooperation_requests")
-            .upJson(resultJsonString))
+        OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/cooperation_requests")
+            .upJson(resultJsonString)
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
@@ -39,7 +37,7 @@ public class DiscussApi {
      * GET on the articles list. The paging or filter values come from params.
      */
     public void getArticles(HttpParams params, final ResultLiveData<DiscussListBean> result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/articles").params(params))
+        OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/articles").params(params)
                 .execute(new JsonCallback<DiscussListBean>(DiscussListBean.class) {
                     @Override
                     public void onSuccess(Response<DiscussListBean> response) {
@@ -60,7 +58,7 @@ public class DiscussApi {
      * POST of the JSON string to the same articles path used for listing.
      */
     public void postArticle(String postJsonString, final ResultLiveData<WriteDiscuss> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/articles").upJson(postJsonString))
+        OkGo.post("https://api.training.example/api_gateway/lms_msa/v0.1/articles").upJson(postJsonString)
                 .execute(new JsonCallback<WriteDiscuss>(WriteDiscuss.class) {
                     @Override
                     public void onSuccess(Response<WriteDiscuss> response) {
@@ -145,8 +143,8 @@ public class DiscussApi {
      * as query parameters.
      */
     public void getCourseScope(HttpParams params, final ResultLiveData<CourseScopeBean> result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/article_scopes/commands/get_course_scope")
-                .params(params))
+        OkGo.get("https://api.training.example/api_gateway/lms_msa/v0.1/article_scopes/commands/get_course_scope")
+                .params(params)
                 .execute(new JsonCallback<CourseScopeBean>(CourseScopeBean.class) {
                     @Override
                     public void onSuccess(Response<CourseScopeBean> response) {

@@ -3,8 +3,6 @@ package app.api;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import app.livedata.ResultLiveData;
 import app.net.callback.JsonCallback;
@@ -32,8 +30,8 @@ public class ExamApi {
 
     //List_query
     public void searchProducts(HttpParams params, final ResultLiveData<PageInfo> result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/commands/search_product")
-            .params(params))
+        OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/commands/search_product")
+            .params(params)
             .execute(new JsonCallback<PageInfo>(PageInfo.class) {
                 // Success posts the PageInfo only when the response and body are non-null.
                 @Override
@@ -83,8 +81,8 @@ public class ExamApi {
      * Posts the answer JSON to the behaviour records of the plan named by eachId.
      */
     public void submitExamRecords(String eachId, String answer, final ResultLiveData<ExamResult> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/"
-            + eachId + "/exam_behaviour_records").upJson(answer))
+        OkGo.post("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/"
+            + eachId + "/exam_behaviour_records").upJson(answer)
             .execute(new JsonCallback<ExamResult>(ExamResult.class) {
                 @Override
                 public void onSuccess(Response<ExamResult> response) {
@@ -105,8 +103,8 @@ public class ExamApi {
      * GET on view_answer. Which records are returned depends entirely on params.
      */
     public void viewAnswer(HttpParams params, final ResultLiveData<TotalAnswerBean> result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/exam_scene/exam_behaviour_records/commands/view_answer")
-            .params(params))
+        OkGo.get("https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/exam_scene/exam_behaviour_records/commands/view_answer")
+            .params(params)
             .execute(new JsonCallback<TotalAnswerBean>(TotalAnswerBean.class) {
                 @Override
                 public void onSuccess(Response<TotalAnswerBean> response) {

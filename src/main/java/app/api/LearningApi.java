@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import app.livedata.ResultLiveData;
@@ -70,7 +69,7 @@ public class LearningApi {
     public void signUpCourse(String ss, final ResultLiveData<CourseSignUpBean> result) {
         // The string ss is sent as the JSON body unchanged, so callers must pass the payload
         // already serialized.
-        PostRequest request = (PostRequest) OkGo.post("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.4/sign_records")
+        PostRequest request = OkGo.post("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.4/sign_records")
                 .upJson(ss);
         request.execute(new JsonCallback<CourseSignUpBean>(CourseSignUpBean.class) {
             @Override
@@ -137,7 +136,7 @@ public class LearningApi {
      * 报名记录列表
      */
     public void fetchSignUpList(HttpParams params, final ResultLiveData<SignUpList> result) {
-        ((GetRequest) OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(params)).execute(new JsonCallback<SignUpList>(SignUpList.class) {
+        OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(params).execute(new JsonCallback<SignUpList>(SignUpList.class) {
                     @Override
                     public void onError(Response<SignUpList> response) {
                         super.onError(response);
@@ -194,8 +193,8 @@ public class LearningApi {
      * 班级和线下培训列表
      */
     public void fetchClassTrainingList(HttpParams params, final ResultLiveData<ClassAndTrainBeanData> result, Context context) {
-        ((GetRequest) OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
-                .params(params))
+        OkGo.get("https://api.learning-portal.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan")
+                .params(params)
                 .execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
                     @Override
                     public void onError(Response<ClassAndTrainBeanData> response) {

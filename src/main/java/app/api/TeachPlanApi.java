@@ -4,8 +4,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import hw.code.learningcloud.pojo.TeachPlanData;
 import hw.code.learningcloud.pojo.TeachPlanDetailBean;
@@ -37,7 +35,7 @@ public class TeachPlanApi {
      * 获取讲师的培训安排信息
      */
     public void loadWorkPlans(HttpParams params, ResultLiveData<TeachPlanData>  result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans").params(params))
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans").params(params)
                 .execute(new JsonCallback<TeachPlanData>(TeachPlanData.class) {
                     @Override
                     public void onError(Response<TeachPlanData> response) {
@@ -64,7 +62,7 @@ public class TeachPlanApi {
      * 同意授课任务
      */
     public void approveTeachingTask(String params, ResultLiveData<String> result){
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/tms/tms_msa/v0.4/trainers/commands/approveTeachingTask").upJson(params)).execute(new StringCallback() {
+        OkGo.post("https://api.training.example/api_gateway/tms/tms_msa/v0.4/trainers/commands/approveTeachingTask").upJson(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.body() != null) {
@@ -116,7 +114,7 @@ public class TeachPlanApi {
      * 评价分页查询
      */
     public void loadTeacherEvaluation(HttpParams params, ResultLiveData<TeacherEvalutionBean>  result) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/classification/commands/search/teacherEvalution").params(params))
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/classification/commands/search/teacherEvalution").params(params)
                 .execute(new JsonCallback<TeacherEvalutionBean>(TeacherEvalutionBean.class) {
                     @Override
                     public void onError(Response<TeacherEvalutionBean> response) {

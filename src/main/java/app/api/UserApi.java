@@ -7,9 +7,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 
 import hw.code.learningcloud.pojo.score.ScoreData;
 import hw.code.learningcloud.pojo.sso.UpdateBean;
@@ -46,7 +43,7 @@ public class UserApi {
      * 更改用户密码
      */
     public void changePassword(Activity ac, String params, ResultLiveData<String> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/changepassword").upJson(params))
+        OkGo.post("https://api.training.example/api_gateway/uams_msa/v1.0/accounts/commands/changepassword").upJson(params)
                 .execute(new LoadingStringCallback(ac) {
                     // No onError is overridden here, so what observers see on a network failure
                     // depends on LoadingStringCallback.
@@ -96,8 +93,8 @@ public class UserApi {
      * 修改用户信息
      */
     public void updateUser(Activity ac, String id, UpdateBean updateBean, ResultLiveData<String> result) {
-        ((PutRequest) OkGo.put("https://api.training.example/api_gateway/uams_msa/v1.0/users/" + id)
-                .upJson(new Gson().toJson(updateBean))).execute(new LoadingStringCallback(ac) {
+        OkGo.put("https://api.training.example/api_gateway/uams_msa/v1.0/users/" + id)
+                .upJson(new Gson().toJson(updateBean)).execute(new LoadingStringCallback(ac) {
             @Override
             public void onError(Response<String> response) {
                 // The exception's message becomes the error text for failed requests.
@@ -130,7 +127,7 @@ public class UserApi {
      * 查询我的积分流水
      */
     public void loadIntegralChangeRecords(HttpParams params, ResultLiveData<ScoreData> result, String userId) {
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integrals/" + userId + "/changerecords").params(params))
+        OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integrals/" + userId + "/changerecords").params(params)
                 .execute(new JsonCallback<ScoreData>(ScoreData.class) {
                     @Override
                     public void onError(Response<ScoreData> response) {
@@ -150,7 +147,7 @@ public class UserApi {
      * 上传文件
      */
     public void uploadFile(Activity ac, File file, ResultLiveData<String> result) {
-        ((PostRequest) OkGo.post("https://api.training.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload").params("file", file))
+        OkGo.post("https://api.training.example/api_gateway/aggregate/aggregate_msa/v1.0/fileservice/upload").params("file", file)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -52,9 +52,9 @@ public class ExamPlanAdapter2 extends BaseAdapter {
             // Inflating with a null parent drops the root's layout_ attributes.
             view = inflater.inflate(R.layout.item_train_fangan, null);
 
-            viewHolder.nameView = (TextView) view.findViewById(R.id.tv_pxxm);
-            viewHolder.codeView = (TextView) view.findViewById(R.id.tv_pxxs);
-            viewHolder.expensesView = (TextView) view.findViewById(R.id.tv_xxsc);
+            viewHolder.nameView = view.findViewById(R.id.tv_pxxm);
+            viewHolder.codeView = view.findViewById(R.id.tv_pxxs);
+            viewHolder.expensesView = view.findViewById(R.id.tv_xxsc);
             // The holder is stored in the tag so recycled views skip findViewById.
             view.setTag(viewHolder);
         } else {

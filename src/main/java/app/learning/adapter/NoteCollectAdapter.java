@@ -121,7 +121,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
                 // image URL in its JSON data field. IF_NONE_CACHE_REQUEST uses a cached response
                 // when one exists and goes to the network otherwise. This branch sets no
                 // cacheTime, unlike the author branch.
-                GetRequest<String> getRequest1 = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink")
+                GetRequest<String> getRequest1 = OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                 // The cache key is the portrait key plus a fixed suffix, so every row showing the
                 // same portrait shares one cached link.
@@ -179,7 +179,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
             // An empty author portrait skips the request and shows the icon_nouser mipmap instead.
             holder.itemView.setTag(R.id.iv_head_img, item.getPortraitUrl());
             if(!TextUtils.isEmpty(item.getPortraitUrl())){
-                GetRequest<String> getRequest1 = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + item.getPortraitUrl() + "/command/getLink")
+                GetRequest<String> getRequest1 = OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + item.getPortraitUrl() + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                 // Author links are cached for 600000 ms, which is 10 minutes, under the portrait
                 // key plus the fixed suffix.
@@ -250,7 +250,7 @@ public class NoteCollectAdapter extends BaseQuickAdapter<VideoNoteBean, BaseData
         }else {
             // Other notes fetch the directory structure by note id. NoteStorageCallback then picks
             // a storage key and continues the chain that fills tv_content or iv_content.
-            GetRequest<NoteStorageBeanList> getRequest = (GetRequest<NoteStorageBeanList>) OkGo.<NoteStorageBeanList>get("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + item.getId() + "/fileDirecStructures")
+            GetRequest<NoteStorageBeanList> getRequest = OkGo.<NoteStorageBeanList>get("https://api.learning.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + item.getId() + "/fileDirecStructures")
                     .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
             // Cached for 10 minutes under the note id plus the suffix. The callback keeps this
             // holder and item so every later step writes into this row.

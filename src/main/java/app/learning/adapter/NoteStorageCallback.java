@@ -72,7 +72,7 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
                     }
                     // Exchanges the key for a download URL through getLink. A cached response is
                     // preferred, and it is kept for 600000 ms under the key plus a fixed suffix.
-                    GetRequest<String> getRequest = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
+                    GetRequest<String> getRequest = OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                     getRequest.cacheKey(key + "V001").cacheTime(600000L)
                             .execute(new ContentUrlCallback(this));
@@ -116,7 +116,7 @@ public class NoteStorageCallback extends JsonCallback<NoteStorageBeanList> {
                     if (!haveNote) {
                         key = list.get(0).getStorageKey();
                     }
-                    GetRequest<String> getRequest = (GetRequest<String>) OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
+                    GetRequest<String> getRequest = OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + key + "/command/getLink")
                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                     // Uses the same 10-minute cache and key scheme as b, so both paths share
                     // cached links.

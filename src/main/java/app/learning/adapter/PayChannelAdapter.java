@@ -64,8 +64,8 @@ public class PayChannelAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.icon = (ImageView) (customview = LayoutInflater.from(this.context).inflate(R.layout.item_pay_channel, null))
                     .findViewById(R.id.iv_channel_pay);
-            viewHolder.name = (TextView) customview.findViewById(R.id.tv_channel_name);
-            viewHolder.stateIcon = (ImageView) customview.findViewById(R.id.iv_channel_pay_state);
+            viewHolder.name = customview.findViewById(R.id.tv_channel_name);
+            viewHolder.stateIcon = customview.findViewById(R.id.iv_channel_pay_state);
             customview.setTag(viewHolder);
         } else {
             customview = convertView;

@@ -263,9 +263,9 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDataBi
                     // The item is inflated with no parent, so its root layout_ attributes are not
                     // applied. addView then gives it the LinearLayout default parameters.
                     View item_view = inflater.inflate(R.layout.item_payorder_item_item, null, false);
-                    ImageView iv_order_pic = (ImageView) item_view.findViewById(R.id.iv_order_pic);
-                    TextView tv_order_name = (TextView) item_view.findViewById(R.id.tv_order_name);
-                    TextView tv_order_price = (TextView) item_view.findViewById(R.id.tv_order_price);
+                    ImageView iv_order_pic = item_view.findViewById(R.id.iv_order_pic);
+                    TextView tv_order_name = item_view.findViewById(R.id.tv_order_name);
+                    TextView tv_order_price = item_view.findViewById(R.id.tv_order_price);
 
                     tv_order_name.setText(history.getOrderGoodsVos().get(i).getGoodsName());
                     // Appending "" makes setText receive text whatever type the price is.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import hw.code.HiTrainingAcademy.R;
 import hw.code.learningcloud.page.activity.ExamActivity;
@@ -52,7 +51,7 @@ public class QuestionGridAdapter extends BaseAdapter {
         if (convertView == null) {
             textViewHolder = new TextViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_question, null);
-            textViewHolder.textView = (TextView) convertView.findViewById(R.id.tv_question);
+            textViewHolder.textView = convertView.findViewById(R.id.tv_question);
             convertView.setTag(textViewHolder);
         } else {
             textViewHolder = (TextViewHolder) convertView.getTag();

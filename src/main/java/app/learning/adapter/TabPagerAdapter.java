@@ -61,7 +61,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         // Inflated with no parent, so the root's layout params apply only once the tab attaches
         // the view.
         View view = LayoutInflater.from(context).inflate(R.layout.item_mylearning_tab, null);
-        TextView tv = (TextView) view.findViewById(R.id.tab_tv);
+        TextView tv = view.findViewById(R.id.tab_tv);
         tv.setText(titles[position]);
         return view;
     }

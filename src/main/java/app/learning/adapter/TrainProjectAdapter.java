@@ -56,9 +56,9 @@ public class TrainProjectAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // With a null root, the layout_* attributes on the item's root view are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_train_fangan, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_pxxm);
-            holder.methodView = (TextView) convertView.findViewById(R.id.tv_pxxs);
-            holder.durationView = (TextView) convertView.findViewById(R.id.tv_xxsc);
+            holder.titleView = convertView.findViewById(R.id.tv_pxxm);
+            holder.methodView = convertView.findViewById(R.id.tv_pxxs);
+            holder.durationView = convertView.findViewById(R.id.tv_xxsc);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

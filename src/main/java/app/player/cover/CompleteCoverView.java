@@ -34,8 +34,8 @@ public class CompleteCoverView extends BaseCover {
     @Override
     public void onReceiverBind() {
         super.onReceiverBind();
-        replayView = (TextView) findViewById(R.id.tv_replay);
-        replayBackView = (ImageView) findViewById(R.id.iv_reply_back);
+        replayView = findViewById(R.id.tv_replay);
+        replayBackView = findViewById(R.id.iv_reply_back);
         // Click on event
         replayView.setOnClickListener(replayListener);
         replayBackView.setOnClickListener(replayBackListener);

@@ -94,8 +94,8 @@ public class DeleteSuggestTypeDialogFragment extends DialogFragment {
         // 加载布局
         View view = layoutInflater.inflate(R.layout.dialog_delete_suggesttype,container);
 
-        cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        confirmView = (TextView)view.findViewById(R.id.tv_sure);
+        cancelView = view.findViewById(R.id.tv_cancel);
+        confirmView = view.findViewById(R.id.tv_sure);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.lzy.okgo.model.Response;
@@ -124,11 +122,11 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         View view = inflater.inflate(R.layout.dialog_discuss_fragment,container);
 
         //找控件
-        closeButton = (ImageView) view.findViewById(R.id.iv_discuss_frg_close);
-        sendView = (TextView) view.findViewById(R.id.tv_send_content);
-        replyList=(RecyclerView) view.findViewById(R.id.rv_discuss_huifu);
-        refreshView = (SmartRefreshLayout) view.findViewById(R.id.srl_discuss_huifu);
-        inputEdit = (EditText) view.findViewById(R.id.et_discuss);
+        closeButton = view.findViewById(R.id.iv_discuss_frg_close);
+        sendView = view.findViewById(R.id.tv_send_content);
+        replyList=view.findViewById(R.id.rv_discuss_huifu);
+        refreshView = view.findViewById(R.id.srl_discuss_huifu);
+        inputEdit = view.findViewById(R.id.et_discuss);
         replyButton = view.findViewById(R.id.tv_huifu);
 
         //获取输入框焦点
@@ -220,9 +218,9 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                     paramsMap.put("replyUser",replyUser);
                     String postStr = new Gson().toJson(paramsMap);
 
-                    ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
+                    OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
                             + discuss.getId() + "/replys")
-                            .upJson(postStr))
+                            .upJson(postStr)
                             .execute(new JsonCallback<ReplyBean>(ReplyBean.class) {
 
                                 @Override
@@ -325,13 +323,13 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
 
         // 设置标题为头部布局
         View discussHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.item_discuss_detail_head, null);
-        discussLayout = (LinearLayout) discussHeadView.findViewById(R.id.ll_discuss);
-        titleView = (TextView) discussHeadView.findViewById(R.id.tv_discuss_title);
-        contentView = (TextView) discussHeadView.findViewById(R.id.tv_content);
-        deleteImage = (ImageView) discussHeadView.findViewById(R.id.iv_delete_discuss);
-        deleteText = (TextView) discussHeadView.findViewById(R.id.tv_delete_discuss);
-        timeView = (TextView) discussHeadView.findViewById(R.id.tv_time_before);
-        likeCountView = (TextView) discussHeadView.findViewById(R.id.tv_zan_count);
+        discussLayout = discussHeadView.findViewById(R.id.ll_discuss);
+        titleView = discussHeadView.findViewById(R.id.tv_discuss_title);
+        contentView = discussHeadView.findViewById(R.id.tv_content);
+        deleteImage = discussHeadView.findViewById(R.id.iv_delete_discuss);
+        deleteText = discussHeadView.findViewById(R.id.tv_delete_discuss);
+        timeView = discussHeadView.findViewById(R.id.tv_time_before);
+        likeCountView = discussHeadView.findViewById(R.id.tv_zan_count);
 
 
 
@@ -351,8 +349,8 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
         params.put("pageNum",page);
         params.put("pageSize", pageSize);
 
-        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
-                + discuss.getId() + "/replys").params(params))
+        OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/articles/"
+                + discuss.getId() + "/replys").params(params)
                 .execute(new JsonCallback<ReplyListBean>(ReplyListBean.class) {
 
                     @Override

@@ -193,7 +193,7 @@ public class InvoiceSureDialogFragment extends DialogFragment {
 
                 // The JSON is POSTed as the body, and the reply is parsed by hand rather than
                 // through JsonCallback.
-                PostRequest postRequest = (PostRequest) OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/invoicerevords");
+                PostRequest postRequest = OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/invoicerevords");
                 postRequest.upJson(json).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -211,7 +211,7 @@ public class InvoiceSureDialogFragment extends DialogFragment {
                                 // from the POST reply; pageSize 500 gets the records in a single
                                 // page.
                                 String url = "https://api.training.example/api_gateway/mscms_msa/v0.1/invoicerevords" + "?orderNo=" + orderNo + "&pageNum=1&pageSize=500";
-                                GetRequest request = (GetRequest) OkGo.get(url);
+                                GetRequest request = OkGo.get(url);
                                 request.execute(new JsonCallback<InvoiceBeanList>(InvoiceBeanList.class) {
                                     @Override
                                     public void onError(Response<InvoiceBeanList> response) {

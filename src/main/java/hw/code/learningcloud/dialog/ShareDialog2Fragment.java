@@ -68,9 +68,9 @@ public class ShareDialog2Fragment extends DialogFragment {
             }
         });
 
-        LinearLayout llWechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        LinearLayout llWechatMoment = (LinearLayout) view.findViewById(R.id.ll_wechat_moment);
-        LinearLayout llDownloadPic = (LinearLayout) view.findViewById(R.id.ll_download_pic);
+        LinearLayout llWechat = view.findViewById(R.id.ll_wechat);
+        LinearLayout llWechatMoment = view.findViewById(R.id.ll_wechat_moment);
+        LinearLayout llDownloadPic = view.findViewById(R.id.ll_download_pic);
 
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -79,10 +79,10 @@ public class ShareDialog3Fragment extends DialogFragment {
             }
         });
 
-        LinearLayout llWechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        LinearLayout llWechatMoment = (LinearLayout) view.findViewById(R.id.ll_wechat_moment);
-        LinearLayout llCopyLink = (LinearLayout) view.findViewById(R.id.ll_copy_link);
-        LinearLayout llGeneratePoster = (LinearLayout) view.findViewById(R.id.ll_generate_haibao);
+        LinearLayout llWechat = view.findViewById(R.id.ll_wechat);
+        LinearLayout llWechatMoment = view.findViewById(R.id.ll_wechat_moment);
+        LinearLayout llCopyLink = view.findViewById(R.id.ll_copy_link);
+        LinearLayout llGeneratePoster = view.findViewById(R.id.ll_generate_haibao);
         if (type == 1) {
             // INVISIBLE rather than GONE keeps the row's space, so the other rows stay where they
             // are.

@@ -99,9 +99,9 @@ public class ShareDialogFragment extends DialogFragment {
             }
         });
 
-        LinearLayout llWechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        LinearLayout llWechatMoment = (LinearLayout) view.findViewById(R.id.ll_wechat_moment);
-        LinearLayout llCopyLink = (LinearLayout) view.findViewById(R.id.ll_copy_link);
+        LinearLayout llWechat = view.findViewById(R.id.ll_wechat);
+        LinearLayout llWechatMoment = view.findViewById(R.id.ll_wechat_moment);
+        LinearLayout llCopyLink = view.findViewById(R.id.ll_copy_link);
 
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override

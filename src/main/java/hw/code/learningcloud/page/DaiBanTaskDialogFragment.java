@@ -70,15 +70,15 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_index_xinfen, container);
         // 标题
-        TextView tvPlanName = (TextView) view.findViewById(R.id.tv_plan_name);
+        TextView tvPlanName = view.findViewById(R.id.tv_plan_name);
         // 时间
-        TextView tvPlanTime = (TextView) view.findViewById(R.id.tv_plan_time);
+        TextView tvPlanTime = view.findViewById(R.id.tv_plan_time);
         // 地点
-        TextView tvPlanAddress = (TextView) view.findViewById(R.id.tv_plan_address);
+        TextView tvPlanAddress = view.findViewById(R.id.tv_plan_address);
         // 学员
-        TextView tvPlanStudent = (TextView) view.findViewById(R.id.tv_plan_student);
+        TextView tvPlanStudent = view.findViewById(R.id.tv_plan_student);
         // 去看看
-        TextView tvSeeDetail = (TextView) view.findViewById(R.id.tv_see_detail);
+        TextView tvSeeDetail = view.findViewById(R.id.tv_see_detail);
 
         tvPlanName.setText(taskPlan.getCourseName());
 

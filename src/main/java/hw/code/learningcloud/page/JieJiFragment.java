@@ -11,9 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -128,8 +125,8 @@ public class JieJiFragment extends BaseFragment {
         params.put("curPage", 1);
         params.put("userId", PreferenceUtil.getString("user_id",""));
         params.put("classId",classId);
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
-                .params(params))
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+                .params(params)
                 .execute(new JsonCallback<TripData>(TripData.class) {
 
                     // On error only the message is shown. loadHotel and joinClass are not called
@@ -310,8 +307,8 @@ public class JieJiFragment extends BaseFragment {
         params.put("curPage", 1);
         params.put("userId", PreferenceUtil.getString("user_id",""));
         params.put("classId",classId);
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
-                .params(params))
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+                .params(params)
                 .execute(new JsonCallback<TripData>(TripData.class) {
 
                     @Override
@@ -567,8 +564,8 @@ public class JieJiFragment extends BaseFragment {
                         Log.e("exception",e.toString());
                     }
                     array.put(jsonObject);
-                    ((PutRequest) OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
-                            .upJson(array.toString()))
+                    OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")
+                            .upJson(array.toString())
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -618,8 +615,8 @@ public class JieJiFragment extends BaseFragment {
                     params.put("userId",PreferenceUtil.getString("user_id",""));
                     Gson gson=new Gson();
                     String requestData = gson.toJson(params);
-                    ((PostRequest) OkGo.post("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
-                            .upJson(requestData)).execute(new StringCallback() {
+                    OkGo.post("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips/commands/trainee")
+                            .upJson(requestData).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try{
@@ -643,8 +640,8 @@ public class JieJiFragment extends BaseFragment {
                                         Log.e("exception",e.toString());
                                     }
                                     array.put(jsonObject);
-                                    ((PutRequest) OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
-                                            .upJson(array.toString()))
+                                    OkGo.put("https://api.training.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                                            .upJson(array.toString())
                                             .execute(new StringCallback() {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {

@@ -218,9 +218,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
             params.put("curPage", 1);
             params.put("userId", PreferenceUtil.getString("user_id", ""));
             params.put("classId", classItem.getClassInfoVO().getClassId());
-            GetRequest<TripData> request = (GetRequest<TripData>) ((GetRequest<TripData>)
-                    ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips")).
-                            params(params));
+            GetRequest<TripData> request = OkGo.<TripData>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips").
+                            params(params);
             request.execute(new JsonCallback<TripData>(TripData.class) {
                 @Override
                 public void onError(Response<TripData> response) {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import app.learning.adapter.FragmentTabAdapter;
 import app.learning.adapter.ViewPagerAdapter;
@@ -361,8 +360,8 @@ public class TeacherHomeFragment extends BaseFragment {
         // shown.
         httpParams.put("pageSize",1000, new boolean[0]);
         httpParams.put("curPage",1, new boolean[0]);
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
-                .params(httpParams))
+        OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks")
+                .params(httpParams)
                 .execute(new JsonCallback<TaskPlanData>(TaskPlanData.class) {
                     @Override
                     public void onError(Response<TaskPlanData> response) {

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -308,8 +307,8 @@ public class VersionUtils {
         params.put("pageNum", 1);
         params.put("releaseStatus", true);
         params.put("appName", APP_ID);
-        ((GetRequest) OkGo.get("https://api.vendor.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
-                .params(params))
+        OkGo.get("https://api.vendor.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
+                .params(params)
                 .execute(new JsonCallback<AppInfoData>(AppInfoData.class) {
 
                     @Override

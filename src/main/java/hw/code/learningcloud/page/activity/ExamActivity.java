@@ -716,7 +716,7 @@ public class ExamActivity extends BaseActivity {
                 groupQuestions.add(epsqn);
             }
             View gridLayout = LayoutInflater.from(this).inflate(R.layout.item_question_grid, null);
-            ExpandGridView gridView = (ExpandGridView) gridLayout.findViewById(R.id.tv_question_group_gridview);
+            ExpandGridView gridView = gridLayout.findViewById(R.id.tv_question_group_gridview);
             // The group is added only after its indexes are set. previousCount must count only the
             // earlier groups. Adding the group first would shift every number in it by the group's
             // own size.

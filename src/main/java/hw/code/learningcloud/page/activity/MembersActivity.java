@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -686,7 +685,7 @@ public class MembersActivity extends BaseActivity {
         params.put("trainType", 3, new boolean[0]);
         params.put("deliveryMode", 2, new boolean[0]);
         params.put("saleType", 1, new boolean[0]);
-        ((GetRequest)OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
+        OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
             @Override
             public void onSuccess(Response<ClassAndTrainBeanData> response) {
                 if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0) {
@@ -863,7 +862,7 @@ public class MembersActivity extends BaseActivity {
         }
         params.put("deliveryMode", 2, new boolean[0]);
         params.put("saleType", 1, new boolean[0]);
-        ((GetRequest)OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params)).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
+        OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/classtrainingplan").params(params).execute(new JsonCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
             @Override
             public void onSuccess(Response<ClassAndTrainBeanData> response) {
                 if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0) {

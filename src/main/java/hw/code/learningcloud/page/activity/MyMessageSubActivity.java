@@ -103,7 +103,7 @@ public class MyMessageSubActivity extends BaseActivity {
                         i.setIsreaded(2);
                         MessageReadbean readbean = new MessageReadbean();
                         String json = new Gson().toJson(readbean);
-                        PutRequest request = (PutRequest) OkGo
+                        PutRequest request = OkGo
                                 .put("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/"
                                         + i.getId() + "/user/" + userId + "/commands/readed")
                                 .upJson(json);

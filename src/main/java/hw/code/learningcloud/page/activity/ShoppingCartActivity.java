@@ -13,9 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import app.learning.adapter.CartAdapter;
 import app.databinding2.ActivityShoppingCartBinding;
@@ -107,7 +104,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
         }
 
         String apiUrl = "https://api.training.example/api_gateway/mscms_msa/v0.1/shoppingcarts/delete?delFlag=1";
-        ((DeleteRequest) OkGo.delete(apiUrl).upJson(jsonArray.toString())).execute(new StringCallback() {
+        OkGo.delete(apiUrl).upJson(jsonArray.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 showToast(getString(R.string.delete_success));
@@ -133,7 +130,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
         params.put("pageNum", 1);
         params.put("pageSize", 500);
         params.put("userId", userId);
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(params))
+        OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(params)
                 .execute(new JsonCallback<CartsGoodsBeanData>(CartsGoodsBeanData.class) {
             @Override
             public void onError(Response<CartsGoodsBeanData> response) {
@@ -274,7 +271,7 @@ public class ShoppingCartActivity extends BaseActivity  implements CartAdapter.C
 
                 String head_json_ = new Gson().toJson(key);
 
-                ((PostRequest) OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/orders").upJson(head_json_))
+                OkGo.post("https://api.training.example/api_gateway/mscms_msa/v1.0/orders").upJson(head_json_)
                         .execute(new JsonCallback<OrderGoodsBean>(OrderGoodsBean.class) {
                     @Override
                     public void onError(Response<OrderGoodsBean> response) {

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.request.PostRequest;
 
 import com.lzy.okgo.callback.StringCallback;
 
@@ -89,8 +88,8 @@ public class SlicePDFPlayActivity extends BaseActivity implements MyLinearLayout
      */
     public final void sendBehavior(String json){
         Log.e("behave","执行了"+json);
-        ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
-                .upJson(json))
+        OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -52,8 +52,7 @@ public class VersionRecordActivity extends BaseActivity
         params.put("releaseStatus", true);
         params.put("appName", "1");
 
-        GetRequest request = (GetRequest)
-            OkGo.get("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
+        GetRequest request = OkGo.get("https://api.training-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/apps")
                 .params(params);
         request.execute(new JsonCallback<AppInfoData>(AppInfoData.class)
         {

@@ -41,8 +41,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
@@ -449,7 +447,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         httpParams.put("reportType", "personnel");
         httpParams.put("targetId", PreferenceUtil.getString("user_id", ""));
         httpParams.put("targetType", "user");
-        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports").params(httpParams)).execute(new JsonCallback<ReportDataBeanAll>(ReportDataBeanAll.class) {
+        OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports").params(httpParams).execute(new JsonCallback<ReportDataBeanAll>(ReportDataBeanAll.class) {
             @Override
             public void onError(Response<ReportDataBeanAll> response) {
                 super.onError(response);
@@ -572,7 +570,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 hashMap.put("userId", userId);
 
                 String map = new Gson().toJson(hashMap);
-                ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/orders").upJson(map))
+                OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/orders").upJson(map)
                         .execute(new JsonCallback<OrderGoodsBean>(OrderGoodsBean.class) {
                             @Override
                             public void onError(Response<OrderGoodsBean> response) {
@@ -614,7 +612,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 hashMap.put("userId", userId);
 
                 String map = new Gson().toJson(hashMap);
-                ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/orders").upJson(map))
+                OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/orders").upJson(map)
                         .execute(new JsonCallback<OrderGoodsBean>(OrderGoodsBean.class) {
                             @Override
                             public void onError(Response<OrderGoodsBean> response) {
@@ -906,7 +904,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                                 httpParams.put("pageSize", 500);
                                 httpParams.put("curPage", 1);
                                 httpParams.put("userId", userId);
-                                ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself").params(httpParams))
+                                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself").params(httpParams)
                                         .execute(new JsonCallback<ClassItemListBean>(ClassItemListBean.class) {
                                             @Override
                                             public void onError(Response<ClassItemListBean> response) {
@@ -950,7 +948,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                             httpParams.put("pageNum", 1);
                             httpParams.put("planId", courseId);
                             httpParams.put("userId", userId);
-                            ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams))
+                            OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams)
                                     .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
                                         @Override
                                         public void onError(Response<HasActiveCourseBeanList> response) {
@@ -1653,7 +1651,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 // companions stay unchanged and the status is not checked.
                 String jsonBehave = new Gson().toJson(behaveBean);
 
-                ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave))
+                OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -2080,7 +2078,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
             String map = new Gson().toJson(hashMap);
 
-            ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/shoppingcarts").upJson(map))
+            OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v1.0/shoppingcarts").upJson(map)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -2120,7 +2118,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 httpParams.put("pageSize", 500);
                 httpParams.put("curPage", 1);
                 httpParams.put("userId", userId);
-                ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself").params(httpParams))
+                OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself").params(httpParams)
                         .execute(new JsonCallback<ClassItemListBean>(ClassItemListBean.class) {
                             @Override
                             public void onError(Response<ClassItemListBean> response) {
@@ -2169,7 +2167,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             httpParams.put("pageNum", 1);
             httpParams.put("planId", courseId);
             httpParams.put("userId", userId);
-            ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams))
+            OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams)
                     .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
                         @Override
                         public void onError(Response<HasActiveCourseBeanList> response) {
@@ -2353,7 +2351,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                     httpParams.put("content", planConfig.getGoodsId());
                     httpParams.put("curPage", 1);
                     httpParams.put("pageSize", 1);
-                    ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(httpParams))
+                    OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(httpParams)
                             .execute(new JsonCallback<RechargeRecordData>(RechargeRecordData.class) {
                                 @Override
                                 public void onSuccess(Response<RechargeRecordData> response) {
@@ -2695,7 +2693,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                     httpParams.put("curPage", 1);
                     httpParams.put("pageSize", 100);
                     httpParams.put("disableFlag", 0);
-                    ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(httpParams))
+                    OkGo.get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/sign_records").params(httpParams)
                             .execute(new SignRecordsCallback(SignUpList.class, showStart, userId));
                 }
             } else if (strategy == 2) {
@@ -2713,7 +2711,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                     httpParams.put("pageNum", 1);
                     httpParams.put("pageSize", 500);
                     httpParams.put("userId", userId);
-                    ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(httpParams))
+                    OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(httpParams)
                             .execute(new JsonCallback<CartsGoodsBeanData>(CartsGoodsBeanData.class) {
                                 @Override
                                 public void onError(Response<CartsGoodsBeanData> response) {
@@ -2745,7 +2743,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                     rechargeParams.put("content", planConfig.getGoodsId());
                     rechargeParams.put("curPage", 1);
                     rechargeParams.put("pageSize", 1);
-                    ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(rechargeParams))
+                    OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/rechargerecords").params(rechargeParams)
                             .execute(new JsonCallback<RechargeRecordData>(RechargeRecordData.class) {
                                 @Override
                                 public void onError(Response<RechargeRecordData> response) {
@@ -2780,7 +2778,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                 httpParams.put("pageNum", 1);
                 httpParams.put("planId", courseId);
                 httpParams.put("userId", userId);
-                ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams))
+                OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords").params(httpParams)
                         .execute(new JsonCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
                             @Override
                             public void onError(Response<HasActiveCourseBeanList> response) {
@@ -2870,8 +2868,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public final void showFlingPopup(View anchor) {
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_fling_pdf, null);
-        ImageView singleCheck = (ImageView) popupView.findViewById(R.id.iv_dan);
-        ImageView continuousCheck = (ImageView) popupView.findViewById(R.id.iv_changdan);
+        ImageView singleCheck = popupView.findViewById(R.id.iv_dan);
+        ImageView continuousCheck = popupView.findViewById(R.id.iv_changdan);
         popupWindow = new PopupWindow(popupView, -2, -2, false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
@@ -3022,7 +3020,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             httpParams.put("reportType", "personnel");
             httpParams.put("targetId", PreferenceUtil.getString("user_id", ""));
             httpParams.put("targetType", "user");
-            ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports").params(httpParams)).execute(new JsonCallback<ReportDataBeanAll>(ReportDataBeanAll.class) {
+            OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports").params(httpParams).execute(new JsonCallback<ReportDataBeanAll>(ReportDataBeanAll.class) {
                 @Override
                 public void onError(Response<ReportDataBeanAll> response) {
                     super.onError(response);
@@ -3188,7 +3186,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public final void postBehavior(String jsonBehave, int type) {
         Log.e("behave", "执行了" + jsonBehave);
-        ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave))
+        OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -3217,7 +3215,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     /* Posts the release of the previous section, then the opening of the current one */
     public final void postReleaseBehavior(String jsonBehave, int type, String objectType, List<ChapterItem> chapters) {
         Log.e("behave", "执行了" + jsonBehave);
-        ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave))
+        OkGo.post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors").upJson(jsonBehave)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -906,7 +906,7 @@ public class WebActivity extends BaseActivity {
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
                 Log.e("myLoadUrlSource", "" + url);
-                TextView title = (TextView) WebActivity.this.findViewById(R.id.title_name);
+                TextView title = WebActivity.this.findViewById(R.id.title_name);
             }
 
             @Override

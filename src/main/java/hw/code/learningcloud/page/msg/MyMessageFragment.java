@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PutRequest;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -117,7 +116,7 @@ public class MyMessageFragment extends BaseFragment {
                         // userId here is the field set at the end of onViewCreated, not the local
                         // read in loadMessages.
                         String url = "https://api.learning.example/api_gateway/aggregate/aggregate_msa/v1.0/notices/" + b.getId() + "/user/" + userId + "/commands/readed";
-                        ((PutRequest) OkGo.put(url).upJson(params)).execute(new StringCallback() {
+                        OkGo.put(url).upJson(params).execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 // A reply whose status is not 1 sets the message back to unread.

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import app.learning.adapter.LearningClassAdapter;
 import app.learning.adapter.MyLearningAdapter2;
@@ -142,8 +141,8 @@ public class MyLearningNewFragment extends BaseFragment {
         params.put("reportType", "personnel");
         params.put("targetType", "user");
         params.put("targetId", PreferenceUtil.getString("user_id", ""));
-        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
-                .params(params))
+        OkGo.get("https://api.learning.example/api_gateway/lms_msa/v0.1/learn_reports")
+                .params(params)
                 .execute(new JsonCallback<MylearningData>(MylearningData.class) {
 
                     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -51,7 +50,7 @@ public class ScoreRuleFragment extends BaseFragment {
         params.put("pageSize", 100);
         params.put("publishFlag", 1);
         params.put("disableFlag", 0);
-        ((GetRequest) OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integralrules").params(params))
+        OkGo.get("https://api.training.example/api_gateway/mscms_msa/v0.1/integralrules").params(params)
                 .execute(new JsonCallback<ScoreRuleListBean>(ScoreRuleListBean.class) {
             @Override
             public void onError(Response<ScoreRuleListBean> response) {

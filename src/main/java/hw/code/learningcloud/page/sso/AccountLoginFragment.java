@@ -19,9 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 
 import app.databinding2.AccountLoginBinding;
 import app.viewmodel.auth.AuthManageViewModel;
@@ -359,8 +356,8 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
      * The outcome is only logged. A failed or unparsable reply does not change the login flow.
      */
     public final void postBehavior(String postBody) {
-        ((PostRequest) OkGo.post("https://api.learning-platform.example/api_gateway/lms_msa/v0.1/behaviors")
-                .upJson(postBody))
+        OkGo.post("https://api.learning-platform.example/api_gateway/lms_msa/v0.1/behaviors")
+                .upJson(postBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -410,8 +407,8 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
             myYinSiBean.setPrivacyDetail(privacyDetailBeans);
 
             String sLoginCode = new Gson().toJson(myYinSiBean);
-            ((PutRequest) OkGo.put("https://api.learning-platform.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
-                    .upJson(sLoginCode))
+            OkGo.put("https://api.learning-platform.example/api_gateway/uams_msa/v1.0/users/" + userData.getUserId() + "/commands/authorizedaccess")
+                    .upJson(sLoginCode)
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Response<String> response) {
@@ -592,8 +589,8 @@ public class AccountLoginFragment extends BaseFragment implements MyCaptchaDialo
                 params.put("type", 6, new boolean[0]);
                 params.put("scope", 3, new boolean[0]);
                 params.put("status", 4, new boolean[0]);
-                ((GetRequest) OkGo.get("https://api.learning-platform.example/api_gateway/mscms_msa/v0.1/staticcontents")
-                        .params(params))
+                OkGo.get("https://api.learning-platform.example/api_gateway/mscms_msa/v0.1/staticcontents")
+                        .params(params)
                         .execute(new AccountLoginPrivacyCallback(this, YinSiResourceBean.class, userDa));
                 return null;
             }, () -> {

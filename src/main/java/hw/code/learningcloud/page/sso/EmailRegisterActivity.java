@@ -543,7 +543,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         params.put("type", 5);
         params.put("scope", 1);
         params.put("status", 4);
-        GetRequest request = (GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
+        GetRequest request = OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
         request.execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
             @Override
@@ -582,7 +582,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
         params.put("type", 6);
         params.put("scope", 3);
         params.put("status", 4);
-        GetRequest request = (GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
+        GetRequest request = OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params);
         request.execute(new JsonCallback<YinSiResourceBean>(YinSiResourceBean.class) {
 
             @Override
