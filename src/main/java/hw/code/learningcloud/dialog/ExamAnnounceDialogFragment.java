@@ -1,5 +1,6 @@
 package hw.code.learningcloud.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -21,7 +22,7 @@ public class ExamAnnounceDialogFragment extends DialogFragment {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout((int) (width * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Same 80% width sizing as the enter dialog, but a touch outside does not close this one.
         getDialog().setCanceledOnTouchOutside(false);

@@ -367,7 +367,7 @@ public class LiveWebActivity extends BaseActivity {
         manager.setAcceptCookie(true);
         manager.removeSessionCookie();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             manager.removeAllCookies(null);
 
             CookieManager.getInstance().flush();

@@ -80,7 +80,7 @@ public class OnlyXieYiWebActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setSavePassword(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 如果页面中链接，如果希望点击链接继续在当前browser中响应，而不是新开Android的系统browser中响应该链接，必须覆盖 WebViewClient对象

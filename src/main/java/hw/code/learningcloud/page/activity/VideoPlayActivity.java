@@ -2545,8 +2545,8 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         if (landscape) {
             StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.black), 1.0F);
             StatusBarUtil.darkMode(this, false);
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
             StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.white), 1.0F);

@@ -894,7 +894,7 @@ public class WebActivity extends BaseActivity {
         }
 //        设置在保存密码表单时是否保存数据。已废弃
         webSettings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //开启硬件加速

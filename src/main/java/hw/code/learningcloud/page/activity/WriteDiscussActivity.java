@@ -200,7 +200,7 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE) {
             //获取图片路径
-            if (resultCode == 0xFFFFFFFF) {
+            if (resultCode == RESULT_OK) {
                 // A null data intent, an unresolvable path or a bitmap failure all end in the
                 // process_crash toast, and nothing is inserted.
                 try {
