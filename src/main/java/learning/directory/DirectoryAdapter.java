@@ -55,8 +55,7 @@ public class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryH
      */
     @Override
     public DirectoryHolder provideViewHolder(View itemView) {
-        DirectoryHolder directoryHolder = new DirectoryHolder(itemView);
-        return directoryHolder;
+        return new DirectoryHolder(itemView);
     }
 
     /**

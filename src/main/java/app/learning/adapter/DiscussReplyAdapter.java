@@ -155,8 +155,7 @@ public class DiscussReplyAdapter extends BaseQuickAdapter<ReplyItemBean, BaseDat
         b.setMessage(context.getString(R.string.to_delete_reply));
         b.setPositiveButton(context.getString(R.string.OK), new DeleteReplyConfirm(this, reply));
         b.setNegativeButton(context.getString(R.string.Cancel), (DialogCancelListener) Dialog::dismiss);
-        Dialog b2 = b.create();
-        b2.show();
+        b.create().show();
     }
 
 

@@ -184,8 +184,7 @@ public class InvoicePdfDialogFragment extends DialogFragment implements OnPageCh
                             OutputStream os = null;
                             try {
                                 is = new FileInputStream(response.body());
-                                File f11 = mFile1;
-                                os = new FileOutputStream(f11);
+                                os = new FileOutputStream(mFile1);
                                 // Copies in 1024-byte chunks until read returns -1. The success
                                 // toast appears only after the whole copy, and failures are only
                                 // logged.

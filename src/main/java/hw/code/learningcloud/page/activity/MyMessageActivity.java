@@ -71,21 +71,21 @@ public class MyMessageActivity extends BaseActivity {
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabUnselected(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
-                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
-            public void onTabSelected(TabLayout.Tab p0) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 float textSizeSelect = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-                ((TextView) p0.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ((TextView) p0.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
+                ((TextView) tab.getCustomView()).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ((TextView) tab.getCustomView()).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSelect);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p0) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

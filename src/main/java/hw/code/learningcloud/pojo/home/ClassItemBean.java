@@ -72,8 +72,7 @@ public class ClassItemBean implements Serializable, Comparable {
                 boolean hasA = ta != null && ta.getTrainStartTime() != null;
                 boolean hasB = tb != null && tb.getTrainStartTime() != null;
                 if (hasA && hasB) {
-                    int y = ta.getTrainStartTime().compareTo(tb.getTrainStartTime());
-                    return y;
+                    return ta.getTrainStartTime().compareTo(tb.getTrainStartTime());
                 } else {
                     return hasA == hasB ? 0 : (hasA ? 1 : -1);
                 }
