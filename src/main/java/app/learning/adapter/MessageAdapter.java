@@ -259,7 +259,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
                                                             WenJuanDataBean dataBean = response.body();
                                                             if (dataBean.getList() != null && dataBean.getList().size() > 0) {
                                                                 // Only the first of up to ten results is used.
-                                                                String id = ((WenJuanBean) dataBean.getList().get(0)).getId();
+                                                                String id = dataBean.getList().get(0).getId();
                                                                 WebData data = new WebData();
                                                                 data.setUrl("https://portal.learning.example/#/tenant/TrainingFeedback?id=" + id + "&classId=" + bean1.getClassId() + "&from=app&lang=" + PubilcUitls.getLang2() + "&t=" + System.currentTimeMillis());
                                                                 data.setTitle(getContext().getString(R.string.message_detail));

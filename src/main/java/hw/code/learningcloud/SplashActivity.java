@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
                                         // backslash-r and backslash-n. "\t" and "\n" remove real
                                         // tab and newline characters. Real carriage returns stay.
                                         PreferenceUtil.commitString("courseCategory",
-                                                ((LookUpBean) resultData.getList().get(0)).getJsonData().replace("\\r",
+                                                resultData.getList().get(0).getJsonData().replace("\\r",
                                                                 "").replace("\\n", "")
                                                         .replace("\t", "").replace("\n", ""));
                                     }

@@ -54,7 +54,6 @@ import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.pojo.sso.UserData;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -382,7 +381,7 @@ public class DiscussDialogFragment extends DialogFragment implements DiscussRepl
                                     }
                                 }else {
                                     List<ReplyItemBean> replys = response.body().getList();
-                                    replyAdapter.addData((Collection) replys);
+                                    replyAdapter.addData(replys);
                                     // 重新加载数据
                                     replyAdapter.notifyDataSetChanged();
                                     total = response.body().getTotal();

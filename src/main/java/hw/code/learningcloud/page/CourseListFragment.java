@@ -330,7 +330,7 @@ public class CourseListFragment extends BaseFragment {
                     adapter.setList(pageInfo.getList());
                     binding.loadingLayout.showSuccess();
                 } else {
-                    adapter.setList((List) null);
+                    adapter.setList(null);
                     binding.loadingLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 }
                 // Called for every page-1 result, so a reload started by a filter tap also stops

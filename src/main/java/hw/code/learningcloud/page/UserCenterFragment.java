@@ -464,7 +464,7 @@ public class UserCenterFragment extends BaseFragment {
         // Only the first item's total is shown. An empty result and the error path both show 0.
         scoreViewModel.getScoreData().observe(this, scoreData -> {
             if (scoreData != null && scoreData.getList() != null && scoreData.getList().size() > 0) {
-                headerBinding.pointsText.setText(String.format(getString(R.string.Points), ((ScoreList) scoreData.getList().get(0)).getSourceTotal() + ""));
+                headerBinding.pointsText.setText(String.format(getString(R.string.Points), scoreData.getList().get(0).getSourceTotal() + ""));
             } else {
                 headerBinding.pointsText.setText(String.format(getString(R.string.Points), "0"));
             }

@@ -406,7 +406,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
             TreeNode<CatagoryBean> treeNode = new TreeNode<>(catagoryBean);
             // The flag passed is whether getSections() is null. An empty list gives false but is
             // not recursed into.
-            parent.addChild(treeNode, ((CatagoryBean) treeNode.getContent()).getSections() == null);
+            parent.addChild(treeNode, treeNode.getContent().getSections() == null);
             //有子目录时继续递归构建
             if (catagoryBean.getSections() != null && catagoryBean.getSections().size() != 0) {
                 buildTree(catagoryBean.getSections(), treeNode);
@@ -682,7 +682,7 @@ public class VideoCateFragment extends BaseFragment implements BookMarkAdapter.C
         // Only the first sale strategy is considered. With no strategy, or type 4, or an unknown
         // type, playCurrentCatalog runs, which still requires isSignedUp.
         if(trainingPlanConfig.getSaleStrategyList() != null && trainingPlanConfig.getSaleStrategyList().size() > 0){
-            SaleStrategy saleStrategy = (SaleStrategy) trainingPlanConfig.getSaleStrategyList().get(0);
+            SaleStrategy saleStrategy = trainingPlanConfig.getSaleStrategyList().get(0);
             int strategyType = saleStrategy.getStrategyType();
             if(strategyType == 1){
                 // showPrice must parse as a number. "0.00" parses to 0.0 and counts as free.

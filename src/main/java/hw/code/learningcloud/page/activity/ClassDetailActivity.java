@@ -83,7 +83,7 @@ public class ClassDetailActivity extends BaseActivity implements OnPlayerEventLi
 
     private void initPlayer() {
 
-        int defaultMargin = (int) PUtil.dip2px(this, 2);
+        int defaultMargin = PUtil.dip2px(this, 2);
         receiverGroup = VideoPlayerManager.getInstance().createReceiverGroup(this);
 
         // 如果要动态设置某些属性值

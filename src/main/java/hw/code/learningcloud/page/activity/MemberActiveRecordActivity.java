@@ -70,7 +70,7 @@ public class MemberActiveRecordActivity extends BaseActivity {
 
                     if (orderGoodsBean.getOrderGoodsVos() == null || orderGoodsBean.getOrderGoodsVos().size() <= 0) {
                         iterator.remove();
-                    } else if (!"2".equals(((OrderGoods) orderGoodsBean.getOrderGoodsVos().get(0)).getSource())) {
+                    } else if (!"2".equals(orderGoodsBean.getOrderGoodsVos().get(0).getSource())) {
                         iterator.remove();
                     } else if (orderGoodsBean.getStatus() != 2) {
                         iterator.remove();
@@ -92,7 +92,7 @@ public class MemberActiveRecordActivity extends BaseActivity {
                     OrderGoodsBean orderGoodsBean = iterator.next();
 
                     if (orderGoodsBean.getOrderGoodsVos() == null || orderGoodsBean.getOrderGoodsVos().size() <= 0
-                            || !"2".equals(((OrderGoods) orderGoodsBean.getOrderGoodsVos().get(0)).getSource())
+                            || !"2".equals(orderGoodsBean.getOrderGoodsVos().get(0).getSource())
                             || orderGoodsBean.getStatus() != 2) {
                         iterator.remove();
                     }

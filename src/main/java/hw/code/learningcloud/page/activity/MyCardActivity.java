@@ -25,7 +25,6 @@ import hw.code.learningcloud.pojo.MyCard;
 import hw.code.learningcloud.pojo.TitleData;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,7 +107,7 @@ public class MyCardActivity extends BaseActivity {
 
             } else {
                 List<MyCard> cardResult = cardsData.getList();
-                adapter.addData((Collection) cardResult);
+                adapter.addData(cardResult);
                 adapter.notifyDataSetChanged();
                 total = cardsData.getTotal();
             }

@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Collection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -152,7 +151,7 @@ public class MyCerActivity extends BaseActivity {
         binding.refreshLayout.finishRefresh();
       } else {
         if (certificateBean.getList() != null && certificateBean.getList().size() > 0) {
-          cardCerAdapter.addData((Collection) certificateBean.getList());
+          cardCerAdapter.addData(certificateBean.getList());
           binding.refreshLayout.finishLoadMore();
         } else {
           binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -461,7 +461,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                         try {
                             // Only the first report is read; its reportData is a JSON string that
                             // holds the chapter list.
-                            ReportDataListBean reportDataListBean = new Gson().fromJson(((ReportDataBean) reportDataBeanAll.getList().get(0)).getReportData(), ReportDataListBean.class);
+                            ReportDataListBean reportDataListBean = new Gson().fromJson(reportDataBeanAll.getList().get(0).getReportData(), ReportDataListBean.class);
                             chapterList = reportDataListBean.getChapterList();
                         } catch (Exception e) {
                             Log.e("exception", e.toString());
@@ -673,7 +673,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
         /*直播*/
         classViewModel.liveInfo.observe(this, liveDataBeanData -> {
             if (liveDataBeanData.getLiveCcConfigList().size() > 0) {
-                LiveBean liveBean = (LiveBean) liveDataBeanData.getLiveCcConfigList().get(0);
+                LiveBean liveBean = liveDataBeanData.getLiveCcConfigList().get(0);
                 String url = liveBean.getFlowUrl();
                 String flvUrl = liveBean.getFlvUrl();
                 String hlsUrl = liveBean.getHlsUrl();
@@ -1397,7 +1397,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
         classViewModel.courseList.observe(this, courseData -> {
             if (courseData != null && courseData.getList() != null && courseData.getList().size() > 0) {
-                ClassAndTrainBean courseNew = (ClassAndTrainBean) courseData.getList().get(0);
+                ClassAndTrainBean courseNew = courseData.getList().get(0);
                 if (courseNew != null) {
                     // Only goods, price and sale-strategy fields come from the fetched course; the
                     // rest of classAndTrainBean stays as it was.
@@ -1854,7 +1854,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             checkAccess(1);
         } else if (planConfig.getSaleStrategyList() != null && planConfig.getSaleStrategyList().size() > 0) {
             //是否收费
-            int strategy = ((SaleStrategy) planConfig.getSaleStrategyList().get(0)).getStrategyType();
+            int strategy = planConfig.getSaleStrategyList().get(0).getStrategyType();
             // Only the first sale strategy counts: type 1 is a priced purchase, type 2 is
             // membership, and others are free. showPrice must parse as a number; "99" is shown as
             // "¥99.0" followed by the buy label.
@@ -2337,7 +2337,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     public final void checkStrategy(String userId) {
         if (planConfig.getSaleStrategyList() != null && planConfig.getSaleStrategyList().size() > 0) {
             // Only the first strategy is used. Types 3, 4 and any unknown type start directly.
-            int strategy = ((SaleStrategy) planConfig.getSaleStrategyList().get(0)).getStrategyType();
+            int strategy = planConfig.getSaleStrategyList().get(0).getStrategyType();
             if (strategy == 1) {
                 if (Double.valueOf(Double.parseDouble(planConfig.getShowPrice())).doubleValue() == 0.0) {
                     startStudy();
@@ -2675,7 +2675,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
 
     public final void checkSaleStrategy(int showStart, String userId) {
         if (planConfig.getSaleStrategyList() != null && planConfig.getSaleStrategyList().size() > 0) {
-            int strategy = ((SaleStrategy) planConfig.getSaleStrategyList().get(0)).getStrategyType();
+            int strategy = planConfig.getSaleStrategyList().get(0).getStrategyType();
             if (strategy == 1) {
                 Double price = Double.parseDouble(planConfig.getShowPrice());
                 if (price.doubleValue() == 0.0) {
@@ -3033,7 +3033,7 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
                         if (response != null && response.body() != null) {
                             ReportDataBeanAll reportDataBeanAll = response.body();
                             if (reportDataBeanAll.getList() != null && reportDataBeanAll.getList().size() > 0) {
-                                List<ChapterItem> chapters = new Gson().fromJson(((ReportDataBean) reportDataBeanAll.getList().get(0)).getReportData(),
+                                List<ChapterItem> chapters = new Gson().fromJson(reportDataBeanAll.getList().get(0).getReportData(),
                                         ReportDataListBean.class).getChapterList();
                                 if (chapters != null && chapters.size() > 0) {
                                     reportOpen(chapters);

@@ -39,7 +39,6 @@ import hw.code.learningcloud.pojo.videoplay.LiveBean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,7 +128,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.currentRecyclerView.setAdapter(liveAdapter);
 
             homeViewModel.currentLives.observe(this, liveHomeBeans -> {
-                liveAdapter.setList((Collection) liveHomeBeans);
+                liveAdapter.setList(liveHomeBeans);
                 return null;
             }, s -> {
                 return null;
@@ -151,7 +150,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.endedRecyclerView.setAdapter(trainingAdapter);
 
             homeViewModel.endedLives.observe(this, trainingBeans -> {
-                trainingAdapter.setList((Collection) trainingBeans);
+                trainingAdapter.setList(trainingBeans);
                 return null;
             }, s -> null);
             HttpParams selectLiveParam = new HttpParams();
@@ -166,7 +165,7 @@ public class LiveHomeActivity extends BaseActivity {
                 // An empty config list leaves this with nothing to do. Only the first config entry
                 // is used.
                 if (noticeBean.getLiveCcConfigList().size() > 0) {
-                    LiveBean liveCcConfig = (LiveBean) noticeBean.getLiveCcConfigList().get(0);
+                    LiveBean liveCcConfig = noticeBean.getLiveCcConfigList().get(0);
                     String frontFlowUrl = liveCcConfig.getFlowUrl();
                     String frontFlvUrl = liveCcConfig.getFlvUrl();
                     String frontHlsUrl = liveCcConfig.getHlsUrl();

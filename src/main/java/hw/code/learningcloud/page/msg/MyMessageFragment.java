@@ -25,7 +25,6 @@ import hw.code.learningcloud.pojo.MessageBean;
 import hw.code.learningcloud.pojo.MessageReadbean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -164,7 +163,7 @@ public class MyMessageFragment extends BaseFragment {
             } else {
                 // Load more appends the page and keeps total current for the next last-page check.
                 List<MessageBean> messagesMore = messageResult.getResult();
-                messageAdapter.addData((Collection) messagesMore);
+                messageAdapter.addData(messagesMore);
                 messageAdapter.notifyDataSetChanged();
                 total = messageResult.getTotal();
             }

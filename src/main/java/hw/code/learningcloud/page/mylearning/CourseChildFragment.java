@@ -31,8 +31,6 @@ import hw.code.learningcloud.pojo.my.MylearningList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
-import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,14 +164,14 @@ public class CourseChildFragment extends BaseFragment {
                             courseAdapter.setList(myLearningList.getList());
                             binding.stateLayout.showSuccess();
                         } else {
-                            courseAdapter.setList((List) null);
+                            courseAdapter.setList(null);
                             binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
 
                         }
                         binding.refreshLayout.finishRefresh();
                     } else {
                         if (myLearningList.getList() != null && myLearningList.getList().size() > 0) {
-                            courseAdapter.addData((Collection) myLearningList.getList());
+                            courseAdapter.addData(myLearningList.getList());
                             binding.refreshLayout.finishLoadMore();
                         } else {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();

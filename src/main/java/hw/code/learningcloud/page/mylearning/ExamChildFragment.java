@@ -28,7 +28,6 @@ import hw.code.learningcloud.pojo.my.Scenelist;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -129,7 +128,7 @@ public class ExamChildFragment extends BaseFragment {
                 // No request is made for an exam without scenes. The detail is loaded by the first
                 // scene's exam plan id.
                 if (myExamList.getExamPlan4SearchVO().getScenelist().size() > 0) {
-                    examViewModel.loadExamDetail(((Scenelist) myExamList.getExamPlan4SearchVO().getScenelist().get(0)).getExamPlanId());
+                    examViewModel.loadExamDetail(myExamList.getExamPlan4SearchVO().getScenelist().get(0).getExamPlanId());
                 }
             });
             viewModel.myExams.observe(getViewLifecycleOwner(), myExams -> {
@@ -142,13 +141,13 @@ public class ExamChildFragment extends BaseFragment {
                             examListAdapter.setList(myExams.getList());
                             binding.stateLayout.showSuccess();
                         } else {
-                            examListAdapter.setList((List) null);
+                            examListAdapter.setList(null);
                             binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                         }
                         binding.refreshLayout.finishRefresh();
                     } else {
                         if (myExams.getList() != null && myExams.getList().size() > 0) {
-                            examListAdapter.addData((Collection) myExams.getList());
+                            examListAdapter.addData(myExams.getList());
                             binding.refreshLayout.finishLoadMore();
                         } else {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();

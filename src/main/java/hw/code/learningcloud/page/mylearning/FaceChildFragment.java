@@ -18,7 +18,6 @@ import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.EventBusData;
 
-import java.util.Collection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,7 +112,7 @@ public class FaceChildFragment extends BaseFragment {
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
-                        uiMoreAdapter.addData((Collection) classItemListBean.getList());
+                        uiMoreAdapter.addData(classItemListBean.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();

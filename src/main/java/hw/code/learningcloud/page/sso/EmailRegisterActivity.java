@@ -239,7 +239,7 @@ public class EmailRegisterActivity extends BaseActivity implements MyCaptchaDial
                     try {
                         FeiFaErrorBigBean b = new Gson().fromJson(json, FeiFaErrorBigBean.class);
                         if (b != null && b.getErrorMessageParams() != null && b.getErrorMessageParams().size() > 0) {
-                            FeiFaErrorBean err = (FeiFaErrorBean) b.getErrorMessageParams().get(0);
+                            FeiFaErrorBean err = b.getErrorMessageParams().get(0);
                             if (err != null) {
                                 String errMsg = err.getErrorMessage();
                                 if (!TextUtils.isEmpty(errMsg)) {
