@@ -65,7 +65,7 @@ public class ExamPaperCallback extends StringCallback {
                             int res = conn.getResponseCode();
                             // Any status other than 200 leaves the exam unloaded and shows
                             // nothing.
-                            if (res == 200) {
+                            if (res == HttpURLConnection.HTTP_OK) {
                                 in = conn.getInputStream();
                                 // 读取Exam试卷流
                                 String exam = activity.readStream(in);

@@ -174,7 +174,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                         connection.setRequestProperty("Referer", "https://cn.learning.example/");
                                         connection.connect();
                                         int responseCode = connection.getResponseCode();
-                                        if (responseCode == 200) {
+                                        if (responseCode == HttpURLConnection.HTTP_OK) {
                                             // Each page starts the next page's load once its own
                                             // file answers 200, before parsing, so pages load in a
                                             // chain from whichever page loads first. The last page

@@ -120,7 +120,7 @@ public class ObsHttp {
                 // Only 200 counts as success; any other code, including other 2xx codes, goes to
                 // onError.
                 int responseCode = s.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     // The open stream is both cached and handed to the callback as is; this method
                     // never closes it.
                     InputStream inputStream = s.getInputStream();
@@ -158,7 +158,7 @@ public class ObsHttp {
                 s.connect();
 
                 int responseCode = s.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     inputStream = s.getInputStream();
                     // The whole body is read into a string before caching, so the stream can be
                     // closed in finally.
@@ -203,7 +203,7 @@ public class ObsHttp {
                 s.connect();
 
                 int responseCode = s.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     inputStream = s.getInputStream();
                     // If external storage is not mounted, nothing is written, and onError is
                     // called with -1.

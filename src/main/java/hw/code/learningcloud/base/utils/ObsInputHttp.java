@@ -82,7 +82,7 @@ public class ObsInputHttp {
                 // Only 200 is success; every other code goes to onError. Exceptions are only
                 // logged and reach no callback.
                 int responseCode = s.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     // The stream stays open: it is both cached and handed to the callback, and
                     // this class never closes it.
                     InputStream inputStream = s.getInputStream();

@@ -196,9 +196,9 @@ public class VersionUtils {
 
             @Override
             public void completed(BaseDownloadTask task) {
-                // This override clears notification 1, marks the button finished, hides the
-                // background option and goes straight to install.
-                notificationUtils.cancel(1);
+                // This override clears the download notification, marks the button finished, hides
+                // the background option and goes straight to install.
+                notificationUtils.cancel(NotificationUtils.NOTIFICATION_ID);
                 Toast.makeText(context, R.string.DownloadComplete, Toast.LENGTH_SHORT).show();
                 updateBtn.setText(context.getResources().getString(R.string.Finished));
                 backgroundBtn.setVisibility(View.GONE);

@@ -148,15 +148,14 @@ public class UserInfoActivity extends BaseActivity
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 117 is treated as a gallery pick and passed on to cropping. 118 is treated as
-                // the cropped image, which is then uploaded.
-                case 117: {
+                // A gallery pick is passed on to cropping. The cropped image is then uploaded.
+                case ImageChooseTools.REQUEST_CODE_GALLERY: {
                     String imagePath = ImageChooseTools.getGalleryUrl(this, data);
                     ImageChooseTools.doCropPhoto(this, imagePath, true);
                 }
                 break;
 
-                case 118: {
+                case ImageChooseTools.REQUEST_CODE_CROP: {
                     String cropImagePath = ImageChooseTools.photoPickedWithCrop(data);
                     uploadPortraitFile(cropImagePath);
                 }
