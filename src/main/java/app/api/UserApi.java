@@ -156,10 +156,10 @@ public class UserApi {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String aa = response.body();
-                        if (aa != null) {
+                        String body = response.body();
+                        if (body != null) {
                             try {
-                                JSONObject jsonObj = new JSONObject(aa);
+                                JSONObject jsonObj = new JSONObject(body);
                                 int status = jsonObj.optInt("status");
                                 // data holds a JSON array encoded as a string. If it is missing or
                                 // not an array, JSONArray throws, and the catch below posts

@@ -62,8 +62,8 @@ public class HighSolutionAdapter extends BaseQuickAdapter<HighSolutionBean, Base
             try {
                 LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 builder.addHeader("Referer", "https://cn.learning.example/");
-                LazyHeaders gh = builder.build();
-                GlideUrl iconUrl = new GlideUrl(avatarUrl, gh);
+                LazyHeaders headers = builder.build();
+                GlideUrl iconUrl = new GlideUrl(avatarUrl, headers);
                 Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into(imageView);
             } catch (Exception e) {
                 Log.e("exception", e.toString());

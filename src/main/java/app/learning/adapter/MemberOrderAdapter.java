@@ -95,8 +95,8 @@ public class MemberOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDat
             try {
                 LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 builder.addHeader("Referer", "https://cn.learning.example/");
-                LazyHeaders gh = builder.build();
-                GlideUrl iconUrl = new GlideUrl(goodsUrl, gh);
+                LazyHeaders headers = builder.build();
+                GlideUrl iconUrl = new GlideUrl(goodsUrl, headers);
                 Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_member_card)
                         .apply(new RequestOptions().transform(new CenterCrop()))
                         .into(iv_order_pic);

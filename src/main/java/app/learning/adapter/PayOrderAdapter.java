@@ -390,8 +390,8 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseDataBi
             try {
                 LazyHeaders.Builder builder = new LazyHeaders.Builder();
                 builder.addHeader("Referer", "https://cn.learning.example/");
-                LazyHeaders gh = builder.build();
-                GlideUrl iconUrl = new GlideUrl(goodsUrl, gh);
+                LazyHeaders headers = builder.build();
+                GlideUrl iconUrl = new GlideUrl(goodsUrl, headers);
                 Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_default_course_pic)
                         .apply(new RequestOptions().transform(new CenterCrop()))
                         .into(iv_order_pic);

@@ -119,15 +119,15 @@ public class DriverInfoActivity extends BaseActivity {
                                 if (status == 1) {
                                     ObsHttp.getInstance().url(downloadUrl).method("GET").connect(new ObsHttp.CallBack<String>() {
                                         @Override
-                                        public void onSuccess(String ss) {
+                                        public void onSuccess(String content) {
                                             try {
-                                                if (!TextUtils.isEmpty(ss) && ss.contains("备注：")) {
-                                                    String ss1 = ss.replace("<p>", "");
-                                                    String ss2 = ss1.replace("</p>", "");
+                                                if (!TextUtils.isEmpty(content) && content.contains("备注：")) {
+                                                    String withoutOpenTags = content.replace("<p>", "");
+                                                    String text = withoutOpenTags.replace("</p>", "");
                                                     // Text after the last remark label
-                                                    int index = ss2.lastIndexOf("备注：");
-                                                    String ss3 = ss2.substring(index+3);
-                                                    binding.remarkText.setText(ss3);
+                                                    int index = text.lastIndexOf("备注：");
+                                                    String remark = text.substring(index+3);
+                                                    binding.remarkText.setText(remark);
                                                 }
                                             } catch (Exception e) {
                                                 Log.e("exception", e.toString());
