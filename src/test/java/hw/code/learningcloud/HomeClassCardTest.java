@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -128,7 +127,7 @@ public class HomeClassCardTest extends AppTestBase {
         loggedInAs("lisi", "Teach@2024");
         // what the login screen posts once the user is stored
         EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
-        DaiBanTaskDialogFragment todo = shownFragment((FragmentActivity) home.getActivity(), DaiBanTaskDialogFragment.class);
+        DaiBanTaskDialogFragment todo = shownFragment(home.getActivity(), DaiBanTaskDialogFragment.class);
         String texts = allTexts(todo.getView());
         assertTrue(texts, texts.contains("讲师授课技巧：课堂互动") && texts.contains(day(1) + " 09:00 - " + day(1) + " 12:00")
                 && texts.contains("华为云客户A,华为云客户B"));

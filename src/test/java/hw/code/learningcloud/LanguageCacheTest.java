@@ -23,7 +23,6 @@ import hw.code.learningcloud.base.utils.SPUtils;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
 import hw.code.learningcloud.page.activity.SettingActivity;
-import hw.code.learningcloud.pojo.home.NewBannerBean;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -44,7 +43,7 @@ public class LanguageCacheTest extends AppTestBase {
         HomeFragment[] home = new HomeFragment[1];
         waitFor(() -> (home[0] = (HomeFragment) find.getChildFragmentManager().findFragmentById(R.id.fl_container)) != null
                 && home[0].bannerAdapter != null && home[0].bannerAdapter.getRealCount() > 0);
-        return ((NewBannerBean) home[0].bannerAdapter.getData(0)).getName();
+        return home[0].bannerAdapter.getData(0).getName();
     }
 
     /** The main screen's tab labels. */

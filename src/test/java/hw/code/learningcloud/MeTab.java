@@ -26,7 +26,6 @@ import hw.code.learningcloud.page.TeacherHomeFragment;
 import hw.code.learningcloud.page.UserCenterFragment;
 import hw.code.learningcloud.page.sso.AccountLoginFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
-import hw.code.learningcloud.pojo.UserCenterData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +61,7 @@ final class MeTab {
     static Intent menu(UserCenterFragment me, int label) {
         String name = me.getString(label);
         int at = 0;
-        while (!name.equals(((UserCenterData) me.menuAdapter.getData().get(at)).getName())) {
+        while (!name.equals(me.menuAdapter.getData().get(at).getName())) {
             at++;
         }
         me.binding.recyclerView.scrollToPosition(at + me.menuAdapter.getHeaderLayoutCount());
