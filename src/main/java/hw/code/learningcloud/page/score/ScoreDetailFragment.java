@@ -119,13 +119,14 @@ public class ScoreDetailFragment extends BaseFragment {
                 return null;
             }, error ->
             {
-                // Ends whichever load is pending. A failed load-more also stops further paging.
+                // Ends whichever load is pending. A failed load-more also stops further paging and
+                // keeps the rows already shown.
                 if (pageNum == 1) {
                     binding.refreshLayout.finishRefresh();
+                    binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                binding.stateLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                 return null;
             });
             // The observer is registered before the first request, so the response is handled.
