@@ -32,6 +32,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -129,5 +130,25 @@ public class OrdersInvoiceTest extends AppTestBase {
                 .url(backend.baseUrl() + "/api_gateway/mscms_msa/v0.1/invoicerevords?orderNo=202409200003")
                 .header("Authorization", "Bearer " + token).build()).execute().body().string();
         assertTrue(stored, stored.contains("\"taxRegistrationNo\":\"91440300MA5FXXXX1A\"") && stored.contains("\"status\":1"));
+    }
+
+    @Test
+    public void tabsKeepTheirStatusesWhenRecreated() throws Exception {
+        loggedInAs("zhangsan", "Study@2024");
+        ActivityController<MyPayOrderActivity> screen = Robolectric.buildActivity(MyPayOrderActivity.class,
+                tapMenu(meTab(), "My Order")).setup();
+        tab(screen.get(), 3);
+        screen.recreate();
+        MyPayOrderActivity orders = screen.get();
+        waitFor(() -> orderNos(tab(orders, 1)).size() == 1 && orderNos(tab(orders, 2)).size() == 2);
+        assertEquals(List.of("202410010001"), orderNos(tab(orders, 1)));
+
+        // a tab whose view is rebuilt while the tab stays lists its orders once
+        PayOrderFragment finished = tab(orders, 2);
+        orders.getSupportFragmentManager().beginTransaction().detach(finished).commitNow();
+        orders.getSupportFragmentManager().beginTransaction().attach(finished).commitNow();
+        long settle = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(List.of("202409200003", "202409150002"), orderNos(finished));
     }
 }

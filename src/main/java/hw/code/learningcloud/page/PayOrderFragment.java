@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.learning.adapter.PayOrderAdapter;
+import app.storage.ExtraKeys;
 import app.ui.util.ViewStore;
 import app.databinding2.RecyclerBase;
 import app.viewmodel.PayOrderViewModel;
@@ -50,12 +51,15 @@ public class PayOrderFragment extends BaseFragment implements
 
         /**
          * tabType 0 keeps every order, 1 keeps status 1 or 5, and 2 keeps status 2. Any other
-         * value keeps status 3 or 4. The no-arg constructor leaves tabType at 0, so an instance
-         * created that way shows every order.
+         * value keeps status 3 or 4. The type is also kept in the arguments, from which a fragment
+         * re-created by the system through the no-arg constructor takes it back.
          */
         public PayOrderFragment(int orderType) {
                 super();
                 tabType = orderType;
+                Bundle arguments = new Bundle();
+                arguments.putInt(ExtraKeys.IntentKeys.getTabIndexKey(), orderType);
+                setArguments(arguments);
         }
 
         public PayOrderFragment() {
@@ -92,9 +96,11 @@ public class PayOrderFragment extends BaseFragment implements
 
         public final void observeOrders() {
                 // This observer is registered before initRecycler and uses the adapter without a
-                // check. Results only add to the list that loadOrders just cleared. A null or
-                // empty result leaves it empty, which shows the empty view.
+                // check. Each result replaces the list, also the last one that LiveData hands
+                // again to a re-created view. A null or empty result leaves it empty, which shows
+                // the empty view.
                 viewModel.orderResult.observe(PayOrderFragment.this, data -> {
+                        orders.clear();
                         if (data != null && data.getList() != null &&
                                 data.getList().size() > 0) {
                                 if (tabType == 0) {
@@ -164,7 +170,10 @@ public class PayOrderFragment extends BaseFragment implements
                 super.onViewCreated(view, savedInstanceState);
                 binding = (RecyclerBase) getBinding();
                 userId = PreferenceUtil.getString("user_id", "");
-                // Unregistered in onDestroy.
+                if (getArguments() != null) {
+                        tabType = getArguments().getInt(ExtraKeys.IntentKeys.getTabIndexKey());
+                }
+                // Unregistered in onDestroyView.
                 EventBus.getDefault().register(this);
                 // orders must be empty and the adapter set before the first result is handled.
                 // loadOrders runs last so both hold.
@@ -181,8 +190,8 @@ public class PayOrderFragment extends BaseFragment implements
         }
 
         @Override
-        public void onDestroy() {
-                super.onDestroy();
+        public void onDestroyView() {
+                super.onDestroyView();
                 EventBus.getDefault().unregister(this);
         }
 
