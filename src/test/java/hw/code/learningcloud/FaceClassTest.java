@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.storage.ExtraKeys;
 
@@ -36,8 +37,10 @@ import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.mylearning.ClassRootFragment;
 import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
+import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The current class on MyLearningActivity's face-to-face tab and what it opens. */
@@ -50,6 +53,31 @@ public class FaceClassTest extends AppTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(learn).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The texts of the shown pages of the type, at any depth of fragments. */
+    static String pageTexts(FragmentManager manager, Class<? extends Fragment> type) {
+        StringBuilder texts = new StringBuilder();
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                texts.append(allTexts(f.getView()));
+            }
+            texts.append(pageTexts(f.getChildFragmentManager(), type));
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void classPagesKeepTheirClassWhenRecreated() throws Exception {
+        loggedInAs("zhangsan", "Study@2024");
+        MyLearningNewFragment tab = MyLearningTest.myLearningTab();
+        tab.binding.textSecond.performClick();
+        ActivityController<MyLearningActivity> screen = Robolectric.buildActivity(MyLearningActivity.class,
+                MyLearningTest.started(tab)).setup();
+        waitFor(() -> pageTexts(screen.get().getSupportFragmentManager(), ToChengHotelFragment.class).contains("学院培训中心酒店"));
+        screen.recreate();
+        waitFor(() -> pageTexts(screen.get().getSupportFragmentManager(), ToChengHotelFragment.class).contains("学院培训中心酒店")
+                && pageTexts(screen.get().getSupportFragmentManager(), ClassCourseLearnFragment.class).contains("虚拟化实验"));
     }
 
     @Test

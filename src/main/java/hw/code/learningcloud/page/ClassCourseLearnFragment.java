@@ -71,10 +71,14 @@ public class ClassCourseLearnFragment extends BaseFragment {
     public String description = "";
     public ClassCourseLearnFragment(ClassItemBean classItem) {
         this.classItem = classItem;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ExtraKeys.IntentKeys.getClassItemKey(), classItem);
+        setArguments(arguments);
     }
 
     /**
-     * This constructor leaves classItem null. Every method that reads classItem needs it assigned
+     * This constructor leaves classItem null until onActivityCreated takes it from the arguments,
+     * as when the system re-creates the page. Every method that reads classItem needs it assigned
      * first.
      */
     public ClassCourseLearnFragment() {
@@ -529,6 +533,9 @@ public class ClassCourseLearnFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         binding = (FragmentKechengxuexiBinding) getBinding();
+        if (classItem == null && getArguments() != null) {
+            classItem = (ClassItemBean) getArguments().getSerializable(ExtraKeys.IntentKeys.getClassItemKey());
+        }
 
         rebuildViews();
 

@@ -64,11 +64,14 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
     /**
      * classItem must be non-null before loadTrips runs, since the request and every item read its
-     * class info.
+     * class info. It is also kept in the arguments, from which a page re-created by the system
+     * through the no-argument constructor takes it back.
      */
     public ReturnEvaluationFragment(ClassItemBean classItem) {
         this.classItem = classItem;
-
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ExtraKeys.IntentKeys.getClassItemKey(), classItem);
+        setArguments(arguments);
     }
 
     public ReturnEvaluationFragment() {
@@ -89,6 +92,9 @@ public class ReturnEvaluationFragment extends BaseFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         binding =((ReturnEvaluationBinding)getBinding());
+        if (classItem == null && getArguments() != null) {
+            classItem = (ClassItemBean) getArguments().getSerializable(ExtraKeys.IntentKeys.getClassItemKey());
+        }
         // Registration here is paired with unregister(this) in onDestroy. Keep the two together so this
         // fragment stops receiving events after onDestroy.
         EventBus.getDefault().register(this);

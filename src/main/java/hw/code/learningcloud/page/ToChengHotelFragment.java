@@ -94,10 +94,14 @@ public class ToChengHotelFragment extends BaseFragment {
 
     /**
      * loadTrainLocation and loadTrips read classItem without a null check. The no-argument
-     * constructor leaves it null.
+     * constructor leaves it null until onActivityCreated takes it from the arguments, as when the
+     * system re-creates the page.
      */
     public ToChengHotelFragment(ClassItemBean classItem) {
         this.classItem = classItem;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ExtraKeys.IntentKeys.getClassItemKey(), classItem);
+        setArguments(arguments);
     }
 
     public ToChengHotelFragment() {
@@ -118,6 +122,9 @@ public class ToChengHotelFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding = (FragmentLaichengBinding) getBinding();
+        if (classItem == null && getArguments() != null) {
+            classItem = (ClassItemBean) getArguments().getSerializable(ExtraKeys.IntentKeys.getClassItemKey());
+        }
         EventBus.getDefault().register(this);
         loadTrainLocation();
         // Load-more is disabled. Both listener callbacks reload the whole arrangement and then end
