@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -152,6 +153,21 @@ public class TakeExamTest extends AppTestBase {
         assertEquals("弹性伸缩按负载自动增减实例。", text(exam, 0, R.id.resolve_text).getText().toString());
         assertEquals("B", text(exam, 1, R.id.answer_text).getText().toString());
         assertEquals("公有云与私有云都属于部署模式。", text(exam, 2, R.id.resolve_text).getText().toString());
+    }
+
+    @Test
+    public void examRestoredAfterItsProcessWentShowsItsQuestionsAgain() throws Exception {
+        seed(0, scene -> { });
+        Intent intent = new Intent().putExtra("sceneId", "es-1").putExtra("examPlanId", "EP2025001");
+        ActivityController<ExamActivity> screen = Robolectric.buildActivity(ExamActivity.class, intent).setup();
+        waitFor(() -> screen.get().pageFragments.size() == 3 && title(screen.get(), 2).startsWith("3."));
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup(saved).get();
+        waitFor(() -> exam.pageFragments.size() == 3 && exam.pageFragments.get(2).getView() != null
+                && title(exam, 2).startsWith("3."));
+        choose(exam, 0, 0);
+        assertEquals("1", exam.binding.tvAnsweredCount.getText().toString());
     }
 
     @Test

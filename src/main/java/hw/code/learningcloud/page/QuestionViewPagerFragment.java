@@ -73,6 +73,19 @@ public class QuestionViewPagerFragment extends BaseFragment {
         this.questionCount = count;
     }
 
+    public QuestionViewPagerFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page re-created by the system has no question, so it leaves, and the pager then adds
+        // the page that ExamActivity builds for that position from the reloaded paper.
+        if (question == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
     @Override
     public ViewStore getDataBindingConfig() {
         return new ViewStore(R.layout.fragment_vp_question, null);
