@@ -30,6 +30,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import app.net.callback.JsonCallback;
 import app.databinding2.DownloadProgressBinding;
@@ -73,8 +74,8 @@ public class VersionUtils {
     public NotificationUtils notificationUtils;
     public int totalBytes;
     /**
-     * Selects the branch taken by startDownload2; as an int field it starts at 0, the not-started
-     * branch.
+     * Selects the branch taken by startDownload2, which reads it from the stored task; with no
+     * task yet, or after a failed one, it is 0, the not-started branch.
      */
     public int status;
     public TextView backgroundBtn, dataSize, dataSpeed;
@@ -383,6 +384,7 @@ public class VersionUtils {
      * the full size and install.
      */
     public void startDownload2() {
+        status = downloadTask == null || downloadTask.getStatus() == FileDownloadStatus.error ? 0 : downloadTask.getStatus();
         switch (status) {
             case 0: // not started yet
                 downloadLayout.setVisibility(View.VISIBLE);
@@ -401,7 +403,8 @@ public class VersionUtils {
             case -2: // paused
                 updateBtn.setText(R.string.Pause);
                 // Restarts the stored task instead of creating a new one, so the same target file
-                // and listener are used.
+                // and listener are used; a paused task must be reset for reuse before it starts.
+                downloadTask.reuse();
                 downloadTask.start();
                 break;
             case -3: // completed
