@@ -76,13 +76,13 @@ public class ObsHttp {
     }
 
     /**
-     * Same flow as connect, but any non-null cache entry counts as a hit, whatever its data.
+     * Same flow as connect, but only a cached stream counts as a hit.
      */
     public void connectStream(CallBack callBack) {
         if (!TextUtils.isEmpty(oUrl) && !TextUtils.isEmpty(method)) {
             if (!TextUtils.isEmpty(key)) {
                 CacheEntity cacheEntity = CacheManager.getInstance().get(key);
-                if (cacheEntity != null) {
+                if (cacheEntity != null && cacheEntity.getData() instanceof InputStream) {
                     callBack.onSuccess(cacheEntity.getData());
                 } else {
                     //do connect
