@@ -39,6 +39,8 @@ import hw.code.learningcloud.page.mylearning.ClassRootFragment;
 import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
 import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
 
+import hw.code.learningcloud.pojo.EventBusData;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -78,6 +80,42 @@ public class FaceClassTest extends AppTestBase {
         screen.recreate();
         waitFor(() -> pageTexts(screen.get().getSupportFragmentManager(), ToChengHotelFragment.class).contains("学院培训中心酒店")
                 && pageTexts(screen.get().getSupportFragmentManager(), ClassCourseLearnFragment.class).contains("虚拟化实验"));
+    }
+
+    /** The first shown page of the type, at any depth of fragments, or null. */
+    static <T extends Fragment> T page(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : page(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void classPagesSurviveAReloadAndRepliesAfterTheScreenWent() throws Exception {
+        loggedInAs("zhangsan", "Study@2024");
+        MyLearningNewFragment tab = MyLearningTest.myLearningTab();
+        tab.binding.textSecond.performClick();
+        ActivityController<MyLearningActivity> screen = Robolectric.buildActivity(MyLearningActivity.class,
+                MyLearningTest.started(tab)).setup();
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        waitFor(() -> page(pages, ReturnEvaluationFragment.class) != null
+                && page(pages, ReturnEvaluationFragment.class).binding.tripContainer.getChildCount() > 0);
+        // a login reloads the class list: the pager takes its pages back and makes their views again
+        ReturnEvaluationFragment trip = page(pages, ReturnEvaluationFragment.class);
+        View before = trip.getView();
+        EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
+        waitFor(() -> trip.getView() != null && trip.getView() != before && trip.binding.tripContainer.getChildCount() > 0);
+
+        // both trip pages reload, and the screen is left before their replies come
+        EventBus.getDefault().post(new EventBusData("LaiChengRefresh", ""));
+        EventBus.getDefault().post(new EventBusData("QuChengRefresh", ""));
+        screen.pause().stop().destroy();
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -95,8 +95,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
         if (classItem == null && getArguments() != null) {
             classItem = (ClassItemBean) getArguments().getSerializable(ExtraKeys.IntentKeys.getClassItemKey());
         }
-        // Registration here is paired with unregister(this) in onDestroy. Keep the two together so this
-        // fragment stops receiving events after onDestroy.
+        // Registration here is paired with unregister(this) in onDestroyView, as the pager may make
+        // this page's view again while the fragment lives on.
         EventBus.getDefault().register(this);
         loadTrips();
         binding.refreshLayout.setEnableLoadMore(false);
@@ -118,8 +118,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -230,12 +230,19 @@ public class ReturnEvaluationFragment extends BaseFragment {
                 @Override
                 public void onError(Response<TripData> response) {
                     // On failure, the message from the response is shown and the container keeps
-                    // whatever the reset left, which is nothing.
+                    // whatever the reset left, which is nothing. A reply that comes after the page
+                    // left its screen is dropped, here and in onSuccess.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     showToast(response.getException().getMessage());
                 }
 
                 @Override
                 public void onSuccess(Response<TripData> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response != null && response.body() != null) {
                         TripData data = response.body();
                         if (data.getList() != null && data.getList().size() > 0) {

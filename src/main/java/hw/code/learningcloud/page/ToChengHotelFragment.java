@@ -168,6 +168,11 @@ public class ToChengHotelFragment extends BaseFragment {
         OkGo.<ParkBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId()).execute(new JsonCallback<ParkBean>(ParkBean.class) {
             @Override
             public void onSuccess(Response<ParkBean> response) {
+                // A reply that comes after the page left its screen is dropped, here and in the
+                // other callbacks of the trip requests.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("第一步", "温馨提示");
                 if (response != null && response.body() != null) {
                     String ext0 = response.body().getExt0();
@@ -229,6 +234,9 @@ public class ToChengHotelFragment extends BaseFragment {
 
             @Override
             public void onError(Response<ParkBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast(response.getException().getMessage());
             }
         });
@@ -248,6 +256,9 @@ public class ToChengHotelFragment extends BaseFragment {
         request.execute(new JsonCallback<TripData>(TripData.class) {
             @Override
             public void onSuccess(Response<TripData> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     TripData tripData = response.body();
                     if (tripData.getList() != null && tripData.getList().size() > 0) {
@@ -385,6 +396,9 @@ public class ToChengHotelFragment extends BaseFragment {
 
             @Override
             public void onError(Response<TripData> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast(response.getException().getMessage());
             }
 
@@ -471,8 +485,8 @@ public class ToChengHotelFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
