@@ -44,7 +44,8 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> "Renew membership".contentEquals(center.binding.tvActivate.getText()));
         assertTrue(allTexts(center.binding.getRoot()).contains("2027-06-30"));
         waitFor(() -> center.binding.rvPrivileges.getAdapter().getItemCount() == 2);
-        assertEquals("Discounts", ((MemberPrivileBean) ((BaseQuickAdapter<?, ?>) center.binding.rvPrivileges.getAdapter()).getItem(1)).getTitle());
+        // a privilege's text keeps its spaces
+        assertEquals("Member prices", ((MemberPrivileBean) ((BaseQuickAdapter<?, ?>) center.binding.rvPrivileges.getAdapter()).getItem(1)).getDes());
 
         tapShown(center.binding.btnActivate);
         Intent[] pay = new Intent[1];
@@ -68,6 +69,8 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> "Activate now".contentEquals(center.binding.tvActivate.getText()));
         center.binding.buyMember.performClick();
         MembersActivity members = Robolectric.buildActivity(MembersActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        waitFor(() -> members.binding.gridList.getAdapter().getItemCount() == 1);
+        assertEquals("Member prices", ((MemberPrivileBean) ((BaseQuickAdapter<?, ?>) members.binding.gridList.getAdapter()).getItem(0)).getDes());
         tapShown(((MembersActivityBinding) members.binding).mboundView2);
         assertEquals("Member code cannot be empty", ShadowToast.getTextOfLatestToast());
         members.binding.searchInput.setText("V0000X");

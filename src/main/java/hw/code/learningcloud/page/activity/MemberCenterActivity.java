@@ -701,10 +701,9 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        // This removes every space, plus the two-character sequences backslash-t
-                        // and backslash-n as they appear in the raw text. Spaces inside JSON
-                        // string values are removed too.
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        // This removes the two-character sequences backslash-t and backslash-n as
+                        // they appear in the raw text. Spaces inside JSON string values stay.
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         GoodLessonBean goodLessonBean = gson.fromJson(replaceJson, GoodLessonBean.class);
                         if (goodLessonBean != null && goodLessonBean.getLearnGoodLessonLists()!=null && goodLessonBean.getLearnGoodLessonLists().size()>0) {
@@ -774,7 +773,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         MemberQuestionBigBean listBean = gson.fromJson(replaceJson, MemberQuestionBigBean.class);
                         // Only the exact language code "zh" selects the Chinese content; every
@@ -870,7 +869,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         GoodLessonBean goodLessonBean = gson.fromJson(replaceJson, GoodLessonBean.class);
                         if (goodLessonBean != null && goodLessonBean.getLearnGoodLessonLists()!=null && goodLessonBean.getLearnGoodLessonLists().size()>0) {
@@ -923,7 +922,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         ExpertAnswerBigBean listBean = gson.fromJson(replaceJson, ExpertAnswerBigBean.class);
                         if(PubilcUitls.getLang().equals("zh")){
@@ -979,7 +978,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         MemberPrivileBigBean listBean = gson.fromJson(replaceJson, MemberPrivileBigBean.class);
                         if(PubilcUitls.getLang().equals("zh")){
@@ -1051,7 +1050,7 @@ public class MemberCenterActivity extends BaseActivity {
             public void onSuccess(String s) {
                 if (s!=null){
                     try {
-                        String replaceJson = s.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        String replaceJson = s.replace("\\t", "").replace("\\n", "");
                         Gson gson = new Gson();
                         MemberLiveBigBean liveBigBean = gson.fromJson(replaceJson, MemberLiveBigBean.class);
                         // Up to four live entries are shown, in file order. An empty or missing

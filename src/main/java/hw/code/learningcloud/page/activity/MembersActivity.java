@@ -273,10 +273,9 @@ public class MembersActivity extends BaseActivity {
                    public void onSuccess(String ret) {
                        if (ret!= null) {
                            try {
-                               // All spaces and the two-character text sequences backslash-t and
-                               // backslash-n are stripped before parsing. This includes spaces
-                               // inside text values: "Live Class" becomes "LiveClass".
-                               String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                               // The two-character text sequences backslash-t and backslash-n are
+                               // stripped before parsing. Spaces stay: "Live Class" is not "LiveClass".
+                               String data = ret.replace("\\t", "").replace("\\n", "");
                                Gson gson = new Gson();
                                MemberPrivileBigBean memberPrivileBigBean =  gson.fromJson(data, MemberPrivileBigBean.class);
                                // Only the exact language code "zh" selects the Chinese list. Every
@@ -336,7 +335,7 @@ public class MembersActivity extends BaseActivity {
                    public void onSuccess(String ret) {
                        if (ret != null) {
                            try {
-                               String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                               String data = ret.replace("\\t", "").replace("\\n", "");
                                Gson gson = new Gson();
                                ExpertAnswerBigBean expertAnswerBigBean = gson.fromJson(data, ExpertAnswerBigBean.class);
                                if(PubilcUitls.getLang().equals("zh")){
@@ -391,7 +390,7 @@ public class MembersActivity extends BaseActivity {
                    public void onSuccess(String ret) {
                        if (ret != null) {
                            try {
-                               String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                               String data = ret.replace("\\t", "").replace("\\n", "");
                                Gson gson = new Gson();
                                MemberQuestionBigBean memberQuestionBigBean = gson.fromJson(data, MemberQuestionBigBean.class);
                                if(PubilcUitls.getLang().equals("zh")){
@@ -493,7 +492,7 @@ public class MembersActivity extends BaseActivity {
                    public void onSuccess(String ret) {
                        if (ret != null) {
                            try{
-                               String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                               String data = ret.replace("\\t", "").replace("\\n", "");
                                Gson gson = new Gson();
                                MemberLiveBigBean memberLiveBigBean = gson.fromJson(data, MemberLiveBigBean.class);
                                if(memberLiveBigBean!= null && memberLiveBigBean.getBiggieLiveLists()!=null){
@@ -572,7 +571,7 @@ public class MembersActivity extends BaseActivity {
                    public void onSuccess(String ret) {
                        if (ret != null) {
                            try{
-                               String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                               String data = ret.replace("\\t", "").replace("\\n", "");
                                Gson gson = new Gson();
                                GoodLessonBean goodLessonBean = gson.fromJson(data, GoodLessonBean.class);
                                if(goodLessonBean!= null && goodLessonBean.getLearnGoodLessonLists()!=null){
@@ -631,7 +630,7 @@ public class MembersActivity extends BaseActivity {
                     public void onSuccess(String ret) {
                         if (ret != null) {
                             try{
-                                String data = ret.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                                String data = ret.replace("\\t", "").replace("\\n", "");
                                 Gson gson = new Gson();
                                 GoodLessonBean goodLessonBean = gson.fromJson(data, GoodLessonBean.class);
                                 if(goodLessonBean!= null && goodLessonBean.getLearnGoodLessonLists()!=null){
