@@ -127,12 +127,19 @@ public class LoginPasswordTest extends AppTestBase {
 
     @Test
     public void disagreeingToPrivacyClearsTheSession() {
+        // the policy can't be fetched: it can't be agreed to unseen
+        reseed(seed -> {
+            seed.getAsJsonObject("files").remove("static/privacy/privacy_v2.html");
+            return seed;
+        });
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AccountLoginFragment tab = accountTab(login);
         tab.binding.checkBox.setChecked(true);
         signIn(tab, "zhaoliu", "Study@2024");
         MyNewYinSiDialogFragment privacy = shownFragment(login, MyNewYinSiDialogFragment.class);
         assertTrue(PreferenceUtil.getString("access_token_n", "").length() > 0);
+        waitFor(() -> login.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(privacy.agreeButton.isEnabled());
         tapShown(privacy.disagreeButton);
         waitFor(() -> PreferenceUtil.getString("access_token_n", "").isEmpty());
         assertFalse(PreferenceUtil.getBoolean("is_login", false));

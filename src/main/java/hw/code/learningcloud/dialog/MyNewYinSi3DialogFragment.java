@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -161,6 +162,9 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(int code) {
+                        // Terms that could not be fetched can't be agreed to unseen.
+                        agreeButton.setEnabled(false);
+                        Toast.makeText(agreeButton.getContext(), R.string.data_error, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -180,6 +184,9 @@ public class MyNewYinSi3DialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(int code) {
+                        // Terms that could not be fetched can't be agreed to unseen.
+                        agreeButton.setEnabled(false);
+                        Toast.makeText(agreeButton.getContext(), R.string.data_error, Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -94,6 +95,9 @@ public class MyNewYinSiDialogFragment extends DialogFragment {
 
                         @Override
                         public void onError(int code) {
+                            // A policy that could not be fetched can't be agreed to unseen.
+                            agreeButton.setEnabled(false);
+                            Toast.makeText(agreeButton.getContext(), R.string.data_error, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
