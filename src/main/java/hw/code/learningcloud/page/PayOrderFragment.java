@@ -96,10 +96,11 @@ public class PayOrderFragment extends BaseFragment implements
 
         public final void observeOrders() {
                 // This observer is registered before initRecycler and uses the adapter without a
-                // check. Each result replaces the list, also the last one that LiveData hands
-                // again to a re-created view. A null or empty result leaves it empty, which shows
-                // the empty view.
-                viewModel.orderResult.observe(PayOrderFragment.this, data -> {
+                // check. It lives as long as the view, so a re-created view has one observer. Each
+                // result replaces the list, also the last one that LiveData hands again to a
+                // re-created view. A null or empty result leaves it empty, which shows the empty
+                // view.
+                viewModel.orderResult.observe(getViewLifecycleOwner(), data -> {
                         orders.clear();
                         if (data != null && data.getList() != null &&
                                 data.getList().size() > 0) {

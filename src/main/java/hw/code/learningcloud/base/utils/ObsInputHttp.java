@@ -79,8 +79,8 @@ public class ObsInputHttp {
                 s.setRequestProperty("Referer", "https://cn.learncloud.example/");
                 s.connect();
 
-                // Only 200 is success; every other code goes to onError. Exceptions are only
-                // logged and reach no callback.
+                // Only 200 is success; every other code goes to onError. Exceptions are logged
+                // and reach onError with -1.
                 int responseCode = s.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // The stream stays open: it is both cached and handed to the callback, and
@@ -101,6 +101,7 @@ public class ObsInputHttp {
                 }
             } catch (Exception e) {
                 Log.e("exception", e.toString());
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             }
         }).start();
     }

@@ -3517,9 +3517,13 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
     /* Downloads the PDF of the current section and opens it */
     private class PdfDownloadTask implements Runnable {
         private final File file;
+        private final int type;
+        private final String record;
 
         PdfDownloadTask(File file, int type, String record) {
             this.file = file;
+            this.type = type;
+            this.record = record;
         }
 
         @Override
@@ -3544,6 +3548,21 @@ public class VideoPlayActivity extends BaseActivity implements OnPlayerEventList
             // still open.
             runOnUiThread(() -> {
                 if (!isDestroyed()) {
+                    // With type 1 the record's markPosition "page/count" (a one-based page, so
+                    // "3/10" opens index 2 of 10) sets where the PDF opens; a malformed record
+                    // leaves the page as it was.
+                    if (type == 1) {
+                        try {
+                            JSONObject progressJsonObject = new JSONObject(record);
+                            if (progressJsonObject.has("markPosition")) {
+                                String[] markPosition = progressJsonObject.getString("markPosition").split("/");
+                                currentPage = Integer.parseInt(markPosition[0]) - 1;
+                                pageCount = Integer.parseInt(markPosition[1]);
+                            }
+                        } catch (JSONException | RuntimeException e) {
+                            Log.e("exception", e.toString());
+                        }
+                    }
                     openPdf(file);
                 }
             });

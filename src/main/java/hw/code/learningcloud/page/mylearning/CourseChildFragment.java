@@ -128,7 +128,8 @@ public class CourseChildFragment extends BaseFragment {
                 try {
                     MylearningList mylearningList = (MylearningList) adapter.getItem(position);
                     LearnReportData learnReportData = null;
-                    // finished courses keep their report in the satisfaction data
+                    // the Activated tab (status 2) keeps its report in the satisfaction data, as
+                    // MyLearningAdapter reads it
                     if (courseStatus == 2) {
                         learnReportData = new Gson().fromJson(mylearningList.getClassSatisfactoryReportData(), LearnReportData.class);
                     } else {
