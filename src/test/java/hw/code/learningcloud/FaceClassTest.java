@@ -39,6 +39,7 @@ import hw.code.learningcloud.page.mylearning.ClassRootFragment;
 import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
 import hw.code.learningcloud.page.mylearning.MyLearningNewFragment;
 
+import com.google.gson.JsonObject;
 import hw.code.learningcloud.pojo.EventBusData;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -95,6 +96,15 @@ public class FaceClassTest extends AppTestBase {
 
     @Test
     public void classPagesSurviveAReloadAndRepliesAfterTheScreenWent() throws Exception {
+        reseed(seed -> { // zhangsan's return flight
+            JsonObject flight = seed.getAsJsonArray("trips").get(0).getAsJsonObject().deepCopy();
+            flight.addProperty("id", "t9002");
+            flight.addProperty("tripType", 2);
+            flight.addProperty("flightNumber", "CA1234");
+            flight.addProperty("departureReturnDate", "2024-10-12 18:00:00");
+            seed.getAsJsonArray("trips").add(flight);
+            return seed;
+        });
         loggedInAs("zhangsan", "Study@2024");
         MyLearningNewFragment tab = MyLearningTest.myLearningTab();
         tab.binding.textSecond.performClick();
